@@ -1,0 +1,174 @@
+package oracle.dmt.dataminer.server.model;
+
+import java.sql.Connection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+
+import oracle.dmt.dataminer.mviewer.clustering.ClusterDetailsModelRow;
+import oracle.dmt.dataminer.mviewer.clustering.compare.CompareClustersModelRow;
+
+/**
+ * This class represents Clustering K-Means Model
+ * 
+ */
+public class ClusteringKM extends Clustering
+{
+  /**
+   * Only a named constructor exists; the names are handed to the superclass.
+   */
+  public ClusteringKM(String userName, String modelName)
+  {
+    super(userName, modelName);
+  }
+
+  /**
+   * Top-N details use the K-Means variant; limit_to is passed through unchanged.
+   */
+  public Vector<ClusteringDetailRow> getClusterAllDetailsTopN(Connection cn, 
+                                                            String userName, 
+                                                            String modelName,
+                                                            boolean displayAtrName,
+                                                            RuleResultType ruleResultType,
+                                                            int limit_to)
+  throws Exception 
+  {
+    return _clusteringDetails.getClusterAllDetailsKMTopN(cn, 
+        userName, 
+        modelName, 
+        displayAtrName, 
+        ruleResultType, 
+        limit_to);
+  }
+                                                            
+  /**
+   * Unlike the O-Cluster version, this takes a sub-attribute name, strSubAtr, as well as the
+   * attribute name.
+   */
+  public Vector<ClusteringDetailRow> getClusterDetails(Connection cn, 
+                                                       String userName, 
+                                                       String modelName,
+                                                       Integer nId,
+                                                       String strAtrName,
+                                                       String strSubAtr,
+                                                       boolean displayAtrName,
+                                                       boolean displayAtrSubName,
+                                                       RuleResultType ruleResultType) throws Exception
+  {
+    return _clusteringDetails.getClusterDetailsKM(cn, 
+                                                  userName, 
+                                                  modelName, 
+                                                  nId, 
+                                                  strAtrName, 
+                                                  strSubAtr, 
+                                                  displayAtrName, 
+                                                  displayAtrSubName, 
+                                                  ruleResultType);
+  }
+  
+    public Vector<ClusterDetailsModelRow> getModelAttributeDetails(Connection cn, String userName, String modelName,
+                                                                   ClusteringFilterSetting filterSetting) throws Exception
+    {
+        return _clusteringDetails.getModelAttributeDetailsKM(cn, userName, modelName, filterSetting);
+    }
+    
+    /**
+     * clusterId is passed through as given, including null.
+     */
+    public Integer getTotalNumberOfModelAttributes(Connection cn, 
+                                                 String userName, 
+                                                 String modelName,
+                                                 Integer clusterId) throws Exception
+    {
+        return _clusteringDetails.getTotalNumberOfModelAttributesKM(cn, userName, modelName, clusterId);
+    }    
+
+  
+    /**
+     * Returns nothing; rows are added to the vector the caller passes in, which the caller owns.
+     */
+    public void getCompareClusterDetails(Connection cn, String userName, String modelName, 
+                                         int clId1, int clId2, 
+                                         Integer heightAttributePosition,
+                                         Vector<CompareClustersModelRow> vCompareClustersModelRow) throws Exception
+    {
+        _clusteringDetails.getCompareClusterDetailsKM(cn, userName, modelName, clId1, clId2, 
+                                                      heightAttributePosition, vCompareClustersModelRow);
+    }    
+    
+    /**
+     * Counts keyed by integer cluster id.
+     */
+    public HashMap<Integer, Integer> getTotalNumberOfModelAttributesPerCluster(Connection cn, 
+                                                 String userName, 
+                                                 String modelName)
+                                                 throws Exception
+    {
+        return _clusteringDetails.getTotalNumberOfModelAttributesPerClusterKM( cn, 
+                                                 userName, 
+                                                 modelName);
+    }
+  /**
+   * Second form of the per-cluster counts, keyed by String with short detail rows instead of plain
+   * integers.
+   */
+  public Map<String, ClusteringDetailRowShort>
+  getTotalNumberOfModelAttributesPerCluster2(Connection cn, String userName,
+      String modelName) throws Exception
+  {
+    return _clusteringDetails
+        .getTotalNumberOfModelAttributesPerClusterKM2(cn, userName, modelName);
+  }
+
+    /**
+     * Compares an attribute across two clusters; usedCuttOff is forwarded unchanged.
+     */
+    public List<CompareClustersModelRow> getDivergenceKM(Connection cn, 
+                                                        String userName, 
+                                                        String modelName,
+                                                        Integer nId,
+                                                        String strAtrName,
+                                                        Integer nId2,
+                                                        String strAtrName2,
+                                                        int usedCuttOff)
+            throws Exception
+    {
+        return _clusteringDetails.getDivergenceKM(cn,
+                                                  userName, 
+                                                  modelName,
+                                                  nId,
+                                                  strAtrName,
+                                                  nId2,
+                                                  strAtrName2,
+                                                  usedCuttOff);
+        
+    }
+    
+    
+    /**
+     * Results are added to the caller's list rather than returned.
+     */
+    public void
+      getCenteroidAndHistogramKM(
+      Connection cn,
+      String userName,
+      String modelName, 
+      int clId1, int clId2, 
+      List<CompareClustersModelRow> listOfCompareClustersModelRow) throws Exception
+   {
+        _clusteringDetails.getCenteroidAndHistogramKM(
+            cn,
+            userName,
+            modelName, 
+            clId1, clId2, 
+            listOfCompareClustersModelRow);        
+    }
+
+    /**
+     * One details helper per instance; every method delegates to it with the K-Means variant and
+     * passes names per call.
+     */
+    private ClusteringDetailsImpl  _clusteringDetails = new ClusteringDetailsImpl();
+
+}
