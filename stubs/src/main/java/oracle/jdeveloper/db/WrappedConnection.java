@@ -1,0 +1,230 @@
+package oracle.jdeveloper.db;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.Array;
+import java.sql.CallableStatement;
+import java.sql.Clob;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import oracle.jdbc.OracleCallableStatement;
+import oracle.jdbc.OraclePreparedStatement;
+import oracle.jdbc.OracleResultSet;
+import oracle.sql.ARRAY;
+import oracle.sql.ArrayDescriptor;
+import oracle.sql.CLOB;
+import oracle.sql.ORADataFactory;
+
+/**
+ * Part of the stand-in for the host IDE's connection store: wraps a JDBC connection so that its
+ * statements and result sets are the database driver's types (OraclePreparedStatement,
+ * OracleCallableStatement, OracleResultSet) and pass every java.sql call to the real objects.
+ * Named binds (":name") in prepared SQL are turned into positional ones.
+ */
+final class WrappedConnection implements InvocationHandler {
+    private final Object _real;
+    /** The connection proxy, for every wrapper of its statements and result sets. */
+    private Object _connection;
+    /** For a prepared statement: the positions of each named bind. */
+    private Map<String, List<Integer>> _binds;
+    /** For a result set: the statement proxy that made it. */
+    private Object _statement;
+    /** For a callable statement: the type names given to registerOutParameter, by position. */
+    private final Map<Integer, String> _outTypeNames = new HashMap<Integer, String>();
+
+    private WrappedConnection(Object real) {
+        _real = real;
+    }
+
+    static Connection wrap(Connection connection) {
+        WrappedConnection h = new WrappedConnection(connection);
+        h._connection = Proxy.newProxyInstance(WrappedConnection.class.getClassLoader(),
+                                               new Class<?>[] { Connection.class }, h);
+        return (Connection)h._connection;
+    }
+
+    private Object wrapStatement(Statement statement, Map<String, List<Integer>> binds) {
+        if (statement == null)
+            return null;
+        Class<?> type = statement instanceof CallableStatement ? OracleCallableStatement.class :
+                        statement instanceof PreparedStatement ? OraclePreparedStatement.class : Statement.class;
+        WrappedConnection h = new WrappedConnection(statement);
+        h._connection = _connection;
+        h._binds = binds;
+        return Proxy.newProxyInstance(WrappedConnection.class.getClassLoader(), new Class<?>[] { type }, h);
+    }
+
+    private Object wrapResultSet(Object proxy, ResultSet rs) {
+        if (rs == null)
+            return null;
+        WrappedConnection h = new WrappedConnection(rs);
+        h._connection = _connection;
+        h._statement = proxy;
+        return Proxy.newProxyInstance(WrappedConnection.class.getClassLoader(),
+                                      new Class<?>[] { OracleResultSet.class }, h);
+    }
+
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        String name = method.getName();
+        if (method.getDeclaringClass() == Object.class) {
+            if (name.equals("equals"))
+                return proxy == args[0];
+            if (name.equals("hashCode"))
+                return System.identityHashCode(proxy);
+            return _real.toString();
+        }
+        if (name.equals("unwrap") && ((Class<?>)args[0]).isInstance(proxy))
+            return proxy;
+        if (name.equals("isWrapperFor") && ((Class<?>)args[0]).isInstance(proxy))
+            return true;
+
+        if (_real instanceof Connection) {
+            if (name.equals("prepareStatement") || name.equals("prepareCall")) {
+                Map<String, List<Integer>> binds = new HashMap<String, List<Integer>>();
+                args = args.clone();
+                args[0] = toPositional((String)args[0], binds);
+                return wrapStatement((Statement)call(method, args), binds);
+            }
+            if (name.equals("createStatement"))
+                return wrapStatement((Statement)call(method, args), null);
+            return call(method, args);
+        }
+
+        if (_real instanceof Statement) {
+            if (name.endsWith("AtName")) {
+                List<Integer> positions = _binds == null ? null : _binds.get(((String)args[0]).toUpperCase(Locale.ROOT));
+                if (positions == null)
+                    throw new SQLException("no bind named " + args[0]);
+                Method setter = findSetter(name.substring(0, name.length() - "AtName".length()), method);
+                Object[] setArgs = args.clone();
+                for (Integer position : positions) {
+                    setArgs[0] = position;
+                    invokeReal(setter, setArgs);
+                }
+                return null;
+            }
+            if (name.equals("setARRAY")) {
+                ((PreparedStatement)_real).setObject((Integer)args[0], ((ARRAY)args[1]).getArray());
+                return null;
+            }
+            if (name.equals("registerOutParameter") && args.length == 3 && args[2] instanceof String)
+                _outTypeNames.put((Integer)args[0], (String)args[2]);
+            if (name.equals("getARRAY")) {
+                int index = (Integer)args[0];
+                Array array = ((CallableStatement)_real).getArray(index);
+                if (array == null)
+                    return null;
+                String typeName = _outTypeNames.get(index);
+                Connection c = (Connection)_connection;
+                return new ARRAY(typeName == null ? null : ArrayDescriptor.createDescriptor(typeName, c), c,
+                                 array.getArray());
+            }
+            Object result = call(method, args);
+            if (result instanceof ResultSet)
+                return wrapResultSet(proxy, (ResultSet)result);
+            if (result instanceof Clob && !(result instanceof CLOB))
+                return new CLOB((Clob)result);
+            if (result instanceof Connection)
+                return _connection;
+            return result;
+        }
+
+        // a result set
+        if (name.equals("getORAData")) {
+            ResultSet rs = (ResultSet)_real;
+            int column = args[0] instanceof String ? rs.findColumn((String)args[0]) : (Integer)args[0];
+            return ((ORADataFactory)args[1]).create(rs.getObject(column), rs.getMetaData().getColumnType(column));
+        }
+        if (name.equals("getStatement"))
+            return _statement;
+        Object result = call(method, args);
+        if (result instanceof Clob && !(result instanceof CLOB))
+            return new CLOB((Clob)result);
+        return result;
+    }
+
+    /** The java.sql setter (same name, int position first) that a by-name setter stands for. */
+    private Method findSetter(String setterName, Method byName) throws SQLException {
+        Class<?>[] types = byName.getParameterTypes().clone();
+        types[0] = int.class;
+        try {
+            return PreparedStatement.class.getMethod(setterName, types);
+        } catch (NoSuchMethodException e) {
+            throw new SQLFeatureNotSupportedException(byName.getName());
+        }
+    }
+
+    private Object call(Method method, Object[] args) throws Throwable {
+        if (!method.getDeclaringClass().isInstance(_real))
+            throw new SQLFeatureNotSupportedException(method.getName());
+        return invokeReal(method, args);
+    }
+
+    private Object invokeReal(Method method, Object[] args) throws Throwable {
+        try {
+            return method.invoke(_real, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+
+    /**
+     * Replaces each ":name" bind outside quotes and comments with "?" and records, per upper-cased
+     * name, the positions it takes among all binds.
+     */
+    static String toPositional(String sql, Map<String, List<Integer>> binds) {
+        StringBuilder out = new StringBuilder(sql.length());
+        int position = 0;
+        int n = sql.length();
+        for (int i = 0; i < n; i++) {
+            char ch = sql.charAt(i);
+            if (ch == '\'' || ch == '"') {
+                int end = sql.indexOf(ch, i + 1);
+                end = end < 0 ? n - 1 : end;
+                out.append(sql, i, end + 1);
+                i = end;
+            } else if (ch == '-' && i + 1 < n && sql.charAt(i + 1) == '-') {
+                int end = sql.indexOf('\n', i);
+                end = end < 0 ? n - 1 : end;
+                out.append(sql, i, end + 1);
+                i = end;
+            } else if (ch == '/' && i + 1 < n && sql.charAt(i + 1) == '*') {
+                int end = sql.indexOf("*/", i + 2);
+                end = end < 0 ? n - 1 : end + 1;
+                out.append(sql, i, end + 1);
+                i = end;
+            } else if (ch == '?') {
+                position++;
+                out.append(ch);
+            } else if (ch == ':' && i + 1 < n && Character.isJavaIdentifierStart(sql.charAt(i + 1)) &&
+                       (i == 0 || sql.charAt(i - 1) != ':')) {
+                int end = i + 1;
+                while (end < n && (Character.isJavaIdentifierPart(sql.charAt(end)) || sql.charAt(end) == '#'))
+                    end++;
+                String bind = sql.substring(i + 1, end).toUpperCase(Locale.ROOT);
+                position++;
+                List<Integer> positions = binds.get(bind);
+                if (positions == null)
+                    binds.put(bind, positions = new ArrayList<Integer>());
+                positions.add(position);
+                out.append('?');
+                i = end - 1;
+            } else {
+                out.append(ch);
+            }
+        }
+        return out.toString();
+    }
+}
