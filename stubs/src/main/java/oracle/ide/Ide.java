@@ -2,18 +2,26 @@ package oracle.ide;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.net.URL;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.AbstractAction;
 import javax.swing.DefaultListModel;
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
@@ -21,7 +29,18 @@ import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import oracle.ide.cmd.ExitCommand;
+import oracle.ide.config.IdeSettings;
+import oracle.ide.controller.Menubar;
+import oracle.ide.editor.EditorManager;
+import oracle.ide.panels.DefaultTraversablePanel;
+import oracle.ide.panels.TraversableContext;
+import oracle.ide.panels.TraversalException;
+import oracle.ide.util.Namespace;
+import oracle.ide.view.View;
+
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 /**
@@ -36,6 +55,15 @@ public class Ide {
     private static final List<String> _addinClasses = new ArrayList<String>();
     private static final List<String> _preferencePages = new ArrayList<String>();
     private static final List<Addin> _addins = new ArrayList<Addin>();
+    private static final List<IdeListener> _ideListeners = new CopyOnWriteArrayList<IdeListener>();
+    private static final Map<String, Integer> _cmdIds = new HashMap<String, Integer>();
+    private static final Map<Integer, String> _cmdNames = new HashMap<Integer, String>();
+    private static final Map<String, String> _pageLabels = new HashMap<String, String>();
+    private static String _extensionId;
+    private static String _extensionVersion;
+    private static View _activeView;
+    private static Menubar _menubar;
+    private static IdeSettings _settings;
 
     private Ide() {
     }
@@ -49,12 +77,29 @@ public class Ide {
     }
 
     /**
-     * Opens the main window, reads the manifest and initializes its addins in order. An addin that
-     * fails is reported on the log pane and stderr, and the rest go on.
+     * Opens the main window, reads the manifest and initializes its addins in order, then tells the
+     * IdeListeners that the addins are loaded. An addin that fails is reported on the log pane and
+     * stderr, and the rest go on.
      * @return the main window
      */
     public static IdeMainWindow startup(URL manifest) {
         _mainWindow = new IdeMainWindow(getProgramName());
+        _menubar = new Menubar();
+        _mainWindow.getEditorArea().addChangeListener(e -> setActiveView(EditorManager.getEditorManager().getCurrentEditor()));
+        _mainWindow.addWindowListener(new WindowAdapter() {
+            public void windowOpened(WindowEvent e) {
+                for (IdeListener l : _ideListeners) {
+                    l.mainWindowOpened(new IdeEvent(_mainWindow));
+                }
+            }
+
+            public void windowClosing(WindowEvent e) {
+                for (IdeListener l : _ideListeners) {
+                    l.mainWindowClosing(new IdeEvent(_mainWindow));
+                }
+                ExitCommand.runShutdownHooks();
+            }
+        });
         readManifest(manifest);
         _mainWindow.getMenu(IdeMainWindow.ACTION_CATEGORY_TOOLS).add(new AbstractAction("Preferences...") {
             public void actionPerformed(ActionEvent e) {
@@ -72,6 +117,14 @@ public class Ide {
                 t.printStackTrace();
             }
         }
+        for (IdeListener l : _ideListeners) {
+            try {
+                l.addinsLoaded(new IdeEvent(_mainWindow));
+            } catch (Throwable t) {
+                log("Addin " + l.getClass().getName() + " failed after the addins loaded: " + t);
+                t.printStackTrace();
+            }
+        }
         return _mainWindow;
     }
 
@@ -79,19 +132,26 @@ public class Ide {
         _addinClasses.clear();
         _preferencePages.clear();
         _addins.clear();
+        _pageLabels.clear();
         if (manifest == null) {
             log("No manifest " + MANIFEST + " on the class path");
             return;
         }
         try (InputStream in = manifest.openStream()) {
             Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+            Element root = doc.getDocumentElement();
+            _extensionId = root.getAttribute("id");
+            _extensionVersion = root.getAttribute("version");
             NodeList addins = doc.getElementsByTagName("addin");
             for (int i = 0; i < addins.getLength(); i++) {
                 _addinClasses.add(addins.item(i).getTextContent().trim());
             }
             NodeList pages = doc.getElementsByTagName("page");
             for (int i = 0; i < pages.getLength(); i++) {
-                _preferencePages.add(pages.item(i).getTextContent().trim());
+                String page = pages.item(i).getTextContent().trim();
+                _preferencePages.add(page);
+                String label = ((Element) pages.item(i)).getAttribute("label");
+                _pageLabels.put(page, label.isEmpty() ? page.substring(page.lastIndexOf('.') + 1) : label);
             }
         } catch (Exception e) {
             log("Cannot read the manifest " + manifest + ": " + e);
@@ -105,24 +165,52 @@ public class Ide {
         return c.newInstance();
     }
 
-    /** Shows a dialog that lists the manifest's preference pages and the page selected. */
+    /** Shows the preferences dialog at its first page. */
     public static void showPreferences() {
+        showPreferences(null);
+    }
+
+    /**
+     * Shows a dialog that lists the manifest's preference pages by label, starting at the page of
+     * the label if one is given. A DefaultTraversablePanel page gets onEntry with a
+     * TraversableContext over the preferences when it shows, and onExit when it is left or on OK;
+     * a TraversalException keeps it showing and its message is shown.
+     */
+    public static void showPreferences(String selectLabel) {
         final JDialog dialog = new JDialog(_mainWindow, "Preferences", true);
+        final TraversableContext context =
+            new TraversableContext(new Namespace(), TraversableContext.FORWARD_TRAVERSAL);
         final DefaultListModel<String> names = new DefaultListModel<String>();
         for (String page : _preferencePages) {
-            names.addElement(page.substring(page.lastIndexOf('.') + 1));
+            names.addElement(_pageLabels.get(page));
         }
         final JList<String> list = new JList<String>(names);
         list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         final JPanel pagePanel = new JPanel(new BorderLayout());
+        final Map<String, Component> pages = new HashMap<String, Component>();
+        final int[] shown = { -1 };
         list.addListSelectionListener(e -> {
-            if (e.getValueIsAdjusting() || list.getSelectedIndex() < 0) {
+            int index = list.getSelectedIndex();
+            if (e.getValueIsAdjusting() || index < 0 || index == shown[0]) {
                 return;
             }
+            if (shown[0] >= 0 && !leavePage(pages.get(_preferencePages.get(shown[0])), context, dialog)) {
+                list.setSelectedIndex(shown[0]);
+                return;
+            }
+            shown[0] = index;
             pagePanel.removeAll();
-            String page = _preferencePages.get(list.getSelectedIndex());
+            String page = _preferencePages.get(index);
             try {
-                pagePanel.add((Component) newInstance(page), BorderLayout.CENTER);
+                Component c = pages.get(page);
+                if (c == null) {
+                    c = (Component) newInstance(page);
+                    pages.put(page, c);
+                }
+                if (c instanceof DefaultTraversablePanel) {
+                    ((DefaultTraversablePanel) c).onEntry(context);
+                }
+                pagePanel.add(c, BorderLayout.CENTER);
             } catch (Throwable t) {
                 pagePanel.add(new JLabel(page + ": " + t), BorderLayout.CENTER);
                 log("Preference page " + page + " failed: " + t);
@@ -130,10 +218,42 @@ public class Ide {
             pagePanel.revalidate();
             pagePanel.repaint();
         });
-        dialog.getContentPane().add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(list), pagePanel));
+        JButton ok = new JButton("OK");
+        ok.addActionListener(e -> {
+            if (shown[0] < 0 || leavePage(pages.get(_preferencePages.get(shown[0])), context, dialog)) {
+                dialog.dispose();
+            }
+        });
+        JButton cancel = new JButton("Cancel");
+        cancel.addActionListener(e -> dialog.dispose());
+        JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        buttons.add(ok);
+        buttons.add(cancel);
+        dialog.getContentPane().add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(list), pagePanel),
+                                    BorderLayout.CENTER);
+        dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
+        int start = selectLabel == null ? -1 : names.indexOf(selectLabel);
+        if (start < 0 && !names.isEmpty()) {
+            start = 0;
+        }
+        if (start >= 0) {
+            list.setSelectedIndex(start);
+        }
         dialog.setSize(800, 550);
         dialog.setLocationRelativeTo(_mainWindow);
         dialog.setVisible(true);
+    }
+
+    private static boolean leavePage(Component page, TraversableContext context, Component parent) {
+        if (page instanceof DefaultTraversablePanel) {
+            try {
+                ((DefaultTraversablePanel) page).onExit(context);
+            } catch (TraversalException e) {
+                JOptionPane.showMessageDialog(parent, e.getMessage(), getProgramName(), JOptionPane.ERROR_MESSAGE);
+                return false;
+            }
+        }
+        return true;
     }
 
     public static IdeMainWindow getMainWindow() {
@@ -148,6 +268,71 @@ public class Ide {
     /** The preference page classes the manifest names. */
     public static List<String> getPreferencePages() {
         return _preferencePages;
+    }
+
+    /** The label of the manifest's preference page class. */
+    public static String getPreferencePageLabel(String pageClass) {
+        return _pageLabels.get(pageClass);
+    }
+
+    /** The menu bar of the main window. */
+    public static Menubar getMenubar() {
+        return _menubar;
+    }
+
+    public static synchronized IdeSettings getSettings() {
+        if (_settings == null) {
+            _settings = new IdeSettings();
+        }
+        return _settings;
+    }
+
+    /** The view whose context actions run in: the selected editor or the last focused window. */
+    public static View getActiveView() {
+        return _activeView;
+    }
+
+    public static void setActiveView(View view) {
+        _activeView = view;
+    }
+
+    /** A new command id for the name; a name asked for again gets its id again. */
+    public static int createCmdID(String name) {
+        return findOrCreateCmdID(name);
+    }
+
+    /** The command id of the name, made on first request. */
+    public static synchronized int findOrCreateCmdID(String name) {
+        Integer id = _cmdIds.get(name);
+        if (id == null) {
+            id = 1000 + _cmdIds.size();
+            _cmdIds.put(name, id);
+            _cmdNames.put(id, name);
+        }
+        return id;
+    }
+
+    /** The name a command id was made for, or null for ids not made by this class. */
+    public static synchronized String getCmdName(int id) {
+        return _cmdNames.get(id);
+    }
+
+    public static void addIdeListener(IdeListener listener) {
+        _ideListeners.add(listener);
+    }
+
+    public static void removeIdeListener(IdeListener listener) {
+        _ideListeners.remove(listener);
+    }
+
+    /** The id the manifest's extension element gives, or null. */
+    static String getExtensionId() {
+        return _extensionId;
+    }
+
+    /** The version the manifest's extension element gives ("" if none). */
+    public static String getProductVersion() {
+        return _extensionVersion == null ? "" : _extensionVersion;
     }
 
     public static String getProgramName() {

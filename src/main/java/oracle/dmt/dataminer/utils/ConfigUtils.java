@@ -629,7 +629,7 @@ public final class ConfigUtils
           sql = "alter system disable restricted session";
 
         helper.pstmt = con.prepareStatement(sql);
-        int retVal = helper.pstmt.executeUpdate(sql);
+        int retVal = helper.pstmt.executeUpdate();
         // Statements that return no rows report a count of 0, so 0 counts as success. Any
         // exception gives false.
         if (retVal == 0)

@@ -77,10 +77,9 @@ public class ConfigurationWorkerDialog extends JDialog {
 		this.setVisible(true);
 	}
 
-	/** @return the success flag */
+	/** @return whether the worker panel finished its work successfully */
 	public boolean getResult() {
-		// Starts as false.
-		return success;
+		return dialogPanel.isSucceeded();
 	}
 
 }

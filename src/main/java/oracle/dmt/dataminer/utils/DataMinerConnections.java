@@ -48,6 +48,7 @@ public class DataMinerConnections {
     }
 
     private DataMinerConnections() {
+        disconnectListener = addDisconnectListener();
     }
 
     /**
@@ -170,7 +171,7 @@ public class DataMinerConnections {
 
                     privateName =
                             Connections.ConnectionKey.createConnectionKey(DatabaseConnections.getInstance().getStoreName(),
-                                                                          cName).getConnectionName();
+                                                                          cName).getQualifiedName();
 
                     if (privateConnectionsMap.containsKey(privateName)) {
 

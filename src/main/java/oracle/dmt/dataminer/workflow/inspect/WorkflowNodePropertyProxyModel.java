@@ -68,7 +68,7 @@ public class WorkflowNodePropertyProxyModel extends SDMDiagramContextPropertyMod
         */
        public void setValueAt(String transactionName, AbstractNode node, List<Property> props){
            
-           assert (props!=null || !props.isEmpty());
+           assert (props!=null && !props.isEmpty());
 
            // When a transaction is already active, the edits join it. Begin, abort and end are
            // called only when this method opened the transaction itself.

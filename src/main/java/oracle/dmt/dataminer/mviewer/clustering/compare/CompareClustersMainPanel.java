@@ -1155,7 +1155,7 @@ public class CompareClustersMainPanel extends DataMinerViewGUI {
         @Override
         protected void handleSelectionChanged(ListSelectionModel sm) {
 
-            handleSelectionChanged();
+            CompareClustersMainPanel.this.handleSelectionChanged();
         }
 
 

@@ -121,7 +121,7 @@ public class DataUsagePanel extends AbstractSettingsPanel {
    */
     
   protected void initRes() {
-    final HashMap<Component, String> compLookup = new HashMap<Component, String>();
+    final HashMap<String, JComponent> compLookup = new HashMap<String, JComponent>();
 
     UIResourceHelper.setComponentText(compLookup);
   }

@@ -12,6 +12,7 @@ import java.util.Map;
 import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.LayoutStyle.ComponentPlacement;
@@ -50,7 +51,7 @@ public class EditFilterPanel extends AbstractDialogPanel {
     @Override
     public void initRes() {
 
-        Map<String,Component> map = new HashMap<String,Component>();
+        Map<String,JComponent> map = new HashMap<String,JComponent>();
         // The map key is the localized button text from the bundle, "&Validate". The helper
         // applies that text to the button.
         map.put(DialogsLrb.get(DialogsLrb.JOIN_FILTER_VALIDATE_BTN), jValidateButton);

@@ -52,6 +52,8 @@ public class DialogsLrb extends ListResourceBundle
   ,{"TUNE_COMMON_TUNE.ada"                   ,  "Tune the selected model using specified cost matrix"}
   ,{"TUNE_COMMON_TARGET",                       "Target Value:"} 
   ,{"TUNE_COMMON_PERF_MATRIX_HINT"           ,  "Rows: Actual; Columns: Predicted"} 
+  ,{"BENEFIT_DETAIL_TARGET",                    "Target Value"}
+  ,{"BENEFIT_DETAIL_WEIGHT",                    "Benefit"}
 };
       
   
@@ -97,6 +99,8 @@ public class DialogsLrb extends ListResourceBundle
   public static final String TUNE_COMMON_TUNE_ADA = "TUNE_COMMON_TUNE.ada";
   public static final String TUNE_COMMON_TARGET = "TUNE_COMMON_TARGET";
   public static final String TUNE_COMMON_PERF_MATRIX_HINT = "TUNE_COMMON_PERF_MATRIX_HINT";
+  public static final String BENEFIT_DETAIL_TARGET = "BENEFIT_DETAIL_TARGET";
+  public static final String BENEFIT_DETAIL_WEIGHT = "BENEFIT_DETAIL_WEIGHT";
 
   
   

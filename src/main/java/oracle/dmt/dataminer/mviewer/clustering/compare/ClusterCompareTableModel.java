@@ -1,0 +1,5 @@
+package oracle.dmt.dataminer.mviewer.clustering.compare;
+
+public class ClusterCompareTableModel
+{
+}

@@ -1,0 +1,5 @@
+package oracle.dmt.dataminer.mviewer.coefficients;
+
+public class CoefViewerState
+{
+}

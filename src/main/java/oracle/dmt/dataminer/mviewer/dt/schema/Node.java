@@ -1,0 +1,5 @@
+package oracle.dmt.dataminer.mviewer.dt.schema;
+
+public class Node
+{
+}

@@ -1,0 +1,154 @@
+package oracle.dmt.dataminer.repository;
+
+import java.io.StringReader;
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Timestamp;
+import java.text.MessageFormat;
+
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBElement;
+import javax.xml.transform.stream.StreamSource;
+
+import oracle.dmt.dataminer.generated.server.OdmrNodeReferences;
+import oracle.dmt.dataminer.generated.server.OdmrWorkflow;
+import oracle.dmt.dataminer.workflow.workflowImport.WorkflowLrb;
+import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.javatools.dialogs.MessageDialog;
+
+/**
+ * Repository view of one workflow of a project (parent id). Creation and import go through the
+ * server's workflow package.
+ */
+public class Workflow extends RepositoryObject
+{
+    public static final int NAME_MAX_LENGTH = 128;
+
+    /** The package of the workflow document classes. */
+    private static final String WORKFLOW_SCHEMA_PACKAGE = "oracle.dmt.dataminer.workflow.xmlschema";
+
+    public Workflow(String name, BigDecimal id, BigDecimal projectId)
+    {
+        super(name, id, projectId);
+    }
+
+    /**
+     * Creates an empty workflow in the project and returns its id; creationTime[0] receives the
+     * creation time the repository recorded.
+     */
+    public static BigDecimal create(Connection connection, BigDecimal projectId, String name, String comment,
+                                    Timestamp[] creationTime) throws SQLException
+    {
+        OdmrWorkflow wf = new OdmrWorkflow(connection);
+        BigDecimal id = null;
+        try
+        {
+            id = wf.wfCreate(projectId, name, comment);
+        }
+        finally
+        {
+            wf.release();
+        }
+        if (id != null && creationTime != null && creationTime.length > 0)
+        {
+            PreparedStatement pstmt = connection.prepareStatement(
+                "SELECT CREATION_TIME FROM ODMR_USER_WORKFLOWS WHERE WORKFLOW_ID = ?");
+            try
+            {
+                pstmt.setBigDecimal(1, id);
+                ResultSet rs = pstmt.executeQuery();
+                if (rs.next())
+                    creationTime[0] = rs.getTimestamp(1);
+                rs.close();
+            }
+            finally
+            {
+                pstmt.close();
+            }
+        }
+        return id;
+    }
+
+    /**
+     * Checks a workflow name before import: not empty, no "/", at most 128 characters. Each
+     * failure is shown to the user and gives false.
+     */
+    public static boolean validateWorkflowName(Connection connection, String name, Context context)
+    {
+        String message = null;
+        if (name == null || name.length() == 0)
+            message = WorkflowLrb.get("WORKFLOW_NAME_EMPTY");
+        else if (name.indexOf('/') >= 0)
+            message = WorkflowLrb.get("WORKFLOW_NAME_CONTAINS_SLASH");
+        else if (name.length() > NAME_MAX_LENGTH || !StringUtils.checkStringDBLengthMax(name, connection, NAME_MAX_LENGTH))
+            message = MessageFormat.format(WorkflowLrb.get("WORKFLOW_NAME_TOO_LONG"), NAME_MAX_LENGTH);
+        if (message == null)
+            return true;
+        MessageDialog.error(Ide.getMainWindow(), message, WorkflowLrb.get("CREATE_WORKFLOW_ERROR_NAME"), null);
+        return false;
+    }
+
+    /**
+     * Creates a workflow from an exported workflow document and returns it. Names must be unique
+     * within the project; the server refuses a name in use.
+     */
+    public static Workflow WorkFlowImport(Context context, Connection connection, BigDecimal projectId, String name,
+                                          boolean renameObjects, StringBuffer content) throws SQLException
+    {
+        OdmrWorkflow wf = new OdmrWorkflow(connection);
+        try
+        {
+            BigDecimal id = wf.wfImport(projectId, name, null, content.toString());
+            return (id == null) ? null : new Workflow(name, id, projectId);
+        }
+        finally
+        {
+            wf.release();
+        }
+    }
+
+    /**
+     * The nodes of the given type in all workflows, as the server lists them; the list is the
+     * first element.
+     */
+    public static OdmrNodeReferences[] getWorkflowNodesReferences(Connection connection, String nodeType) throws SQLException
+    {
+        OdmrWorkflow wf = new OdmrWorkflow(connection);
+        try
+        {
+            return new OdmrNodeReferences[] { wf.wfNodeReferences(nodeType) };
+        }
+        finally
+        {
+            wf.release();
+        }
+    }
+
+    /**
+     * Reads one node of a stored workflow as a workflow document object, or null when there is
+     * no such node.
+     */
+    public static Object getWorkflowNodeContent(Connection connection, String nodeType, BigDecimal projectId,
+                                                BigDecimal workflowId, BigDecimal nodeId) throws Exception
+    {
+        OdmrWorkflow wf = new OdmrWorkflow(connection);
+        String xml;
+        try
+        {
+            xml = wf.wfNodeContent(nodeType, projectId, workflowId, nodeId);
+        }
+        finally
+        {
+            wf.release();
+        }
+        if (xml == null)
+            return null;
+        Object node = JAXBContext.newInstance(WORKFLOW_SCHEMA_PACKAGE).createUnmarshaller()
+                                 .unmarshal(new StreamSource(new StringReader(xml)));
+        return (node instanceof JAXBElement) ? ((JAXBElement<?>)node).getValue() : node;
+    }
+}

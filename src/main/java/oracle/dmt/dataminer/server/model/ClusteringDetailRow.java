@@ -1,0 +1,5 @@
+package oracle.dmt.dataminer.server.model;
+
+public class ClusteringDetailRow
+{
+}

@@ -1,0 +1,5 @@
+package oracle.dmt.dataminer.tviewer;
+
+public class TestCompareNode
+{
+}

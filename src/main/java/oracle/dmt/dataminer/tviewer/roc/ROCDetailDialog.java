@@ -1,0 +1,5 @@
+package oracle.dmt.dataminer.tviewer.roc;
+
+public class ROCDetailDialog
+{
+}

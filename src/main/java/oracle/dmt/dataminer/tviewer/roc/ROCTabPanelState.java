@@ -1,0 +1,8 @@
+package oracle.dmt.dataminer.tviewer.roc;
+
+public class ROCTabPanelState
+{
+  public static class ROCData
+  {
+  }
+}

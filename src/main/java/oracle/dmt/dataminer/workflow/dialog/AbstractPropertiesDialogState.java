@@ -1,0 +1,64 @@
+package oracle.dmt.dataminer.workflow.dialog;
+
+import java.awt.Component;
+
+import oracle.dmt.dataminer.ValidationException;
+
+/**
+ * State behind an AbstractPropertiesDialog. The dialog loads it before the panels are shown; on OK
+ * it clears it, lets the panel write the user's input into it, and when that marked it modified,
+ * validates and finishes (persists) it.
+ */
+public abstract class AbstractPropertiesDialogState {
+    private final Object _userObject;
+    private boolean _modified = false;
+
+    protected AbstractPropertiesDialogState(Object userObject) {
+        _userObject = userObject;
+    }
+
+    /**
+     * The object the dialog edits.
+     */
+    public Object getUserObject() {
+        return _userObject;
+    }
+
+    /**
+     * Reads what the panels show. Runs on a worker thread.
+     */
+    public abstract void load() throws Exception;
+
+    /**
+     * Checks the collected input; a failure keeps the dialog open.
+     */
+    public void validate() throws ValidationException {
+    }
+
+    /**
+     * Persists the collected input.
+     */
+    public abstract void finish() throws Exception;
+
+    /**
+     * Asked before the input is processed; false keeps the dialog open.
+     */
+    public boolean confirm(Component parent) {
+        return true;
+    }
+
+    /**
+     * Forgets input collected by an earlier OK, so only the panel's current input counts.
+     */
+    public void clear() {
+        _modified = false;
+    }
+
+    public void setModified(boolean modified) {
+        _modified = modified;
+    }
+
+    public boolean isModified() {
+        return _modified;
+    }
+}

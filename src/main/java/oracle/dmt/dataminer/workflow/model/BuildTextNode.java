@@ -1,0 +1,58 @@
+package oracle.dmt.dataminer.workflow.model;
+
+import java.net.URL;
+
+import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
+import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
+import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
+import oracle.ide.Context;
+
+/**
+ * Turns text columns of its parent into features.
+ */
+public class BuildTextNode extends AbstractTransformNode
+{
+  public BuildTextNode(String name, NodeType data, Context context)
+  {
+    super(name, data, context);
+  }
+
+  public String getDefaultName()
+  {
+    return WorkflowEditorLrb.get("DEFAULT_BUILD_TEXT_NODE_NAME");
+  }
+
+  public URL getNodeIcon()
+  {
+    return getClass().getClassLoader().getResource(WorkflowEditorLrb.get("WORKFLOW_BUILD_TEXT_ICON"));
+  }
+
+  public String getHelpTopic()
+  {
+    return "buildtext_node";
+  }
+
+  /** The columns of the data parent, passed on unchanged. */
+  public Attributes getAttributes()
+  {
+    AbstractNode parent = findParentNode();
+    if (parent instanceof DataProvider)
+      return ((DataProvider)parent).getAttributes();
+    return new Attributes();
+  }
+
+  public String generateSQLExpression()
+  {
+    return wrapExpressionInWithClause("SELECT " + (generateSQLInlineHint() ? "/*+ inline */ " : "") +
+                                      "* FROM " + INPUT_SOURCE);
+  }
+
+  public boolean validate(boolean recursive)
+  {
+    boolean valid = super.validate(recursive) && validateHasDataParent("BUILD_TEXT_NO_DATA");
+    if (valid)
+      regenerateSQLExpression();
+    return finishValidation(valid, recursive);
+  }
+
+}

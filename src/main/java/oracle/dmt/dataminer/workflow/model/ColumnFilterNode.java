@@ -1,0 +1,58 @@
+package oracle.dmt.dataminer.workflow.model;
+
+import java.net.URL;
+
+import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
+import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
+import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
+import oracle.ide.Context;
+
+/**
+ * Passes on the columns of its parent that are chosen as output.
+ */
+public class ColumnFilterNode extends AbstractTransformNode
+{
+  public ColumnFilterNode(String name, NodeType data, Context context)
+  {
+    super(name, data, context);
+  }
+
+  public String getDefaultName()
+  {
+    return WorkflowEditorLrb.get("DEFAULT_COLUMN_FILTER_NODE_NAME");
+  }
+
+  public URL getNodeIcon()
+  {
+    return getClass().getClassLoader().getResource(WorkflowEditorLrb.get("WORKFLOW_COLUMN_FILTER_ICON"));
+  }
+
+  public String getHelpTopic()
+  {
+    return "columnfilter_node";
+  }
+
+  /** The columns of the data parent, passed on unchanged. */
+  public Attributes getAttributes()
+  {
+    AbstractNode parent = findParentNode();
+    if (parent instanceof DataProvider)
+      return ((DataProvider)parent).getAttributes();
+    return new Attributes();
+  }
+
+  public String generateSQLExpression()
+  {
+    return wrapExpressionInWithClause("SELECT " + (generateSQLInlineHint() ? "/*+ inline */ " : "") +
+                                      "* FROM " + INPUT_SOURCE);
+  }
+
+  public boolean validate(boolean recursive)
+  {
+    boolean valid = super.validate(recursive) && validateHasDataParent("COLUMN_FILTER_NO_DATA");
+    if (valid)
+      regenerateSQLExpression();
+    return finishValidation(valid, recursive);
+  }
+
+}

@@ -1,0 +1,286 @@
+package oracle.dmt.dataminer.workflow.model;
+
+import java.net.URL;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.HashMap;
+
+import oracle.dmt.dataminer.navigator.Connections;
+import oracle.dmt.dataminer.workflow.ComplexProperty;
+import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
+import oracle.dmt.dataminer.workflow.xmlschema.AttributeStatus;
+import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
+import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
+import oracle.dmt.dataminer.workflow.xmlschema.MessageEnumType;
+import oracle.dmt.dataminer.workflow.xmlschema.JoinKeyColumnsType;
+import oracle.dmt.dataminer.workflow.xmlschema.JoinNodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.JoinOutputColumnsType;
+import oracle.ide.Context;
+
+/**
+ * JoinNode2
+ */
+public class JoinNode extends AbstractTransformNode
+{
+  public static final String FILTER = "JoinNode0";
+  public static final String OUTPUT_COLUMNS = "JoinNode1";
+
+  public JoinNode(String name, NodeType data, Context context)
+  {
+    super(name, data, context);
+  }
+
+  public String getDefaultName()
+  {
+    return WorkflowEditorLrb.get("DEFAULT_JOIN_NODE_NAME");
+  }
+
+  public URL getNodeIcon()
+  {
+    return getClass().getClassLoader().getResource(WorkflowEditorLrb.get("WORKFLOW_JOIN_ICON"));
+  }
+
+  public String getHelpTopic()
+  {
+    return "join_node";
+  }
+
+  protected void initNewInstance(Context context)
+  {
+    super.initNewInstance(context);
+    JoinNodeType data = (JoinNodeType)getData();
+    if (data.getOutputColumns() == null)
+      data.setOutputColumns(new JoinOutputColumnsType());
+  }
+
+  /** The chosen output columns that are valid, named by their alias where one is set. */
+  public Attributes getAttributes()
+  {
+    Attributes attributes = new Attributes();
+    JoinOutputColumnsType columns = ((JoinNodeType)getData()).getOutputColumns();
+    if (columns == null)
+      return attributes;
+    for (AttributeType column : columns.getAttribute())
+    {
+      if (column.getStatus() == null || column.getStatus() == AttributeStatus.VALID)
+        attributes.getAttribute().add(column);
+    }
+    return attributes;
+  }
+
+  /** SELECT of the output columns FROM the input, WHERE the filter holds when one is set. */
+  public String generateSQLExpression()
+  {
+    JoinNodeType data = (JoinNodeType)getData();
+    StringBuilder sql = new StringBuilder("SELECT ");
+    if (generateSQLInlineHint())
+      sql.append("/*+ inline */ ");
+    String separator = "";
+    for (AttributeType column : getAttributes().getAttribute())
+    {
+      sql.append(separator).append('"').append(column.getName()).append('"');
+      if (column.getAlias() != null && column.getAlias().trim().length() > 0)
+        sql.append(" \"").append(column.getAlias()).append('"');
+      separator = ", ";
+    }
+    if (separator.length() == 0)
+      sql.append('*');
+    sql.append(" FROM ").append(getFromClause());
+    String filter = data.getFilter();
+    String keys = getKeyCondition();
+    if (filter != null && filter.trim().length() == 0)
+      filter = null;
+    if (keys != null || filter != null)
+      sql.append(" WHERE ").append(keys == null ? filter : filter == null ? keys : keys + " AND (" + filter + ")");
+    return wrapExpressionInWithClause(sql.toString());
+  }
+
+  /** Each data parent as {INPUT_SOURCE:id} "parent name". */
+  protected String getFromClause()
+  {
+    StringBuilder from = new StringBuilder();
+    for (AbstractDataNode parent : findDataParents(getModel()))
+    {
+      if (from.length() > 0)
+        from.append(", ");
+      from.append("{INPUT_SOURCE:").append(parent.getMetadataId()).append("} ").append(aliasOf(parent.getMetadataId()));
+    }
+    return from.toString();
+  }
+
+  private String aliasOf(String nodeId)
+  {
+    AbstractNode node = getModel() == null ? null : getModel().findNodeByMetadataId(nodeId);
+    String name = node == null ? nodeId : node.getData().getName();
+    return "\"" + name.replace("\"", "") + "\"";
+  }
+
+  /**
+   * The key column conditions, joined by AND; an outer join marks the optional side with (+).
+   * Null when there are no keys, as for a cartesian join.
+   */
+  private String getKeyCondition()
+  {
+    JoinNodeType data = (JoinNodeType)getData();
+    if (data.isUseCartesian() || data.getKeyColumns() == null)
+      return null;
+    StringBuilder cond = new StringBuilder();
+    for (JoinKeyColumnsType.KeyColumn key : data.getKeyColumns().getKeyColumn())
+    {
+      String type = key.getJoinType() == null ? "" : key.getJoinType().toUpperCase();
+      if (cond.length() > 0)
+        cond.append(" AND ");
+      cond.append(aliasOf(key.getLeftNodeId())).append(".\"").append(key.getLeftColumn()).append('"')
+          .append(type.startsWith("RIGHT") ? "(+)" : "").append(" = ")
+          .append(aliasOf(key.getRightNodeId())).append(".\"").append(key.getRightColumn()).append('"')
+          .append(type.startsWith("LEFT") ? "(+)" : "");
+    }
+    return cond.length() == 0 ? null : cond.toString();
+  }
+
+  /** A join reads any number of data nodes. */
+  public boolean isAllowedConnectionFrom(Node from)
+  {
+    return super.isAllowedConnectionFrom(from) && from instanceof DataProvider;
+  }
+
+  /**
+   * A query of the rows this node reads that applies filter and returns no row, with every input
+   * replaced by the SQL of its parent.
+   */
+  private String getFilterCheckSQL(String filter)
+  {
+    String keys = getKeyCondition();
+    StringBuffer sb = new StringBuffer("SELECT * FROM " + getFromClause() + " WHERE " +
+                                       (keys == null ? "" : keys + " AND ") + "(" + filter + ") AND 1 = 0");
+    java.util.List<AbstractDataNode> parents = findDataParents(getModel());
+    int pos = sb.indexOf(INPUT_SOURCE);
+    if (!parents.isEmpty() && pos >= 0)
+      sb.replace(pos, pos + INPUT_SOURCE.length(), "{INPUT_SOURCE:" + parents.get(0).getMetadataId() + "}");
+    getInternalStackedSQL(this, sb);
+    return sb.toString();
+  }
+
+  /** True when this node and every ancestor are valid, so the input SQL can be run. */
+  public boolean validateCompleteChain(boolean recursive)
+  {
+    return !findParentNodes().isEmpty() && validateRunChain(true);
+  }
+
+  /**
+   * Runs the input SQL restricted by filter without fetching a row, so the database checks the
+   * condition's columns and syntax. False when it fails.
+   */
+  public boolean validateFilter(String filter)
+  {
+    if (filter == null || filter.trim().length() == 0)
+      return true;
+    Connection conn = null;
+    try
+    {
+      conn = Connections.getUniqueConnection(getContext());
+      Statement stmt = conn.createStatement();
+      try
+      {
+        stmt.executeQuery(getFilterCheckSQL(filter)).close();
+      }
+      finally
+      {
+        stmt.close();
+      }
+      return true;
+    }
+    catch (Exception e)
+    {
+      return false;
+    }
+    finally
+    {
+      try
+      {
+        if (conn != null)
+          conn.close();
+      }
+      catch (Exception e)
+      {
+      }
+    }
+  }
+
+  public boolean validate(boolean recursive)
+  {
+    boolean valid = super.validate(recursive) && validateHasDataParent("JOIN_NO_DATA");
+    if (valid && getAttributes().getAttribute().isEmpty())
+    {
+      addMessage("JOIN_NO_OUTPUT", MessageEnumType.INCOMPLETE);
+      valid = false;
+    }
+    if (valid)
+      regenerateSQLExpression();
+    return finishValidation(valid, recursive);
+  }
+
+  public Object getProperty(String name)
+  {
+    JoinNodeType data = (JoinNodeType)getData();
+    if (FILTER.equals(name))
+      return data.getFilter();
+    if (OUTPUT_COLUMNS.equals(name))
+      return data.getOutputColumns();
+    return super.getProperty(name);
+  }
+
+  public Object getProperty(ComplexProperty property)
+  {
+    if (FILTER.equals(property.getPropertyName()) || OUTPUT_COLUMNS.equals(property.getPropertyName()))
+      return property.getOldData() != null ? property.getOldData() : getProperty(property.getPropertyName());
+    return super.getProperty(property);
+  }
+
+  public void setProperty(String name, Object value)
+  {
+    JoinNodeType data = (JoinNodeType)getData();
+    if (FILTER.equals(name))
+      data.setFilter((String)value);
+    else if (OUTPUT_COLUMNS.equals(name))
+      data.setOutputColumns((JoinOutputColumnsType)value);
+    else
+      super.setProperty(name, value);
+  }
+
+  /**
+   * Keeps the output column names of one node unique while they are edited.
+   */
+  public static class JoinOutputColumnNameGenerator
+  {
+    private final HashMap<String, Boolean> _names = new HashMap<String, Boolean>();
+
+    /** Seeded with the alias, or else the name, of every column; null starts empty. */
+    public JoinOutputColumnNameGenerator(JoinOutputColumnsType columns)
+    {
+      if (columns == null)
+        return;
+      for (AttributeType column : columns.getAttribute())
+      {
+        String alias = column.getAlias();
+        _names.put(alias != null && alias.trim().length() > 0 ? alias : column.getName(), Boolean.TRUE);
+      }
+    }
+
+    public boolean doesNameExist(String name)
+    {
+      return _names.containsKey(name);
+    }
+
+    public void addUniqueName(String name)
+    {
+      _names.put(name, Boolean.TRUE);
+    }
+
+    public void removeUniqueName(String name)
+    {
+      _names.remove(name);
+    }
+  }
+}

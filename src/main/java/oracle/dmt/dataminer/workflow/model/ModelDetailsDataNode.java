@@ -1,0 +1,82 @@
+package oracle.dmt.dataminer.workflow.model;
+
+import java.net.URL;
+
+import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
+import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
+import oracle.dmt.dataminer.workflow.xmlschema.MessageEnumType;
+import oracle.dmt.dataminer.workflow.xmlschema.ModelDetailsDataNodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
+import oracle.ide.Context;
+
+/**
+ * The details of models of its parent build or model nodes, as rows with the chosen output
+ * columns. Its SQL is written when it runs, so the stored expression is kept.
+ */
+public class ModelDetailsDataNode extends AbstractTransformNode
+{
+  public ModelDetailsDataNode(String name, NodeType data, Context context)
+  {
+    super(name, data, context);
+  }
+
+  public String getDefaultName()
+  {
+    return WorkflowEditorLrb.get("DEFAULT_MODEL_DETAILS_NODE_NAME");
+  }
+
+  public URL getNodeIcon()
+  {
+    return getClass().getClassLoader().getResource(WorkflowEditorLrb.get("WORKFLOW_MODEL_DETAILS_ICON"));
+  }
+
+  public String getHelpTopic()
+  {
+    return "modeldetails_node";
+  }
+
+  protected void initNewInstance(Context context)
+  {
+    super.initNewInstance(context);
+    ModelDetailsDataNodeType data = (ModelDetailsDataNodeType)getData();
+    if (data.getAttributes() == null)
+      data.setAttributes(new Attributes());
+  }
+
+  /** Only nodes with models feed model details. */
+  public boolean isAllowedConnectionFrom(Node from)
+  {
+    return super.isAllowedConnectionFrom(from) && from instanceof ModelProvider;
+  }
+
+  public Attributes getAttributes()
+  {
+    Attributes attributes = ((ModelDetailsDataNodeType)getData()).getAttributes();
+    return attributes == null ? new Attributes() : attributes;
+  }
+
+  public boolean validate(boolean recursive)
+  {
+    boolean valid = super.validate(recursive);
+    ModelDetailsDataNodeType data = (ModelDetailsDataNodeType)getData();
+    boolean linked = false;
+    for (AbstractNode parent : findParentNodes())
+      linked |= parent instanceof ModelProvider;
+    if (!linked)
+    {
+      addMessage("MODEL_DETAIL_NO_LINKS", MessageEnumType.INCOMPLETE);
+      valid = false;
+    }
+    else if (data.getModel().isEmpty())
+    {
+      addMessage("MODEL_DETAIL_NO_MODELS", MessageEnumType.INCOMPLETE);
+      valid = false;
+    }
+    else if (getAttributes().getAttribute().isEmpty())
+    {
+      addMessage("MODEL_DETAIL_NO_OUTPUT_COLUMNS", MessageEnumType.INCOMPLETE);
+      valid = false;
+    }
+    return finishValidation(valid, recursive);
+  }
+}

@@ -1,0 +1,244 @@
+package oracle.dmt.dataminer.workflow.model;
+
+import java.net.URL;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.HashMap;
+
+import oracle.dmt.dataminer.navigator.Connections;
+import oracle.dmt.dataminer.workflow.ComplexProperty;
+import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
+import oracle.dmt.dataminer.workflow.xmlschema.AttributeStatus;
+import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
+import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
+import oracle.dmt.dataminer.workflow.xmlschema.MessageEnumType;
+import oracle.dmt.dataminer.workflow.xmlschema.RowFilterNodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.RowFilterOutputColumnsType;
+import oracle.ide.Context;
+
+/**
+ * RowFilterNode2
+ */
+public class RowFilterNode extends AbstractTransformNode
+{
+  public static final String FILTER = "RowFilterNode0";
+  public static final String OUTPUT_COLUMNS = "RowFilterNode1";
+
+  public RowFilterNode(String name, NodeType data, Context context)
+  {
+    super(name, data, context);
+  }
+
+  public String getDefaultName()
+  {
+    return WorkflowEditorLrb.get("DEFAULT_ROW_FILTER_NODE_NAME");
+  }
+
+  public URL getNodeIcon()
+  {
+    return getClass().getClassLoader().getResource(WorkflowEditorLrb.get("WORKFLOW_ROW_FILTER_ICON"));
+  }
+
+  public String getHelpTopic()
+  {
+    return "rowfilter_node";
+  }
+
+  protected void initNewInstance(Context context)
+  {
+    super.initNewInstance(context);
+    RowFilterNodeType data = (RowFilterNodeType)getData();
+    if (data.getOutputColumns() == null)
+      data.setOutputColumns(new RowFilterOutputColumnsType());
+  }
+
+  /** The chosen output columns that are valid, named by their alias where one is set. */
+  public Attributes getAttributes()
+  {
+    Attributes attributes = new Attributes();
+    RowFilterOutputColumnsType columns = ((RowFilterNodeType)getData()).getOutputColumns();
+    if (columns == null)
+      return attributes;
+    for (AttributeType column : columns.getAttribute())
+    {
+      if (column.getStatus() == null || column.getStatus() == AttributeStatus.VALID)
+        attributes.getAttribute().add(column);
+    }
+    return attributes;
+  }
+
+  /** SELECT of the output columns FROM the input, WHERE the filter holds when one is set. */
+  public String generateSQLExpression()
+  {
+    RowFilterNodeType data = (RowFilterNodeType)getData();
+    StringBuilder sql = new StringBuilder("SELECT ");
+    if (generateSQLInlineHint())
+      sql.append("/*+ inline */ ");
+    String separator = "";
+    for (AttributeType column : getAttributes().getAttribute())
+    {
+      sql.append(separator).append('"').append(column.getName()).append('"');
+      if (column.getAlias() != null && column.getAlias().trim().length() > 0)
+        sql.append(" \"").append(column.getAlias()).append('"');
+      separator = ", ";
+    }
+    if (separator.length() == 0)
+      sql.append('*');
+    sql.append(" FROM ").append(getFromClause());
+    String filter = data.getFilter();
+    if (filter != null && filter.trim().length() > 0)
+      sql.append(" WHERE ").append(filter);
+    return wrapExpressionInWithClause(sql.toString());
+  }
+
+  /** A row filter reads one data node. */
+  public boolean isAllowedConnectionFrom(Node from)
+  {
+    return super.isAllowedConnectionFrom(from) && from instanceof DataProvider && findParentNodes().isEmpty();
+  }
+
+  protected String getFromClause()
+  {
+    return INPUT_SOURCE;
+  }
+
+  /**
+   * A query of the rows this node reads that applies filter and returns no row, with every input
+   * replaced by the SQL of its parent.
+   */
+  private String getFilterCheckSQL(String filter)
+  {
+    String keys = null;
+    StringBuffer sb = new StringBuffer("SELECT * FROM " + getFromClause() + " WHERE " +
+                                       (keys == null ? "" : keys + " AND ") + "(" + filter + ") AND 1 = 0");
+    java.util.List<AbstractDataNode> parents = findDataParents(getModel());
+    int pos = sb.indexOf(INPUT_SOURCE);
+    if (!parents.isEmpty() && pos >= 0)
+      sb.replace(pos, pos + INPUT_SOURCE.length(), "{INPUT_SOURCE:" + parents.get(0).getMetadataId() + "}");
+    getInternalStackedSQL(this, sb);
+    return sb.toString();
+  }
+
+  /** True when this node and every ancestor are valid, so the input SQL can be run. */
+  public boolean validateCompleteChain(boolean recursive)
+  {
+    return !findParentNodes().isEmpty() && validateRunChain(true);
+  }
+
+  /**
+   * Runs the input SQL restricted by filter without fetching a row, so the database checks the
+   * condition's columns and syntax. False when it fails.
+   */
+  public boolean validateFilter(String filter)
+  {
+    if (filter == null || filter.trim().length() == 0)
+      return true;
+    Connection conn = null;
+    try
+    {
+      conn = Connections.getUniqueConnection(getContext());
+      Statement stmt = conn.createStatement();
+      try
+      {
+        stmt.executeQuery(getFilterCheckSQL(filter)).close();
+      }
+      finally
+      {
+        stmt.close();
+      }
+      return true;
+    }
+    catch (Exception e)
+    {
+      return false;
+    }
+    finally
+    {
+      try
+      {
+        if (conn != null)
+          conn.close();
+      }
+      catch (Exception e)
+      {
+      }
+    }
+  }
+
+  public boolean validate(boolean recursive)
+  {
+    boolean valid = super.validate(recursive) && validateHasDataParent("ROW_FILTER_NO_DATA");
+    if (valid && getAttributes().getAttribute().isEmpty())
+    {
+      addMessage("ROW_FILTER_NO_OUTPUT", MessageEnumType.INCOMPLETE);
+      valid = false;
+    }
+    if (valid)
+      regenerateSQLExpression();
+    return finishValidation(valid, recursive);
+  }
+
+  public Object getProperty(String name)
+  {
+    RowFilterNodeType data = (RowFilterNodeType)getData();
+    if (FILTER.equals(name))
+      return data.getFilter();
+    if (OUTPUT_COLUMNS.equals(name))
+      return data.getOutputColumns();
+    return super.getProperty(name);
+  }
+
+  public Object getProperty(ComplexProperty property)
+  {
+    if (FILTER.equals(property.getPropertyName()) || OUTPUT_COLUMNS.equals(property.getPropertyName()))
+      return property.getOldData() != null ? property.getOldData() : getProperty(property.getPropertyName());
+    return super.getProperty(property);
+  }
+
+  public void setProperty(String name, Object value)
+  {
+    RowFilterNodeType data = (RowFilterNodeType)getData();
+    if (FILTER.equals(name))
+      data.setFilter((String)value);
+    else if (OUTPUT_COLUMNS.equals(name))
+      data.setOutputColumns((RowFilterOutputColumnsType)value);
+    else
+      super.setProperty(name, value);
+  }
+
+  /**
+   * Keeps the output column names of one node unique while they are edited.
+   */
+  public static class RowFilterOutputColumnNameGenerator
+  {
+    private final HashMap<String, Boolean> _names = new HashMap<String, Boolean>();
+
+    /** Seeded with the alias, or else the name, of every column; null starts empty. */
+    public RowFilterOutputColumnNameGenerator(RowFilterOutputColumnsType columns)
+    {
+      if (columns == null)
+        return;
+      for (AttributeType column : columns.getAttribute())
+      {
+        String alias = column.getAlias();
+        _names.put(alias != null && alias.trim().length() > 0 ? alias : column.getName(), Boolean.TRUE);
+      }
+    }
+
+    public boolean doesNameExist(String name)
+    {
+      return _names.containsKey(name);
+    }
+
+    public void addUniqueName(String name)
+    {
+      _names.put(name, Boolean.TRUE);
+    }
+
+    public void removeUniqueName(String name)
+    {
+      _names.remove(name);
+    }
+  }
+}

@@ -1,0 +1,58 @@
+package oracle.dmt.dataminer.workflow.model;
+
+import java.net.URL;
+
+import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
+import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
+import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
+import oracle.ide.Context;
+
+/**
+ * Passes on a sample of its parent's rows.
+ */
+public class SampleNode extends AbstractTransformNode
+{
+  public SampleNode(String name, NodeType data, Context context)
+  {
+    super(name, data, context);
+  }
+
+  public String getDefaultName()
+  {
+    return WorkflowEditorLrb.get("DEFAULT_SAMPLE_NODE_NAME");
+  }
+
+  public URL getNodeIcon()
+  {
+    return getClass().getClassLoader().getResource(WorkflowEditorLrb.get("WORKFLOW_SAMPLE_ICON"));
+  }
+
+  public String getHelpTopic()
+  {
+    return "sample_node";
+  }
+
+  /** The columns of the data parent, passed on unchanged. */
+  public Attributes getAttributes()
+  {
+    AbstractNode parent = findParentNode();
+    if (parent instanceof DataProvider)
+      return ((DataProvider)parent).getAttributes();
+    return new Attributes();
+  }
+
+  public String generateSQLExpression()
+  {
+    return wrapExpressionInWithClause("SELECT " + (generateSQLInlineHint() ? "/*+ inline */ " : "") +
+                                      "* FROM " + INPUT_SOURCE);
+  }
+
+  public boolean validate(boolean recursive)
+  {
+    boolean valid = super.validate(recursive) && validateHasDataParent("SAMPLE_NO_DATA");
+    if (valid)
+      regenerateSQLExpression();
+    return finishValidation(valid, recursive);
+  }
+
+}

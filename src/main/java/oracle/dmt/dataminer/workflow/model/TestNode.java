@@ -1,0 +1,79 @@
+package oracle.dmt.dataminer.workflow.model;
+
+import java.net.URL;
+
+import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
+import oracle.dmt.dataminer.workflow.xmlschema.MessageEnumType;
+import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.TestNodeType;
+import oracle.ide.Context;
+
+/**
+ * Tests the models of its model parents against the rows of its one data parent.
+ */
+public class TestNode extends AbstractNode
+{
+  public TestNode(String name, NodeType data, Context context)
+  {
+    super(name, data, context);
+  }
+
+  public String getDefaultName()
+  {
+    return WorkflowEditorLrb.get("DEFAULT_TEST_NODE_NAME");
+  }
+
+  public URL getNodeIcon()
+  {
+    return getClass().getClassLoader().getResource(WorkflowEditorLrb.get("WORKFLOW_TEST_ICON"));
+  }
+
+  public String getHelpTopic()
+  {
+    return "test_node";
+  }
+
+  /** One data node, and any model providers. */
+  public boolean isAllowedConnectionFrom(Node from)
+  {
+    if (!super.isAllowedConnectionFrom(from))
+      return false;
+    if (from instanceof DataProvider)
+    {
+      for (AbstractNode parent : findParentNodes())
+      {
+        if (parent instanceof DataProvider)
+          return false;
+      }
+      return true;
+    }
+    return from instanceof ModelProvider;
+  }
+
+  public boolean validate(boolean recursive)
+  {
+    boolean valid = super.validate(recursive);
+    boolean hasData = false;
+    boolean hasModel = false;
+    for (AbstractNode parent : findParentNodes())
+    {
+      hasData |= parent instanceof DataProvider;
+      hasModel |= parent instanceof ModelProvider;
+    }
+    if (!hasData)
+    {
+      addMessage("TEST_NO_DATA", MessageEnumType.INCOMPLETE);
+      valid = false;
+    }
+    TestNodeType data = (TestNodeType)getData();
+    if (!hasModel || data.getTestModels() == null || data.getTestModels().getModel().isEmpty())
+    {
+      addMessage("TEST_NO_MODEL", MessageEnumType.INCOMPLETE);
+      valid = false;
+    }
+    setState(valid);
+    if (recursive)
+      validateChildren();
+    return valid;
+  }
+}

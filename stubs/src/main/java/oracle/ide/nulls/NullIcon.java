@@ -1,0 +1,30 @@
+package oracle.ide.nulls;
+
+import java.awt.Component;
+import java.awt.Graphics;
+
+import javax.swing.Icon;
+
+/**
+ * Stand-in for the host IDE's empty icon: takes up its size and paints nothing.
+ */
+public class NullIcon implements Icon {
+    private final int _width;
+    private final int _height;
+
+    public NullIcon(int width, int height) {
+        _width = width;
+        _height = height;
+    }
+
+    public void paintIcon(Component c, Graphics g, int x, int y) {
+    }
+
+    public int getIconWidth() {
+        return _width;
+    }
+
+    public int getIconHeight() {
+        return _height;
+    }
+}
