@@ -14,8 +14,8 @@ public class ActivityPkg
     /**
      * Replaces the cost-benefit matrix of a model node with the given cells (parallel arrays).
      */
-    public static void setModelCostBenefit(Connection conn, BigDecimal nodeId, Object[] actualStr, Object[] actualNum,
-                                           Object[] predictedStr, Object[] predictedNum, Object[] cost) throws SQLException
+    public static void setModelCostBenefit(Connection conn, BigDecimal nodeId, String[] actualStr, BigDecimal[] actualNum,
+                                           String[] predictedStr, BigDecimal[] predictedNum, BigDecimal[] cost) throws SQLException
     {
         Db.update(conn, "DELETE FROM ODMR_USER_ATN_COST_MATRICES WHERE AT_NODE_ID = ?", nodeId);
         for (int i = 0; i < cost.length; i++)

@@ -67,6 +67,31 @@ public class WorkflowPkg
     }
 
     /**
+     * Would start a run of the workflow from the node. Running nodes needs the database's mining
+     * engine, which the stand-in does not have: after checking the workflow exists and was not
+     * changed since the client saved it, the call is refused.
+     */
+    public static void run(Connection conn, BigDecimal workflowId, String nodeId, java.sql.Timestamp lastSavedOn,
+                           String force) throws SQLException
+    {
+        try (PreparedStatement ps = conn.prepareStatement(
+                 "SELECT LAST_UPDATED_TIME FROM ODMR_USER_WORKFLOWS WHERE WORKFLOW_ID = ?"))
+        {
+            ps.setBigDecimal(1, workflowId);
+            try (ResultSet rs = ps.executeQuery())
+            {
+                if (!rs.next())
+                    throw new SQLException("Workflow " + workflowId + " does not exist.", "02000", 20001);
+                java.sql.Timestamp updated = rs.getTimestamp(1);
+                if (lastSavedOn != null && updated != null && updated.after(lastSavedOn))
+                    throw new SQLException("Workflow " + workflowId + " was changed since it was saved.", "40000", 20005);
+            }
+        }
+        throw new SQLException("Running workflows needs the mining engine, which this database does not have.",
+                               "0A000", 20006);
+    }
+
+    /**
      * Stops a running workflow; one that is not running raises error 27475.
      */
     public static void stop(Connection conn, BigDecimal workflowId) throws SQLException

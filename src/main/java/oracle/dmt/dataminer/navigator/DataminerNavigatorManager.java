@@ -36,7 +36,8 @@ public final class DataminerNavigatorManager extends BaseNavigatorManager {
   }
 
   /**
-   * The root is shown, so its row can be expanded to list the connections.
+   * The root is shown collapsed, so that expanding its row (as the window does when its GUI is
+   * fetched) loads the connections.
    */
   @Override
   protected DefaultNavigatorWindow createNavigatorWindow() {
@@ -44,6 +45,7 @@ public final class DataminerNavigatorManager extends BaseNavigatorManager {
       new DataminerNavigatorWindow(Context.newIdeContext(), NAVIGATOR_WINDOW_ID);
     window.setRoot(Connections.getInstance());
     window.getTree().setRootVisible(true);
+    window.getTree().collapseRow(0);
     return window;
   }
 }

@@ -74,6 +74,23 @@ public class Workflow extends RepositoryObject
     }
 
     /**
+     * Asks the server to run this workflow from the given node; bForceRun runs the node even when
+     * it is up to date.
+     */
+    public void run(Connection connection, String nodeId, Timestamp lastSavedOn, boolean bForceRun) throws SQLException
+    {
+        OdmrWorkflow wf = new OdmrWorkflow(connection);
+        try
+        {
+            wf.wfRun(getId(), nodeId, lastSavedOn, bForceRun ? "Y" : "N");
+        }
+        finally
+        {
+            wf.release();
+        }
+    }
+
+    /**
      * Checks a workflow name before import: not empty, no "/", at most 128 characters. Each
      * failure is shown to the user and gives false.
      */

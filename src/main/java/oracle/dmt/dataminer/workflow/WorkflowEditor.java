@@ -1,6 +1,5 @@
 package oracle.dmt.dataminer.workflow;
 
-import ilog.views.IlvGrapher;
 import ilog.views.IlvGraphic;
 import ilog.views.IlvManagerView;
 import ilog.views.sdm.IlvSDMEngine;
@@ -9,6 +8,7 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import java.sql.Connection;
@@ -33,6 +33,8 @@ import javax.swing.event.ChangeListener;
 
 import oracle.diagram.core.context.DiagramContext;
 import oracle.diagram.core.context.DiagramView;
+import oracle.diagram.core.manager.CoreGrapher;
+import oracle.diagram.framework.copypaste.CopyPastePlugin;
 import oracle.diagram.framework.palette.PalettePlugin;
 import oracle.diagram.framework.palette.modular.ModularPalettePlugin;
 import oracle.diagram.framework.selection.AbstractDiagramIdeSelectionPlugin;
@@ -91,12 +93,13 @@ public class WorkflowEditor extends Editor implements DiagramView
   private boolean _lockOwner = false;
 
   /**
-   * An engine for the model of a workflow: it draws the model through the model's undo filter and
-   * draws links as DataMinerlLinkGraphic.
+   * An engine for the model of a workflow: it draws the model through the model's undo filter on
+   * a CoreGrapher (the diagram background the selection plugin is handed) and draws links as
+   * DataMinerlLinkGraphic.
    */
   public static IlvSDMEngine createEngine(WorkflowModel model)
   {
-    return new IlvSDMEngine(new IlvGrapher(), model.getUndoFilter())
+    return new IlvSDMEngine(new CoreGrapher(), model.getUndoFilter())
     {
       protected IlvGraphic createLinkGraphic(Object link, IlvGraphic from, IlvGraphic to)
       {
@@ -117,6 +120,8 @@ public class WorkflowEditor extends Editor implements DiagramView
     ModularPalettePlugin palette = new ModularPalettePlugin(_diagramContext);
     WorkflowDiagram.registerPaletteItemTypeHandlers(palette);
     _diagramContext.registerPlugin(PalettePlugin.class, palette);
+    final WorkflowDiagram.OdmrCopyPastePlugin copyPaste = new WorkflowDiagram.OdmrCopyPastePlugin(_diagramContext);
+    _diagramContext.registerPlugin(CopyPastePlugin.class, copyPaste);
     _selectionPlugin = new WorkflowSelectionPlugin(_diagramContext, getContext());
     _diagramContext.registerPlugin(AbstractDiagramIdeSelectionPlugin.class, _selectionPlugin);
     _selectionPlugin.addChangeListener(new ChangeListener()
@@ -129,10 +134,26 @@ public class WorkflowEditor extends Editor implements DiagramView
     getContextMenu().addContextMenuListener(WorkflowContextMenu.getInstance());
 
     _gui = new JPanel(new BorderLayout());
-    _gui.add(_toolbarPlugin.getToolbar(this), BorderLayout.NORTH);
     _gui.add(WorkflowDiagram.createPaletteBar(palette), BorderLayout.WEST);
     _gui.add(new JScrollPane(_managerView), BorderLayout.CENTER);
     _managerView.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), "delete");
+    _managerView.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(KeyEvent.VK_C, InputEvent.CTRL_DOWN_MASK), "copy");
+    _managerView.getActionMap().put("copy", new AbstractAction()
+      {
+        public void actionPerformed(ActionEvent e)
+        {
+          copyPaste.copy();
+        }
+      });
+    _managerView.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(KeyEvent.VK_V, InputEvent.CTRL_DOWN_MASK), "paste");
+    _managerView.getActionMap().put("paste", new AbstractAction()
+      {
+        public void actionPerformed(ActionEvent e)
+        {
+          if (!_workflowNode.isReadOnly())
+            copyPaste.paste();
+        }
+      });
     _managerView.getActionMap().put("delete", new AbstractAction()
       {
         public void actionPerformed(ActionEvent e)
@@ -155,6 +176,12 @@ public class WorkflowEditor extends Editor implements DiagramView
   public Component getGUI()
   {
     return _gui;
+  }
+
+  /** The diagram's toolbar, which the editor area shows above the diagram. */
+  public Toolbar getToolbar()
+  {
+    return _toolbarPlugin == null ? null : _toolbarPlugin.getToolbar(this);
   }
 
   /**
@@ -192,6 +219,8 @@ public class WorkflowEditor extends Editor implements DiagramView
    */
   public void deleteSelection()
   {
+    if (_workflowNode.isReadOnly())
+      return;
     OdmrSDMUndoFilter filter = getWorkflowModel().getUndoFilter();
     List<Object> selection = new ArrayList<Object>();
     for (Enumeration e = _engine.getSelectedObjects(); e.hasMoreElements(); )

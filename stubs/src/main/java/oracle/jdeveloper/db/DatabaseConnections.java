@@ -36,6 +36,13 @@ import oracle.jdeveloper.db.adapter.DatabaseProvider;
  * the seed (see DatabaseSeed) when first opened.
  */
 public class DatabaseConnections {
+    static {
+        // A database opened with AUTO_SERVER=TRUE lets a second process (the loader stand-in) in;
+        // its server listens on the loopback address only.
+        if (System.getProperty("h2.bindAddress") == null)
+            System.setProperty("h2.bindAddress", "127.0.0.1");
+    }
+
     /** System property naming the settings file. */
     public static final String SETTINGS_PROPERTY = "dataminer.connections";
 

@@ -73,6 +73,29 @@ public class OdmrWorkflow
     }
 
     /**
+     * Starts a run of the workflow from the given node. lastSavedOn is when the client last saved
+     * the workflow document; the server refuses a run of a document changed since. With force
+     * set ("Y") the node is run again even when it is up to date.
+     */
+    public void wfRun(BigDecimal workflowId, String nodeId, java.sql.Timestamp lastSavedOn, String force)
+        throws SQLException
+    {
+        CallableStatement cs = _connection.prepareCall("{call ODMR_WORKFLOW.WF_RUN(?, ?, ?, ?)}");
+        try
+        {
+            cs.setBigDecimal(1, workflowId);
+            cs.setString(2, nodeId);
+            cs.setTimestamp(3, lastSavedOn);
+            cs.setString(4, force);
+            cs.execute();
+        }
+        finally
+        {
+            cs.close();
+        }
+    }
+
+    /**
      * Stops the running workflow; error 27475 means it was not running.
      */
     public void wfStop(BigDecimal workflowId) throws SQLException

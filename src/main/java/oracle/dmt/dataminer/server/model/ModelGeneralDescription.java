@@ -19,7 +19,7 @@ public class ModelGeneralDescription
     private final String _modelName;
     private final String _miningFunction;
     private final String _algorithm;
-    private final String _targetAttributeName;
+    private String _targetAttributeName;
     private final Date _creationDate;
     private final BigDecimal _buildDuration;
     private final BigDecimal _modelSize;
@@ -49,6 +49,8 @@ public class ModelGeneralDescription
     public String getAlgorithm() { return _algorithm; }
 
     public String getTargetAttributeName() { return _targetAttributeName; }
+
+    public void setTargetAttributeName(String targetAttributeName) { _targetAttributeName = targetAttributeName; }
 
     public Date getCreationDate() { return _creationDate; }
 

@@ -16,18 +16,14 @@ import oracle.ide.model.ElementAttributes;
 
 /**
  * What the inspector is given when the diagram itself is selected: the workflow document. It is its
- * own data, like the node elements.
+ * own data, like the node elements. The comment is edited through WorkflowDocumentPropertyProxyModel.
  */
 public class WorkflowDocumentInspectorElement implements Element {
-    private final DiagramContext _diagramContext;
-    private final IlvSDMModel _sdmModel;
     private final WorkflowProcess _workflowProcess;
     private final Attributes _attributes = new ElementAttributes();
 
     public WorkflowDocumentInspectorElement(DiagramContext diagramContext, IlvSDMModel sdmModel,
                                             WorkflowProcess workflowProcess) {
-        _diagramContext = diagramContext;
-        _sdmModel = sdmModel;
         _workflowProcess = workflowProcess;
     }
 

@@ -22,7 +22,6 @@ import oracle.ide.model.ElementAttributes;
  * through the workflow's undo filter.
  */
 public class WorkflowNodeInspectorElement implements Element {
-    private final DiagramContext _diagramContext;
     /**
      * The model of the diagram's engine: the workflow's undo filter.
      */
@@ -35,7 +34,6 @@ public class WorkflowNodeInspectorElement implements Element {
      */
     public WorkflowNodeInspectorElement(DiagramContext diagramContext, IlvSDMModel sdmModel,
                                         Object node) {
-        _diagramContext = diagramContext;
         _sdmModel = sdmModel;
         _node = (Node)node;
     }

@@ -77,7 +77,7 @@ public class WorkflowNodePropertyProxyModel extends SDMDiagramContextPropertyMod
               CommandProcessor.getInstance().beginTrans(transactionName);
            try {
                for (Property prop : props ){
-            	  String value;
+            	  Object value;
             	  value = prop.value;                  
                   // A non-numeric id throws here. The catch then stops the loop, so later
                   // properties are not applied.

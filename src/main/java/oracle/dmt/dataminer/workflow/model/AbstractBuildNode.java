@@ -114,6 +114,12 @@ public abstract class AbstractBuildNode extends AbstractNode implements ModelPro
     return null;
   }
 
+  /** Only data nodes feed a build node. */
+  public boolean isAllowedConnectionFrom(Node from)
+  {
+    return super.isAllowedConnectionFrom(from) && from instanceof DataProvider;
+  }
+
   /** The first input becomes the build data source; its link is labelled as such. */
   public void handleNewConnectionFrom(Node from)
   {

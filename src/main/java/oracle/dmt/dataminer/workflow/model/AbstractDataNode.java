@@ -26,6 +26,8 @@ import oracle.ide.Context;
 public abstract class AbstractDataNode extends AbstractNode implements DataProvider
 {
   public static final String INPUT_SOURCE = "{INPUT_SOURCE}";
+  /** The property of the node's cache settings (DataNodeType.CacheSettings). */
+  public static final String CACHE_SETTINGS = "CACHE_SETTINGS";
   private static final String INPUT_SOURCE_OF = "{INPUT_SOURCE:<NodeId>}";
 
   public AbstractDataNode(String name, NodeType data, Context context)
@@ -110,6 +112,8 @@ public abstract class AbstractDataNode extends AbstractNode implements DataProvi
   {
     if (SQL_EXPRESSION.equals(name))
       return getSQLExpression();
+    if (CACHE_SETTINGS.equals(name))
+      return ((DataNodeType)getData()).getCacheSettings();
     return super.getProperty(name);
   }
 
@@ -130,6 +134,8 @@ public abstract class AbstractDataNode extends AbstractNode implements DataProvi
       else
         setSQLExpression((String)value);
     }
+    else if (CACHE_SETTINGS.equals(name))
+      ((DataNodeType)getData()).setCacheSettings((DataNodeType.CacheSettings)value);
     else
       super.setProperty(name, value);
   }
@@ -229,7 +235,10 @@ public abstract class AbstractDataNode extends AbstractNode implements DataProvi
   {
     SQLDefinition definition = new SQLDefinition();
     collectLineageSources(this, definition, new HashSet<AbstractDataNode>());
-    return getLineageSQLDefinition(null, definition);
+    // The statement selects from this node's placeholder, which the node then fills like a parent
+    // fills its child's, so a node that writes its output elsewhere (update table) reads it back.
+    definition.setSql("SELECT * FROM " + placeholderOf(this));
+    return getLineageSQLDefinition(this, definition);
   }
 
   private static void collectLineageSources(AbstractDataNode node, SQLDefinition definition,
@@ -248,9 +257,9 @@ public abstract class AbstractDataNode extends AbstractNode implements DataProvi
   }
 
   /**
-   * Puts this node's expression into the definition's SQL: as the whole statement when
-   * prevNodeinBranch is null, otherwise in place of prevNodeinBranch's input placeholder for this
-   * node. Its own inputs are then filled by its parents.
+   * Puts this node's expression into the definition's SQL in place of the input placeholder for
+   * this node (as the whole statement when prevNodeinBranch is null). Its own inputs are then
+   * filled by its parents.
    */
   public SQLDefinition getLineageSQLDefinition(AbstractNode prevNodeinBranch, SQLDefinition lineageSQLDefinition)
     throws Exception

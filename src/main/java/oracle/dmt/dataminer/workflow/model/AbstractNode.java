@@ -334,6 +334,26 @@ public abstract class AbstractNode implements Node
   }
 
   /**
+   * True when the node has parents and every ancestor (and the node itself with includeSelf) has
+   * run to completion, so queries over their output can be checked.
+   */
+  public boolean validateCompleteChain(boolean includeSelf)
+  {
+    Set<AbstractNode> chain = collectAncestors(this, new HashSet<AbstractNode>());
+    if (chain.isEmpty())
+      return false;
+    if (includeSelf)
+      chain.add(this);
+    for (AbstractNode node : chain)
+    {
+      NodeStatusType status = node.getData().getStatus();
+      if (!NodeStatusType.COMPLETE.equals(status) && !NodeStatusType.WARNING.equals(status))
+        return false;
+    }
+    return true;
+  }
+
+  /**
    * Moves this node and its descendants that have run back to READY, each through the undo filter
    * so the change can be undone.
    */

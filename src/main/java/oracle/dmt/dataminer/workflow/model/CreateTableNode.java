@@ -43,6 +43,12 @@ public class CreateTableNode extends AbstractTransformNode
       data.setTargetTable(new TableType());
   }
 
+  /** One data node feeds it. */
+  public boolean isAllowedConnectionFrom(Node from)
+  {
+    return super.isAllowedConnectionFrom(from) && from instanceof DataProvider && findParentNodes().isEmpty();
+  }
+
   /** The columns chosen for the table, or else all columns of the data parent. */
   public Attributes getAttributes()
   {

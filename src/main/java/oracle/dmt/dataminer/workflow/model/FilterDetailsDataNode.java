@@ -32,6 +32,12 @@ public class FilterDetailsDataNode extends AbstractTransformNode
     return "columnfilterdetails_node";
   }
 
+  /** One column filter node feeds it. */
+  public boolean isAllowedConnectionFrom(Node from)
+  {
+    return super.isAllowedConnectionFrom(from) && from instanceof ColumnFilterNode && findParentNodes().isEmpty();
+  }
+
   /** The columns of the data parent, passed on unchanged. */
   public Attributes getAttributes()
   {

@@ -16,15 +16,18 @@ import oracle.dmt.dataminer.workflow.xmlschema.JoinKeyColumnsType;
 import oracle.dmt.dataminer.workflow.xmlschema.JoinNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.JoinOutputColumnsType;
+import oracle.dmt.dataminer.workflow.xmlschema.JoinSourceNodesType;
 import oracle.ide.Context;
 
 /**
- * JoinNode2
+ * Joins the rows of its parents on their key columns; the filter adds conditions.
  */
 public class JoinNode extends AbstractTransformNode
 {
-  public static final String FILTER = "JoinNode0";
-  public static final String OUTPUT_COLUMNS = "JoinNode1";
+  public static final String FILTER = "joinFilter";
+  public static final String OUTPUT_COLUMNS = "joinOutputColumns";
+  public static final String KEY_COLUMNS = "joinKeyColumns";
+  public static final String SOURCE_NODES = "joinKeyNodes";
 
   public JoinNode(String name, NodeType data, Context context)
   {
@@ -162,12 +165,6 @@ public class JoinNode extends AbstractTransformNode
     return sb.toString();
   }
 
-  /** True when this node and every ancestor are valid, so the input SQL can be run. */
-  public boolean validateCompleteChain(boolean recursive)
-  {
-    return !findParentNodes().isEmpty() && validateRunChain(true);
-  }
-
   /**
    * Runs the input SQL restricted by filter without fetching a row, so the database checks the
    * condition's columns and syntax. False when it fails.
@@ -228,6 +225,10 @@ public class JoinNode extends AbstractTransformNode
       return data.getFilter();
     if (OUTPUT_COLUMNS.equals(name))
       return data.getOutputColumns();
+    if (KEY_COLUMNS.equals(name))
+      return data.getKeyColumns();
+    if (SOURCE_NODES.equals(name))
+      return data.getSourceNodes();
     return super.getProperty(name);
   }
 
@@ -245,6 +246,10 @@ public class JoinNode extends AbstractTransformNode
       data.setFilter((String)value);
     else if (OUTPUT_COLUMNS.equals(name))
       data.setOutputColumns((JoinOutputColumnsType)value);
+    else if (KEY_COLUMNS.equals(name))
+      data.setKeyColumns((JoinKeyColumnsType)value);
+    else if (SOURCE_NODES.equals(name))
+      data.setSourceNodes((JoinSourceNodesType)value);
     else
       super.setProperty(name, value);
   }

@@ -1,12 +1,15 @@
 package oracle.dmt.dataminer.workflow.model;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
 import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
 import oracle.dmt.dataminer.workflow.xmlschema.MessageEnumType;
 import oracle.dmt.dataminer.workflow.xmlschema.ModelDetailsDataNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.RefModelType;
 import oracle.ide.Context;
 
 /**
@@ -53,6 +56,36 @@ public class ModelDetailsDataNode extends AbstractTransformNode
   {
     Attributes attributes = ((ModelDetailsDataNodeType)getData()).getAttributes();
     return attributes == null ? new Attributes() : attributes;
+  }
+
+  public static final String MODELS = "modelDetailsModels";
+  public static final String OUTPUT_COLUMNS = "modelDetailsOutputColumns";
+
+  /** The chosen models (a copy of the list) or output columns. */
+  public Object getProperty(String name)
+  {
+    ModelDetailsDataNodeType data = (ModelDetailsDataNodeType)getData();
+    if (MODELS.equals(name))
+      return new ArrayList<RefModelType>(data.getModel());
+    if (OUTPUT_COLUMNS.equals(name))
+      return data.getAttributes();
+    return super.getProperty(name);
+  }
+
+  public void setProperty(String name, Object value)
+  {
+    ModelDetailsDataNodeType data = (ModelDetailsDataNodeType)getData();
+    if (MODELS.equals(name))
+    {
+      List<RefModelType> models = (List<RefModelType>)value;
+      data.getModel().clear();
+      if (models != null)
+        data.getModel().addAll(models);
+    }
+    else if (OUTPUT_COLUMNS.equals(name))
+      data.setAttributes((Attributes)value);
+    else
+      super.setProperty(name, value);
   }
 
   public boolean validate(boolean recursive)

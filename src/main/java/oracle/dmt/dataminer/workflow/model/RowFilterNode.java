@@ -18,12 +18,12 @@ import oracle.dmt.dataminer.workflow.xmlschema.RowFilterOutputColumnsType;
 import oracle.ide.Context;
 
 /**
- * RowFilterNode2
+ * Passes on the rows of its parent for which the filter condition holds.
  */
 public class RowFilterNode extends AbstractTransformNode
 {
-  public static final String FILTER = "RowFilterNode0";
-  public static final String OUTPUT_COLUMNS = "RowFilterNode1";
+  public static final String FILTER = "rowFilter";
+  public static final String OUTPUT_COLUMNS = "RowFilterAttributes";
 
   public RowFilterNode(String name, NodeType data, Context context)
   {
@@ -118,12 +118,6 @@ public class RowFilterNode extends AbstractTransformNode
       sb.replace(pos, pos + INPUT_SOURCE.length(), "{INPUT_SOURCE:" + parents.get(0).getMetadataId() + "}");
     getInternalStackedSQL(this, sb);
     return sb.toString();
-  }
-
-  /** True when this node and every ancestor are valid, so the input SQL can be run. */
-  public boolean validateCompleteChain(boolean recursive)
-  {
-    return !findParentNodes().isEmpty() && validateRunChain(true);
   }
 
   /**

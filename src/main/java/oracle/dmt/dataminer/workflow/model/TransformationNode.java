@@ -32,6 +32,12 @@ public class TransformationNode extends AbstractTransformNode
     return "transform_node";
   }
 
+  /** One data node feeds it. */
+  public boolean isAllowedConnectionFrom(Node from)
+  {
+    return super.isAllowedConnectionFrom(from) && from instanceof DataProvider && findParentNodes().isEmpty();
+  }
+
   /** The columns of the data parent, passed on unchanged. */
   public Attributes getAttributes()
   {
