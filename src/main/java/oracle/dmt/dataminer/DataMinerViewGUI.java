@@ -10,9 +10,11 @@ import oracle.ide.editor.Editor;
 /**
  * Base of the main panels of the plug-in's viewers. It knows its editor and
  * context, and tells its listeners when it starts loading (busy) and when it
- * has loaded (ready). Listeners are called on the event thread.
+ * has loaded (ready). Listeners are called on the event thread. Each view
+ * builds itself in the two steps of a DataminerGUIPanel.
  */
 public abstract class DataMinerViewGUI extends JPanel
+  implements DataminerGUIPanel
 {
   protected Editor _editor;
   protected Context _context;
@@ -26,6 +28,10 @@ public abstract class DataMinerViewGUI extends JPanel
     _editor = editor;
     _context = context;
   }
+
+  public abstract void initRes();
+
+  public abstract void initUI();
 
   public Editor getEditor()
   {

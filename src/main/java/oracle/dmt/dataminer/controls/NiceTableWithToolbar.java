@@ -54,4 +54,12 @@ public class NiceTableWithToolbar
   {
     return _table.convertRowIndexToModel(row);
   }
+
+  /**
+   * The selected rows as model indexes.
+   */
+  public int[] getSelectedRowsInModel()
+  {
+    return _table.getSelectedRowsInModel();
+  }
 }

@@ -1,5 +1,3 @@
 package oracle.dmt.dataminer.tviewer;
 
-public class TestCompareNode
-{
-}
+public class TestCompareNode extends oracle.dmt.dataminer.navigator.BaseTreeNode { }

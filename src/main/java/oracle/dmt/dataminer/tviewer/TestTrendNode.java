@@ -1,5 +1,3 @@
 package oracle.dmt.dataminer.tviewer;
 
-public class TestTrendNode
-{
-}
+public class TestTrendNode extends oracle.dmt.dataminer.navigator.BaseTreeNode { }

@@ -11,8 +11,8 @@ import oracle.javatools.data.PropertyStorage;
  */
 public class TraversableContext {
     public static final int NO_TRAVERSAL = 0;
-    public static final int BACKWARD_TRAVERSAL = 1;
-    public static final int FORWARD_TRAVERSAL = 2;
+    public static final int FORWARD_TRAVERSAL = 1;
+    public static final int BACKWARD_TRAVERSAL = 2;
 
     /** Key of the data entry that holds the PropertyStorage, if not the preferences. */
     public static final String PROPERTY_STORAGE_KEY = "oracle.ide.panels.propertyStorage";

@@ -1,6 +1,3 @@
 package oracle.dmt.dataminer.mviewer.arrules;
 
-public class ARItemTableModel
-{
-  public enum NAME_DISPLAY { NAME_ONLY, SUB_NAME_ONLY, NAME_SUBNAME }
-}
+public class ARItemTableModel extends oracle.dmt.javatools.ui.table.table.GenericBaseTableModel { public enum NAME_DISPLAY {NAME_ONLY, SUB_NAME_ONLY, NAME_SUBNAME} }

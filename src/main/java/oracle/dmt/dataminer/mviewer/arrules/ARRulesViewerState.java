@@ -1,5 +1,3 @@
 package oracle.dmt.dataminer.mviewer.arrules;
 
-public class ARRulesViewerState
-{
-}
+public class ARRulesViewerState { }

@@ -1,5 +1,3 @@
 package oracle.dmt.dataminer.mviewer.clustering;
 
-public class SingleClusterViewer
-{
-}
+public class SingleClusterViewer extends javax.swing.JPanel { }

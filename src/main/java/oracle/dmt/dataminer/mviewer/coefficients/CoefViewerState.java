@@ -1,5 +1,3 @@
 package oracle.dmt.dataminer.mviewer.coefficients;
 
-public class CoefViewerState
-{
-}
+public class CoefViewerState { }

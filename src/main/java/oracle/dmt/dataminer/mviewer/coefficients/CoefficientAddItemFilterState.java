@@ -1,5 +1,3 @@
 package oracle.dmt.dataminer.mviewer.coefficients;
 
-public class CoefficientAddItemFilterState
-{
-}
+public class CoefficientAddItemFilterState extends oracle.dmt.dataminer.aeditor.dialog.DialogState { }

@@ -1,5 +1,3 @@
 package oracle.dmt.dataminer.mviewer.coefficients;
 
-public class CoefficientItemTableModel
-{
-}
+public class CoefficientItemTableModel extends oracle.dmt.javatools.ui.table.table.GenericBaseTableModel { }

@@ -1,5 +1,3 @@
 package oracle.dmt.dataminer.mviewer.coefficients;
 
-public class LoadUI
-{
-}
+class LoadUI extends oracle.ide.util.SwingWorker { public Object construct(){return null;} }

@@ -1,5 +1,3 @@
 package oracle.dmt.dataminer.mviewer.compare;
 
-public class CompareState
-{
-}
+public class CompareState { }

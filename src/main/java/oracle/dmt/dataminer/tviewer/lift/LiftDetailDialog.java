@@ -1,5 +1,3 @@
 package oracle.dmt.dataminer.tviewer.lift;
 
-public class LiftDetailDialog
-{
-}
+public class LiftDetailDialog { }

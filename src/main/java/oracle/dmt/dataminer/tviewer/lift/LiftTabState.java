@@ -1,5 +1,3 @@
 package oracle.dmt.dataminer.tviewer.lift;
 
-public class LiftTabState
-{
-}
+public class LiftTabState { public static class LiftData {} }

@@ -1,5 +1,3 @@
 package oracle.dmt.dataminer.tviewer.roc;
 
-public class ROCDetailDialog
-{
-}
+public class ROCDetailDialog { }

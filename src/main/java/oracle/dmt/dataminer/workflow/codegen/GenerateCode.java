@@ -174,12 +174,12 @@ public class GenerateCode implements ClipboardOwner {
 			String testFileName = defaultFileName;
 			// Appends 1, 2, ... until no such file exists, e.g. "Flow-Node.sql" exists, so
 			// "Flow-Node1.sql" is suggested.
-			File testFile = new File(lastDirectory + "\\" + testFileName + "." + extension);
+			File testFile = new File(lastDirectory + File.separator + testFileName + "." + extension);
 			
 			int i = 1;
 			while (testFile.exists()) {
 				testFileName = defaultFileName + i;
-				testFile = new File(lastDirectory + "\\" + testFileName + "." + extension);
+				testFile = new File(lastDirectory + File.separator + testFileName + "." + extension);
 				i++;
 			}
 			// The suggested file carries no directory, so the chooser pairs the name with its own

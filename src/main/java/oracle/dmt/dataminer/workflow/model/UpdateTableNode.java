@@ -701,7 +701,7 @@ public class UpdateTableNode
     
     StringBuffer sb = lineageSQLDefinition.getSql();
     
-    ArrayList<SourceDefinition> nodeSourceDefinitions = lineageSQLDefinition.getSourceDefinitionsForNode(this);
+    ArrayList<? extends SourceDefinition> nodeSourceDefinitions = lineageSQLDefinition.getSourceDefinitionsForNode(this);
     
 
     ParameterizedSourceDefinition nodeSource = (ParameterizedSourceDefinition)nodeSourceDefinitions.get(0);

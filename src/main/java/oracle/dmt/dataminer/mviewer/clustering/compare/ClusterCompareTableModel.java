@@ -1,5 +1,3 @@
 package oracle.dmt.dataminer.mviewer.clustering.compare;
 
-public class ClusterCompareTableModel
-{
-}
+public class ClusterCompareTableModel extends oracle.dmt.javatools.ui.table.table.GenericBaseTableModel { }

@@ -1,5 +1,3 @@
 package oracle.dmt.dataminer.mviewer.clustering.compare;
 
-public class CompareClusterViewerState
-{
-}
+public class CompareClusterViewerState { }
