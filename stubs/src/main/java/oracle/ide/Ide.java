@@ -249,7 +249,9 @@ public class Ide {
             try {
                 ((DefaultTraversablePanel) page).onExit(context);
             } catch (TraversalException e) {
-                JOptionPane.showMessageDialog(parent, e.getMessage(), getProgramName(), JOptionPane.ERROR_MESSAGE);
+                if (e.getMessage() != null) {
+                    JOptionPane.showMessageDialog(parent, e.getMessage(), getProgramName(), JOptionPane.ERROR_MESSAGE);
+                }
                 return false;
             }
         }

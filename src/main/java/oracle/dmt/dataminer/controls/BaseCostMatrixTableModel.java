@@ -30,7 +30,7 @@ public class BaseCostMatrixTableModel extends GenericBaseTableModel
   @Override
   public int getRowCount()
   {
-    // Called by the DefaultTableModel constructor, before the provider is set.
+    // Without a provider the matrix is empty.
     return _dataProvider == null ? 0 : targets().length;
   }
 

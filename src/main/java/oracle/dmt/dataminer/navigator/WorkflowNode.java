@@ -25,8 +25,8 @@ import oracle.javatools.icons.OracleIcons;
 
 /**
  * Tree node of a workflow of a project. Its repository data is the Workflow. The workflow
- * document is read from the repository when first needed, and kept as a WorkflowModel with the
- * diagram engine that shows it, until the node is closed.
+ * document is read from the repository when first needed, and kept with its WorkflowModel and
+ * the diagram engine that shows it, until the node is closed.
  */
 public class WorkflowNode extends BaseTreeNode {
   private static final String READ_QUERY =
@@ -35,6 +35,7 @@ public class WorkflowNode extends BaseTreeNode {
     "UPDATE ODMR_USER_WORKFLOWS SET WORKFLOW_DATA = ?, LAST_UPDATED_TIME = ? WHERE WORKFLOW_ID = ?";
 
   private static Icon s_icon = null;
+  private WorkflowProcess _document;
   private WorkflowModel _model;
   private IlvSDMEngine _engine;
   /**
@@ -64,12 +65,22 @@ public class WorkflowNode extends BaseTreeNode {
   public synchronized WorkflowModel getWorkflowModel() {
     if (_model == null) {
       try {
-        _model = new WorkflowModel(readDocument(), Context.newIdeContext(this));
+        _model = new WorkflowModel(getWorkflowDocument(), Context.newIdeContext(this));
       } catch (Exception e) {
         e.printStackTrace();
       }
     }
     return _model;
+  }
+
+  /**
+   * @return the workflow document, read from the repository on first use.
+   * @throws Exception if the document cannot be read
+   */
+  synchronized WorkflowProcess getWorkflowDocument() throws Exception {
+    if (_document == null)
+      _document = readDocument();
+    return _document;
   }
 
   /**
@@ -102,13 +113,11 @@ public class WorkflowNode extends BaseTreeNode {
    * @throws Exception if the document cannot be written
    */
   public void save() throws Exception {
-    WorkflowModel model = getWorkflowModel();
-    if (model == null)
-      return;
+    WorkflowProcess document = getWorkflowDocument();
     Timestamp now = new Timestamp(System.currentTimeMillis());
     PreparedStatement pstmt = getSessionConnection().prepareStatement(SAVE_STATEMENT);
     try {
-      pstmt.setString(1, toXML(model.getDocumentObject()));
+      pstmt.setString(1, toXML(document));
       pstmt.setTimestamp(2, now);
       pstmt.setBigDecimal(3, getWorkflowId());
       pstmt.executeUpdate();
@@ -124,8 +133,7 @@ public class WorkflowNode extends BaseTreeNode {
    * @throws Exception if the document cannot be read or written
    */
   public String export(Context context) throws Exception {
-    WorkflowModel model = getWorkflowModel();
-    return toXML(model != null ? model.getDocumentObject() : readDocument());
+    return toXML(getWorkflowDocument());
   }
 
   /**
@@ -133,6 +141,7 @@ public class WorkflowNode extends BaseTreeNode {
    */
   @Override
   protected synchronized void closeImpl() throws IOException {
+    _document = null;
     _model = null;
     _engine = null;
   }

@@ -2,6 +2,7 @@ package oracle.dmt.dataminer.navigator;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -11,8 +12,6 @@ import oracle.dmt.dataminer.navigator.wflownodes.ColumnFilterNavNode;
 import oracle.dmt.dataminer.navigator.wflownodes.ModelRefNavNode;
 import oracle.dmt.dataminer.navigator.wflownodes.TestNavNode;
 import oracle.dmt.dataminer.navigator.wflownodes.TransformNavNode;
-import oracle.dmt.dataminer.workflow.model.AbstractNode;
-import oracle.dmt.dataminer.workflow.model.WorkflowModel;
 import oracle.dmt.dataminer.workflow.xmlschema.BuildNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.ColumnFilterNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.CreateTableNodeType;
@@ -24,6 +23,7 @@ import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.TestNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.TransformationNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.UpdateTableNodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.WorkflowProcess;
 import oracle.ide.explorer.TNode;
 import oracle.ide.model.Element;
 import oracle.ide.model.NodeFactory;
@@ -31,7 +31,8 @@ import oracle.ide.net.URLFactory;
 
 /**
  * Loads the nodes of a workflow document that the navigator shows: the data nodes, and the
- * build, model and test nodes whose models and results lie below them.
+ * build, model and test nodes whose models and results lie below them. The document is read
+ * as it is stored; the diagram model is not needed for this.
  */
 public class WorkflowNodeFilter extends BaseDeferredFilter {
   @Override
@@ -46,26 +47,36 @@ public class WorkflowNodeFilter extends BaseDeferredFilter {
   }
 
   /**
-   * Makes the navigator nodes of the workflow's document nodes, in document order. The node
-   * class follows the document node's type; types the navigator does not show are left out.
+   * Makes the navigator nodes of the workflow's document nodes: data nodes first, then build,
+   * model and test nodes. The node class follows the document node's type.
    */
-  private static List<Element> createChildren(WorkflowNode workflowNode, TNode parent) {
+  private static List<Element> createChildren(WorkflowNode workflowNode, TNode parent) throws Exception {
     List<Element> result = new ArrayList<Element>();
-    WorkflowModel model = workflowNode.getWorkflowModel();
-    if (model == null)
+    WorkflowProcess.Nodes nodes = workflowNode.getWorkflowDocument().getNodes();
+    if (nodes == null)
       return result;
-    for (AbstractNode node : model.getNodes()) {
-      NodeType data = node.getData();
-      Class navClass = getNavigatorClass(data);
-      if (navClass == null || data.getName() == null)
-        continue;
-      URL url = URLFactory.newURL(DMURLFileSystemHelper.getProtocol(),
-                                  workflowNode.getURL().getPath() + "/" + data.getName());
-      BaseTreeNode child = (BaseTreeNode)NodeFactory.findOrCreate(navClass, url);
-      child.setRepositoryData(data);
-      child.setParent(parent);
-      child.setConnectionFolder(workflowNode.getConnectionFolder());
-      result.add(child);
+    List<List<? extends NodeType>> lists =
+      Arrays.<List<? extends NodeType>>asList(nodes.getDataSource(), nodes.getCreateTable(), nodes.getUpdateTable(),
+                                              nodes.getDataProfile(), nodes.getColumnFilter(),
+                                              nodes.getFilterDetails(), nodes.getRowFilter(), nodes.getSample(),
+                                              nodes.getTransformation(), nodes.getAggregation(), nodes.getJoin(),
+                                              nodes.getApply(), nodes.getClassificationBuild(),
+                                              nodes.getRegressionBuild(), nodes.getClusteringBuild(),
+                                              nodes.getAssociationBuild(), nodes.getAnomalyDetectionBuild(),
+                                              nodes.getFeatureExtractionBuild(), nodes.getModel(), nodes.getTest());
+    for (List<? extends NodeType> list : lists) {
+      for (NodeType data : list) {
+        Class navClass = getNavigatorClass(data);
+        if (navClass == null || data.getName() == null)
+          continue;
+        URL url = URLFactory.newURL(DMURLFileSystemHelper.getProtocol(),
+                                    workflowNode.getURL().getPath() + "/" + data.getName());
+        BaseTreeNode child = (BaseTreeNode)NodeFactory.findOrCreate(navClass, url);
+        child.setRepositoryData(data);
+        child.setParent(parent);
+        child.setConnectionFolder(workflowNode.getConnectionFolder());
+        result.add(child);
+      }
     }
     return result;
   }
@@ -106,7 +117,11 @@ public class WorkflowNodeFilter extends BaseDeferredFilter {
       for (Object c : Collections.list(getChildTreeNodes(tnode)))
         children.add(((TNode)c).getData());
     } else {
-      children = createChildren(workflowNode, null);
+      try {
+        children = createChildren(workflowNode, null);
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
     }
     for (Object c : children) {
       if (c instanceof BaseTreeNode && ((BaseTreeNode)c).getShortLabel().equals(name))

@@ -112,22 +112,9 @@ public final class DatabaseMetadataUtils
         return false;
     }
 
-    public static StringBuffer clobToStringBuffer(Clob clob) throws Exception
+    public static StringBuffer clobToStringBuffer(Clob clob) throws SQLException
     {
-        StringBuffer sb = new StringBuffer();
-        Reader reader = clob.getCharacterStream();
-        try
-        {
-            char[] buf = new char[4096];
-            int n;
-            while ((n = reader.read(buf)) > 0)
-                sb.append(buf, 0, n);
-        }
-        finally
-        {
-            reader.close();
-        }
-        return sb;
+        return new StringBuffer(clob.getSubString(1, (int)clob.length()));
     }
 
     /**

@@ -486,7 +486,7 @@ public class JobsPanel extends JPanel
       (TreeExplorer)navAddin.getNavigatorManager().getNavigatorWindow().getTreeExplorer();
 
     try  {
-      final WorkflowNode wfNode = (WorkflowNode) NodeFactory.findOrCreate(destination);
+      final WorkflowNode wfNode = (WorkflowNode) NodeFactory.findOrCreate(WorkflowNode.class, destination);
       class ExpandTask implements Runnable {
         private TNode targetNode = null;
         ProgressBar progressBar;

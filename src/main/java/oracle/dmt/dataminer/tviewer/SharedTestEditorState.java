@@ -1,5 +1,6 @@
 package oracle.dmt.dataminer.tviewer;
 
+import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,4 +37,23 @@ public class SharedTestEditorState
   {
     _selectTestResult = testResult;
   }
+
+  /**
+   * The color that every tab's graph and legend use for the named test result: the result's place
+   * in the list picks a color, so the same result keeps its color in all tabs. An unknown name
+   * gets gray.
+   */
+  public Color getTestResultGraphColor(String testResult)
+  {
+    for (int i = 0; i < _testResults.size(); i++)
+    {
+      if (_testResults.get(i).getName().equals(testResult))
+        return GRAPH_COLORS[i % GRAPH_COLORS.length];
+    }
+    return Color.GRAY;
+  }
+
+  private static final Color[] GRAPH_COLORS =
+  { new Color(0, 102, 204), new Color(204, 51, 0), new Color(0, 153, 51), new Color(204, 153, 0),
+    new Color(153, 51, 153), new Color(0, 153, 153), new Color(102, 102, 102), new Color(255, 102, 153) };
 }

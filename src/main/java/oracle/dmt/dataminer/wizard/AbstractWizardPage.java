@@ -6,9 +6,11 @@ import oracle.ide.panels.TraversalException;
 
 /**
  * Base of the wizard pages. On the first entry the page builds its UI
- * (initUI), on each entry onEntryAfterInit runs; leaving forward requires
+ * (initUI), on each later entry onEntryAfterInit runs; leaving forward requires
  * doValidation to pass. Pages share "dirty" flags through the wizard's
  * context, so that a change on one page can make a later page recompute.
+ * A page tells the wizard through canGoBack, isComplete and canFinish
+ * whether Back, Next and Finish may be used.
  */
 public abstract class AbstractWizardPage extends DefaultTraversablePanel
 {
@@ -25,15 +27,21 @@ public abstract class AbstractWizardPage extends DefaultTraversablePanel
 
   public abstract void initUI();
 
+  /**
+   * The buttons follow the page from the start of each entry; initUI or
+   * onEntryAfterInit may set them again.
+   */
   public void onEntry(TraversableContext context)
   {
     _context = context;
+    updateWizardButtons();
     if (!_initialized)
     {
       _initialized = true;
       initUI();
     }
-    onEntryAfterInit(context);
+    else
+      onEntryAfterInit(context);
   }
 
   /**
@@ -48,7 +56,8 @@ public abstract class AbstractWizardPage extends DefaultTraversablePanel
   }
 
   /**
-   * Runs on every entry, after the UI is built.
+   * Runs on each entry after the one that built the UI (initUI does the
+   * work of the first entry).
    */
   protected void onEntryAfterInit(TraversableContext context)
   {
@@ -61,6 +70,42 @@ public abstract class AbstractWizardPage extends DefaultTraversablePanel
   protected boolean doValidation(TraversableContext context)
   {
     return true;
+  }
+
+  /**
+   * The wizard context of the current entry; null before the first entry.
+   */
+  protected TraversableContext getTraversableContext()
+  {
+    return _context;
+  }
+
+  public boolean canGoBack()
+  {
+    return true;
+  }
+
+  /**
+   * Whether the page's input lets the wizard go on (Next).
+   */
+  public boolean isComplete()
+  {
+    return true;
+  }
+
+  public boolean canFinish()
+  {
+    return true;
+  }
+
+  /**
+   * Enables Back, Next and Finish as the page allows; does nothing outside a
+   * wizard.
+   */
+  protected void updateWizardButtons()
+  {
+    if (_context != null && _context.getWizardCallbacks() != null)
+      _context.getWizardCallbacks().wizardEnableButtons(canGoBack(), isComplete(), canFinish());
   }
 
   /**

@@ -10,6 +10,7 @@ import oracle.javatools.data.PropertyStorage;
  * wizard's callbacks.
  */
 public class TraversableContext {
+    /** Pages compare the direction with 2 to learn of a step back. */
     public static final int NO_TRAVERSAL = 0;
     public static final int FORWARD_TRAVERSAL = 1;
     public static final int BACKWARD_TRAVERSAL = 2;

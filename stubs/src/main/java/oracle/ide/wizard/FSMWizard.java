@@ -67,6 +67,8 @@ public class FSMWizard implements WizardCallbacks {
     private WizardDialog _dialog;
     private int _current = -1;
     private boolean _skip;
+    /** What the page asked for Back, Next and Finish */
+    private boolean[] _asked = { true, true, true };
 
     public FSMWizard(FSM fsm, Namespace data) {
         _steps = fsm.getSteps();
@@ -96,7 +98,7 @@ public class FSMWizard implements WizardCallbacks {
     /** With mustFinish, Finish is offered on the last page only. */
     public void setMustFinish(boolean mustFinish) {
         _mustFinish = mustFinish;
-        updateButtons();
+        wizardEnableButtons(_asked[0], _asked[1], _asked[2]);
     }
 
     public void updateImage(Image image) {
@@ -207,7 +209,9 @@ public class FSMWizard implements WizardCallbacks {
             ((DefaultTraversablePanel) _pages.get(_current)).onExit(context(direction));
             return true;
         } catch (TraversalException e) {
-            JOptionPane.showMessageDialog(_pagePanel, e.getMessage(), _title, JOptionPane.ERROR_MESSAGE);
+            if (e.getMessage() != null) {
+                JOptionPane.showMessageDialog(_pagePanel, e.getMessage(), _title, JOptionPane.ERROR_MESSAGE);
+            }
             return false;
         }
     }
@@ -244,14 +248,19 @@ public class FSMWizard implements WizardCallbacks {
     }
 
     private void updateButtons() {
-        boolean last = _current == _pages.size() - 1;
-        wizardEnableButtons(_current > 0, !last, !_mustFinish || last);
+        wizardEnableButtons(true, true, true);
     }
 
+    /**
+     * Enables the buttons as the page asks, as far as the position allows: no Back on the first
+     * page, no Next on the last, and with mustFinish no Finish before the last.
+     */
     public void wizardEnableButtons(boolean back, boolean next, boolean finish) {
-        _back.setEnabled(back);
-        _next.setEnabled(next);
-        _finish.setEnabled(finish);
+        _asked = new boolean[] { back, next, finish };
+        boolean last = _current == _pages.size() - 1;
+        _back.setEnabled(back && _current > 0);
+        _next.setEnabled(next && !last);
+        _finish.setEnabled(finish && (!_mustFinish || last));
     }
 
     /** Skips the page being entered, in the direction it was entered from. */
@@ -275,7 +284,9 @@ public class FSMWizard implements WizardCallbacks {
             for (CommitListener l : _commitListeners) {
                 l.rollback(event);
             }
-            JOptionPane.showMessageDialog(_pagePanel, e.getMessage(), _title, JOptionPane.ERROR_MESSAGE);
+            if (e.getMessage() != null) {
+                JOptionPane.showMessageDialog(_pagePanel, e.getMessage(), _title, JOptionPane.ERROR_MESSAGE);
+            }
             return;
         }
         for (WizardListener l : _wizardListeners) {

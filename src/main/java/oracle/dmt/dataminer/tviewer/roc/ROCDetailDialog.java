@@ -1,3 +1,73 @@
 package oracle.dmt.dataminer.tviewer.roc;
 
-public class ROCDetailDialog { }
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.text.NumberFormat;
+import java.util.List;
+
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
+
+import oracle.bali.ewt.dialog.JEWTDialog;
+import oracle.dmt.dataminer.tviewer.TestViewerLrb;
+import oracle.dmt.dataminer.tviewer.roc.ROCTabPanelState.ROCData;
+import oracle.dmt.dataminer.utils.NumericFormat;
+import oracle.ide.Ide;
+
+/**
+ * Shows every ROC point of one test result (the table of the named result): the probability threshold, the four confusion matrix
+ * cells as fractions of all cases, the true and false positive rates and the accuracies.
+ */
+public class ROCDetailDialog
+{
+  private String _testResult;
+  private List<ROCData> _points;
+
+  public ROCDetailDialog(String testResult, List<ROCData> points)
+  {
+    _testResult = testResult;
+    _points = points;
+  }
+
+  /**
+   * @return true when closed with OK
+   */
+  public boolean invoke()
+  {
+    String[] columns =
+    { TestViewerLrb.get("PROBABILITY_THRESHOLD"), TestViewerLrb.get("TRUE_POSITIVE"),
+      TestViewerLrb.get("FALSE_NEGATIVE"), TestViewerLrb.get("FALSE_POSITIVE"), TestViewerLrb.get("TRUE_NEGATIVE"),
+      TestViewerLrb.get("TRUE_POSITIVE_FRACTION"), TestViewerLrb.get("FALSE_POSITIVE_FRACTION"),
+      TestViewerLrb.get("OVERALL_ACCURACY"), TestViewerLrb.get("AVG_ACCURACY") };
+    NumberFormat nf = NumericFormat.getInstance(false, 4);
+    DefaultTableModel model = new DefaultTableModel(columns, 0)
+      {
+        public boolean isCellEditable(int row, int column)
+        {
+          return false;
+        }
+      };
+    if (_points != null)
+    {
+      for (ROCData d : _points)
+        model.addRow(new Object[]
+            { nf.format(d.getProb()), nf.format(d.getTruePositives()), nf.format(d.getFalseNegatives()),
+              nf.format(d.getFalsePositives()), nf.format(d.getTrueNegatives()),
+              nf.format(d.getTruePositivesFraction()), nf.format(d.getFalsePositivesFraction()),
+              nf.format(d.getAccuracy()), nf.format(d.getAvgAccuracy()) });
+    }
+    JScrollPane pane = new JScrollPane(new JTable(model));
+    pane.setPreferredSize(new Dimension(800, 400));
+    JEWTDialog dlg = new JEWTDialog(Ide.getMainWindow(),
+                                    TestViewerLrb.get("ROC_DETAIL_DIALOG"),
+                                    JEWTDialog.BUTTON_OK);
+    JPanel content = new JPanel(new BorderLayout(0, 6));
+    content.add(new JLabel(_testResult), BorderLayout.NORTH);
+    content.add(pane, BorderLayout.CENTER);
+    dlg.setContent(content);
+    return dlg.runDialog();
+  }
+}

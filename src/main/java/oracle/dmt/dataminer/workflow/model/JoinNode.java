@@ -2,6 +2,7 @@ package oracle.dmt.dataminer.workflow.model;
 
 import java.net.URL;
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.HashMap;
 
@@ -167,9 +168,9 @@ public class JoinNode extends AbstractTransformNode
 
   /**
    * Runs the input SQL restricted by filter without fetching a row, so the database checks the
-   * condition's columns and syntax. False when it fails.
+   * condition's columns and syntax. The database's error is thrown; false when the check cannot run.
    */
-  public boolean validateFilter(String filter)
+  public boolean validateFilter(String filter) throws SQLException
   {
     if (filter == null || filter.trim().length() == 0)
       return true;
@@ -187,6 +188,10 @@ public class JoinNode extends AbstractTransformNode
         stmt.close();
       }
       return true;
+    }
+    catch (SQLException e)
+    {
+      throw e;
     }
     catch (Exception e)
     {

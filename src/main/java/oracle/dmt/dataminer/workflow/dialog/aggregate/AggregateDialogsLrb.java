@@ -23,6 +23,10 @@ public class AggregateDialogsLrb extends ListResourceBundle {
      */
     static final Object[][] contents = {
     {
+        "AGGREGATE_EDITOR_REMOVE_BUTTON",
+        "Remove"
+    },
+    {
         "EDIT_AGGREGATE_ELEMENTS_DIALOG_TITLE",
         "Edit Aggregation"
                         },

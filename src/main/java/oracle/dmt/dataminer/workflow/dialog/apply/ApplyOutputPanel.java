@@ -79,7 +79,7 @@ public class ApplyOutputPanel extends AbstractDialogPanel {
             // Edit mode takes the first selected row of the parent's table, so at least one row
             // must be selected when the panel is opened for editing.
             int[] rows = parent.getTableWithToolbar().getSelectedRowsInModel();
-            int row = parent.getTableWithToolbar().convertRowToModelIndex(rows[0]);
+            int row = rows[0];
             _output = (ApplyOutputColumnsType.OutputColumn)_applyOutputColumns.getOutputColumn().get(row);
         }
         else {

@@ -136,6 +136,7 @@ public class DialogsLrb extends ListResourceBundle {
         "PREF_AUTOMATE_DATA_SETTING";
     public static final String JOIN_DATA_DIALOG_TITLE = "JOIN_DATA_DIALOG_TITLE";
     public static final String JOIN_KEY_ADD_BTN = "JOIN_KEY_ADD_BTN";
+    public static final String JOIN_REMOVE_BTN = "JOIN_REMOVE_BTN";
     public static final String JOIN_NODE_TABLE_TITLE = "JOIN_NODE_TABLE_TITLE";
     public static final String JOIN_NODE_EDIT_TRANSACTION_NAME =
         "JOIN_NODE_EDIT_TRANSACTION_NAME";
@@ -226,6 +227,7 @@ public class DialogsLrb extends ListResourceBundle {
         { PREF_AUTOMATE_DATA_SETTING, "Automatic &Data Columns Default:" },
         { JOIN_DATA_DIALOG_TITLE, "Edit Output Data Column Dialog" },
         { JOIN_KEY_ADD_BTN, "&Add" },
+        { JOIN_REMOVE_BTN, "&Remove" },
         { JOIN_NODE_TABLE_TITLE, "Source Nodes" },
         { JOIN_NODE_EDIT_TRANSACTION_NAME, "Edit Join Node" },
         { EDIT_DIALOG_TITLE, "Edit Join Details" },

@@ -49,6 +49,10 @@ public class ModelDetailsLrb extends ListResourceBundle
   final static Object[][] contents =
   {
       {
+          "OUTPUT_TYPE_LABEL",
+          "Output Type:"
+      },
+      {
           "SELECTED_MODELS",
           "Selected Models"
       },

@@ -1,0 +1,16 @@
+package oracle.dmt.dataminer.workflow.dialog.sample;
+
+import oracle.dmt.dataminer.workflow.dialog.columnFilter.OutputColumnDialog;
+import oracle.dmt.dataminer.workflow.model.SampleNode;
+import oracle.ide.Context;
+
+/**
+ * Sample node settings. Of the sampling settings the workflow document keeps only whether all data
+ * is used, so the dialog shows the node's columns and edits that flag.
+ */
+public class SettingsDialog extends OutputColumnDialog {
+    public boolean invoke(Context context, SampleNode node) {
+        return invoke(context, node, DialogsLrb.get(DialogsLrb.EDIT_DIALOG_TITLE),
+                      DialogsLrb.get(DialogsLrb.SAMPLE_NODE_EDIT_TRANSACTION_NAME));
+    }
+}

@@ -1,0 +1,216 @@
+package oracle.dmt.dataminer.workflow.dialog.tests;
+
+import java.awt.BorderLayout;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.BorderFactory;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.table.AbstractTableModel;
+
+import oracle.bali.inspector.PropertyModel;
+import oracle.dmt.dataminer.ValidationException;
+import oracle.dmt.dataminer.workflow.ComplexProperty;
+import oracle.dmt.dataminer.workflow.MetaDataHelper;
+import oracle.dmt.dataminer.workflow.dialog.AbstractPropertiesDialog;
+import oracle.dmt.dataminer.workflow.dialog.AbstractPropertiesDialogPanel;
+import oracle.dmt.dataminer.workflow.dialog.AbstractPropertiesDialogState;
+import oracle.dmt.dataminer.workflow.model.AbstractNode;
+import oracle.dmt.dataminer.workflow.model.ModelProvider;
+import oracle.dmt.dataminer.workflow.model.TestNode;
+import oracle.dmt.dataminer.workflow.xmlschema.RefModelType;
+import oracle.dmt.dataminer.workflow.xmlschema.TestModelType;
+import oracle.dmt.dataminer.workflow.xmlschema.TestNodeType;
+import oracle.ide.Context;
+import oracle.ide.controller.CommandProcessor;
+import oracle.ide.panels.TraversableContext;
+
+/**
+ * Chooses which models of the connected model nodes a test node tests. All chosen models must
+ * share one mining function.
+ */
+public class TestModelDialog extends AbstractPropertiesDialog {
+    /**
+     * The node property under which the tested models are written.
+     */
+    public static final String TEST_MODELS = "testModels";
+
+    /**
+     * The property model is not used (callers pass null).
+     */
+    public boolean invoke(Context context, TestNode node, PropertyModel model) {
+        return invoke(new TestState(context, node));
+    }
+
+    protected JPanel buildPanel() {
+        return new TestPanel(getTraversableContext());
+    }
+
+    protected String getWizardName() {
+        return DialogsLrb.get("EDIT_DIALOG_TITLE");
+    }
+
+    protected String getDialogTitle() {
+        return DialogsLrb.get("EDIT_DIALOG_TITLE");
+    }
+
+    /**
+     * The models the connected nodes offer, and which of them are chosen.
+     */
+    private static class TestState extends AbstractPropertiesDialogState {
+        private final Context _context;
+        private final List<RefModelType> _available = new ArrayList<RefModelType>();
+        private final List<String> _nodeNames = new ArrayList<String>();
+        private final List<Boolean> _selected = new ArrayList<Boolean>();
+
+        TestState(Context context, TestNode node) {
+            super(node);
+            _context = context;
+        }
+
+        TestNode getNode() {
+            return (TestNode)getUserObject();
+        }
+
+        /**
+         * A model counts as chosen when the node already tests a model of that id; with none
+         * chosen yet, every model is.
+         */
+        public void load() throws Exception {
+            TestNode node = getNode();
+            boolean none = MetaDataHelper.getModelsCollection((TestNodeType)node.getData()).isEmpty();
+            _available.clear();
+            _nodeNames.clear();
+            _selected.clear();
+            for (AbstractNode parent : node.findParentNodes()) {
+                if (parent instanceof ModelProvider) {
+                    for (RefModelType model : ((ModelProvider)parent).getOutputModels()) {
+                        _available.add(model);
+                        _nodeNames.add(parent.getName());
+                        _selected.add(none || MetaDataHelper.getModelUsingId(node, model.getModelId()) != null);
+                    }
+                }
+            }
+        }
+
+        public void validate() throws ValidationException {
+            Object function = null;
+            for (int i = 0; i < _available.size(); i++) {
+                if (!_selected.get(i))
+                    continue;
+                if (function != null && !function.equals(_available.get(i).getMiningFunction())) {
+                    ValidationException e = new ValidationException(DialogsLrb.get("TEST_MODEL_FUNCTION") + " " +
+                                                                    MetaDataHelper.getFunctionName(_available.get(i).getMiningFunction()));
+                    e.setDialogTiltle(DialogsLrb.get("ERROR_TITLE"));
+                    throw e;
+                }
+                function = _available.get(i).getMiningFunction();
+            }
+        }
+
+        /**
+         * Writes the chosen models as one undoable change and validates the node.
+         */
+        public void finish() throws Exception {
+            TestNode node = getNode();
+            TestModelType models = new TestModelType();
+            for (int i = 0; i < _available.size(); i++) {
+                if (!_selected.get(i))
+                    continue;
+                RefModelType ref = _available.get(i);
+                TestModelType.Model model = new TestModelType.Model();
+                model.setModelId(ref.getModelId());
+                model.setNodeId(ref.getNodeId());
+                model.setName(ref.getName());
+                model.setSchema(ref.getSchema());
+                model.setMiningFunction(ref.getMiningFunction());
+                model.setMiningAlgorithm(ref.getMiningAlgorithm());
+                model.setStatus(ref.getStatus());
+                model.setIsModelBuilt(ref.isIsModelBuilt());
+                models.getModel().add(model);
+                models.setMiningFunction(ref.getMiningFunction());
+            }
+            ComplexProperty property = new ComplexProperty(TEST_MODELS, models);
+            property.setOldData(((TestNodeType)node.getData()).getTestModels());
+            List<ComplexProperty> properties = new ArrayList<ComplexProperty>();
+            properties.add(property);
+            CommandProcessor cp = CommandProcessor.getInstance();
+            cp.beginTrans(DialogsLrb.get("TEST_NODE_EDIT_TRANSACTION_NAME"));
+            try {
+                node.getUndoFilter().prepareUndoComplexPropertyList(node, _context, properties);
+                node.validate(true);
+            } catch (Exception e) {
+                cp.abortTrans();
+                throw e;
+            } finally {
+                cp.endTrans();
+            }
+        }
+    }
+
+    /**
+     * One row per available model, with a check box that chooses it.
+     */
+    private static class TestPanel extends AbstractPropertiesDialogPanel {
+        private final ModelTableModel _tableModel = new ModelTableModel();
+        private TestState _state;
+        private boolean _changed = false;
+
+        TestPanel(TraversableContext context) {
+            super(context);
+            setLayout(new BorderLayout());
+            setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
+            JScrollPane scroll = new JScrollPane(new JTable(_tableModel));
+            scroll.setBorder(BorderFactory.createTitledBorder(DialogsLrb.get("TEST_MODEL_TABLE_TITLE")));
+            add(scroll, BorderLayout.CENTER);
+            new LoadUI(DialogsLrb.get("ERROR_TITLE"), DialogsLrb.get("TEST_NODE_EDIT_ERROR_MESG")).start();
+        }
+
+        public void initializeFromState(AbstractPropertiesDialogState state) {
+            _state = (TestState)state;
+            _tableModel.fireTableDataChanged();
+        }
+
+        /**
+         * A node that tests no model yet takes the preselected models even when the user changed
+         * nothing.
+         */
+        public void processInput() {
+            if (isLoaded())
+                _state.setModified(_changed ||
+                                   MetaDataHelper.getModelsCollection((TestNodeType)_state.getNode().getData()).isEmpty());
+        }
+
+        private class ModelTableModel extends AbstractTableModel {
+            private final String[] _headers = { DialogsLrb.get("TEST_MODEL_SELECT_MODELS"), DialogsLrb.get("TEST_MODEL_NAME"),
+                                                DialogsLrb.get("TEST_MODEL_NODE"), DialogsLrb.get("TEST_MODEL_ALGORITHM") };
+
+            public int getRowCount() { return _state == null ? 0 : _state._available.size(); }
+
+            public int getColumnCount() { return _headers.length; }
+
+            public String getColumnName(int column) { return _headers[column]; }
+
+            public Class getColumnClass(int column) { return column == 0 ? Boolean.class : String.class; }
+
+            public boolean isCellEditable(int row, int column) { return column == 0; }
+
+            public Object getValueAt(int row, int column) {
+                RefModelType model = _state._available.get(row);
+                switch (column) {
+                case 0: return _state._selected.get(row);
+                case 1: return model.getName();
+                case 2: return _state._nodeNames.get(row);
+                default: return model.getMiningAlgorithm() == null ? DialogsLrb.get("TEST_UNKNOWN") : model.getMiningAlgorithm().value();
+                }
+            }
+
+            public void setValueAt(Object value, int row, int column) {
+                _state._selected.set(row, Boolean.TRUE.equals(value));
+                _changed = true;
+            }
+        }
+    }
+}
