@@ -1,7 +1,7 @@
 package oracle.dmt.dataminer.repository;
 
-import java.io.Reader;
 import java.sql.Clob;
+import java.sql.SQLException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;

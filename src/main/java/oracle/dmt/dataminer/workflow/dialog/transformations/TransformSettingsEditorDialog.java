@@ -52,6 +52,8 @@ public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
      */
     public static final String TRANSFORMATIONS = "transformations";
     private static final double MAX_SIGMA_MULTIPLE = 20;
+    private static final double DEFAULT_PERCENT = 5;
+    private static final double DEFAULT_SIGMA_MULTIPLE = 3;
 
     public boolean invoke(Context context, TransformationNode node) {
         AbstractNode parent = node.findParentNode();
@@ -179,7 +181,7 @@ public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
             jList.addListSelectionListener(new ListSelectionListener() {
                 public void valueChanged(ListSelectionEvent e) {
                     if (!e.getValueIsAdjusting() && !_updating)
-                        show(jList.getSelectedIndex());
+                        showTransformation(jList.getSelectedIndex());
                 }
             });
             jType.addActionListener(new ActionListener() {
@@ -189,10 +191,10 @@ public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
                 }
             });
             jAdd.addActionListener(new ActionListener() {
-                public void actionPerformed(ActionEvent e) { add(); }
+                public void actionPerformed(ActionEvent e) { addTransformations(); }
             });
             jRemove.addActionListener(new ActionListener() {
-                public void actionPerformed(ActionEvent e) { remove(); }
+                public void actionPerformed(ActionEvent e) { removeTransformation(); }
             });
             JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEADING));
             buttons.add(jAdd);
@@ -261,7 +263,7 @@ public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
             _shown.setOutlier(outlier);
         }
 
-        private void show(int index) {
+        private void showTransformation(int index) {
             store();
             _shown = index < 0 ? null : state()._transformations.get(index);
             jSettings.removeAll();
@@ -277,7 +279,7 @@ public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
                     _stdDevPanel = new OutLierPanelStdDev(outlier, null, null, false);
                     jSettings.add(_stdDevPanel, BorderLayout.CENTER);
                 } else {
-                    _percentPanel = new OutLierPanelPercent(outlier, outlier == null);
+                    _percentPanel = new OutLierPanelPercent(outlier, false);
                     jSettings.add(_percentPanel, BorderLayout.CENTER);
                 }
             }
@@ -291,24 +293,36 @@ public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
          * from the panel's defaults.
          */
         private void changeType() {
-            TransformationType.Outlier outlier = new TransformationType.Outlier();
-            if (jType.getSelectedIndex() == 1) {
-                outlier.setStandardDeviation(new TransformationType.Outlier.StandardDeviation());
-                outlier.setReplaceWith(TransformationStatisticsState.EDGES);
-            }
-            _shown.setOutlier(jType.getSelectedIndex() == 1 ? outlier : null);
-            TransformationType shown = _shown;
+            _shown.setOutlier(defaultOutlier(jType.getSelectedIndex() == 1));
+            // Cleared first, so the panel now shown does not write its values over the new ones.
             _shown = null;
-            int index = jList.getSelectedIndex();
-            show(index);
-            if (shown.getOutlier() == null)
-                store();
+            showTransformation(jList.getSelectedIndex());
+        }
+
+        /**
+         * The settings the panels suggest: 5 percent cut at each end, or 3 standard deviations;
+         * values beyond the bounds become nulls.
+         */
+        private static TransformationType.Outlier defaultOutlier(boolean stdDev) {
+            TransformationType.Outlier outlier = new TransformationType.Outlier();
+            if (stdDev) {
+                TransformationType.Outlier.StandardDeviation sd = new TransformationType.Outlier.StandardDeviation();
+                sd.setMultiplesSigma(DEFAULT_SIGMA_MULTIPLE);
+                outlier.setStandardDeviation(sd);
+            } else {
+                TransformationType.Outlier.Percent percent = new TransformationType.Outlier.Percent();
+                percent.setLowerPercent(DEFAULT_PERCENT);
+                percent.setUpperPercent(DEFAULT_PERCENT);
+                outlier.setPercent(percent);
+            }
+            outlier.setReplaceWith(TransformationStatisticsState.NULLS);
+            return outlier;
         }
 
         /**
          * Offers the numeric input columns that have no transformation yet.
          */
-        private void add() {
+        private void addTransformations() {
             DefaultListModel candidates = new DefaultListModel();
             List<AttributeType> columns = new ArrayList<AttributeType>();
             for (AttributeType a : state()._numericColumns) {
@@ -331,13 +345,14 @@ public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
                 TransformationType t = new TransformationType();
                 t.setName(columns.get(i).getName());
                 t.setDataType(columns.get(i).getDataType());
+                t.setOutlier(defaultOutlier(false));
                 state()._transformations.add(t);
                 _listModel.addElement(t.getName());
             }
             jList.setSelectedIndex(_listModel.size() - 1);
         }
 
-        private void remove() {
+        private void removeTransformation() {
             int index = jList.getSelectedIndex();
             if (index < 0)
                 return;
@@ -346,7 +361,7 @@ public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
             _updating = true;
             _listModel.remove(index);
             _updating = false;
-            show(jList.getSelectedIndex());
+            showTransformation(jList.getSelectedIndex());
         }
 
         /**
