@@ -56,7 +56,7 @@ public class TrendTabPanel extends DataMinerViewGUI
   {
     String[] labels = new String[MEASURES.length];
     for (int i = 0; i < MEASURES.length; i++)
-      labels[i] = TestViewerLrb.get(MEASURES[i] == CTrendTabState.Measure.COST ? "COST" : MEASURES[i].name());
+      labels[i] = TestViewerLrb.get(MEASURES[i].name());
     _measureCombo.setModel(new DefaultComboBoxModel(labels));
   }
 

@@ -5,10 +5,12 @@ import java.util.List;
 
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.MessageEnumType;
+import oracle.dmt.dataminer.workflow.xmlschema.MiningFunctionType;
 import oracle.dmt.dataminer.workflow.xmlschema.ModelNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.RefModelStatusType;
 import oracle.dmt.dataminer.workflow.xmlschema.RefModelType;
+import oracle.dmt.dataminer.workflow.xmlschema.TargetValues;
 import oracle.ide.Context;
 
 /**
@@ -16,7 +18,11 @@ import oracle.ide.Context;
  */
 public abstract class AbstractModelNode extends AbstractNode implements ModelProvider
 {
-  public static final String MODELS = "models";
+  /** The properties the model node dialog and inspector write. */
+  public static final String MINING_FUNCTION = "miningFunctionType";
+  public static final String TARGET_ATTRIBUTE = "targetAttribute";
+  public static final String MODELS = "modelsGroup";
+  public static final String TARGET_VALUES = "targetValues";
 
   public AbstractModelNode(String name, NodeType data, Context context)
   {
@@ -55,7 +61,7 @@ public abstract class AbstractModelNode extends AbstractNode implements ModelPro
 
   public AttributeType getTargetAttribute()
   {
-    return null;
+    return ((ModelNodeType)getData()).getTargetAttribute();
   }
 
   /** Valid once a mining function and at least one model are chosen. */
@@ -87,15 +93,29 @@ public abstract class AbstractModelNode extends AbstractNode implements ModelPro
 
   public Object getProperty(String name)
   {
+    ModelNodeType data = (ModelNodeType)getData();
+    if (MINING_FUNCTION.equals(name))
+      return data.getMiningFunction();
+    if (TARGET_ATTRIBUTE.equals(name))
+      return data.getTargetAttribute();
     if (MODELS.equals(name))
-      return ((ModelNodeType)getData()).getModels();
+      return data.getModels();
+    if (TARGET_VALUES.equals(name))
+      return data.getTargetValues();
     return super.getProperty(name);
   }
 
   public void setProperty(String name, Object value)
   {
-    if (MODELS.equals(name))
-      ((ModelNodeType)getData()).setModels((ModelNodeType.Models)value);
+    ModelNodeType data = (ModelNodeType)getData();
+    if (MINING_FUNCTION.equals(name))
+      data.setMiningFunction((MiningFunctionType)value);
+    else if (TARGET_ATTRIBUTE.equals(name))
+      data.setTargetAttribute((AttributeType)value);
+    else if (MODELS.equals(name))
+      data.setModels((ModelNodeType.Models)value);
+    else if (TARGET_VALUES.equals(name))
+      data.setTargetValues((TargetValues)value);
     else
       super.setProperty(name, value);
   }

@@ -23,6 +23,8 @@ public abstract class AbstractNode implements Node
 {
   public static final String NAME = "name";
   public static final String STATUS = "nodeStatus";
+  /** The node's annotation, the comment row of the inspector. */
+  public static final String COMMENT = "comment";
   public static final String SQL_EXPRESSION = "SQL_EXPRESSION";
 
   private final NodeType _data;
@@ -392,6 +394,8 @@ public abstract class AbstractNode implements Node
       return _data.getName();
     if (STATUS.equals(name))
       return _data.getStatus();
+    if (COMMENT.equals(name))
+      return _data.getAnnotation();
     return null;
   }
 
@@ -410,5 +414,7 @@ public abstract class AbstractNode implements Node
     }
     else if (STATUS.equals(name))
       _data.setStatus((NodeStatusType)value);
+    else if (COMMENT.equals(name))
+      _data.setAnnotation((String)value);
   }
 }

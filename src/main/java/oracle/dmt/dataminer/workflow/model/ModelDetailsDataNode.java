@@ -7,6 +7,7 @@ import java.util.List;
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
 import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
 import oracle.dmt.dataminer.workflow.xmlschema.MessageEnumType;
+import oracle.dmt.dataminer.workflow.xmlschema.ModelDetailType;
 import oracle.dmt.dataminer.workflow.xmlschema.ModelDetailsDataNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.RefModelType;
@@ -60,8 +61,9 @@ public class ModelDetailsDataNode extends AbstractTransformNode
 
   public static final String MODELS = "modelDetailsModels";
   public static final String OUTPUT_COLUMNS = "modelDetailsOutputColumns";
+  public static final String MODEL_DETAIL = "modelDetailsOutputType";
 
-  /** The chosen models (a copy of the list) or output columns. */
+  /** The chosen models (a copy of the list), output columns or kind of details. */
   public Object getProperty(String name)
   {
     ModelDetailsDataNodeType data = (ModelDetailsDataNodeType)getData();
@@ -69,6 +71,8 @@ public class ModelDetailsDataNode extends AbstractTransformNode
       return new ArrayList<RefModelType>(data.getModel());
     if (OUTPUT_COLUMNS.equals(name))
       return data.getAttributes();
+    if (MODEL_DETAIL.equals(name))
+      return data.getModelDetail();
     return super.getProperty(name);
   }
 
@@ -84,6 +88,8 @@ public class ModelDetailsDataNode extends AbstractTransformNode
     }
     else if (OUTPUT_COLUMNS.equals(name))
       data.setAttributes((Attributes)value);
+    else if (MODEL_DETAIL.equals(name))
+      data.setModelDetail((ModelDetailType)value);
     else
       super.setProperty(name, value);
   }

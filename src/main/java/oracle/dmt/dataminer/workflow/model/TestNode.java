@@ -5,6 +5,7 @@ import java.net.URL;
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
 import oracle.dmt.dataminer.workflow.xmlschema.MessageEnumType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.TestModelType;
 import oracle.dmt.dataminer.workflow.xmlschema.TestNodeType;
 import oracle.ide.Context;
 
@@ -13,6 +14,9 @@ import oracle.ide.Context;
  */
 public class TestNode extends AbstractNode
 {
+  /** The tested models (TestModelType), as the test node dialog writes them. */
+  public static final String TEST_MODELS = "testModels";
+
   public TestNode(String name, NodeType data, Context context)
   {
     super(name, data, context);
@@ -75,5 +79,20 @@ public class TestNode extends AbstractNode
     if (recursive)
       validateChildren();
     return valid;
+  }
+
+  public Object getProperty(String name)
+  {
+    if (TEST_MODELS.equals(name))
+      return ((TestNodeType)getData()).getTestModels();
+    return super.getProperty(name);
+  }
+
+  public void setProperty(String name, Object value)
+  {
+    if (TEST_MODELS.equals(name))
+      ((TestNodeType)getData()).setTestModels((TestModelType)value);
+    else
+      super.setProperty(name, value);
   }
 }

@@ -2,6 +2,8 @@ package oracle.jdeveloper.db.adapter;
 
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 import javax.naming.Reference;
@@ -15,12 +17,13 @@ import oracle.jdevimpl.db.adapter.DatabaseProviderHelper;
 
 /**
  * Stand-in for the host IDE's provider of one database connection, made from connection
- * properties ("url", "user", "password", see DatabaseConnections). It holds one open connection
- * at a time. When the properties carry no password, the user is asked for one.
+ * properties ("url", "user", "password", see DatabaseConnections). Each call opens a connection
+ * of the caller's own; disconnect closes every one it opened. When the properties carry no
+ * password, the user is asked for one.
  */
 public class DatabaseProvider implements Referenceable {
     private final Properties _props;
-    private Connection _connection;
+    private final List<Connection> _connections = new ArrayList<Connection>();
 
     public DatabaseProvider(Properties props) {
         _props = props;
@@ -35,15 +38,13 @@ public class DatabaseProvider implements Referenceable {
     }
 
     /**
-     * The provider's connection, opened on the first call and again after disconnect or close.
+     * A new connection to the provider's database.
      *
      * @throws ConnectionCanceledException when the user cancels the password prompt
      * @throws SQLException when the database refuses the connection (error code 1017 for a wrong
      *         user name or password)
      */
     public synchronized Connection getConnection() throws SQLException {
-        if (_connection != null && !_connection.isClosed())
-            return _connection;
         Properties props = _props;
         if (props.getProperty("password") == null) {
             String password = DatabaseProviderHelper.getPasswordPrompter().prompt(props);
@@ -52,25 +53,33 @@ public class DatabaseProvider implements Referenceable {
             props = (Properties)props.clone();
             props.setProperty("password", password);
         }
+        Connection connection;
         try {
-            _connection = DatabaseConnections.getInstance().getConnection(props);
+            connection = DatabaseConnections.getInstance().getConnection(props);
         } catch (ConnectionException e) {
             if (e.getCause() instanceof SQLException)
                 throw (SQLException)e.getCause();
             throw new SQLException(e.getMessage(), e);
         }
-        return _connection;
+        _connections.add(connection);
+        return connection;
     }
 
     /**
-     * Closes the provider's connection, telling Connections' disconnect listeners before and
-     * after.
+     * Closes the connections the provider opened that are still open, telling Connections' disconnect listeners before
+     * and after each.
      */
     public synchronized void disconnect() throws ConnectionException {
-        if (_connection == null)
-            return;
-        Connections.getInstance().disconnect(_props, _connection);
-        _connection = null;
+        for (Connection connection : _connections) {
+            try {
+                if (connection.isClosed())
+                    continue;
+            } catch (SQLException e) {
+                continue;
+            }
+            Connections.getInstance().disconnect(_props, connection);
+        }
+        _connections.clear();
     }
 
     public Reference getReference() {

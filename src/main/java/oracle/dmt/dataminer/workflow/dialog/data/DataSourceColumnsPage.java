@@ -39,6 +39,7 @@ public class DataSourceColumnsPage extends DataSourceWizardPage {
         titled.setLabel(new JLabel(DataDialogsLrb.get("SELECTED_LABEL")));
         setLayout(new BorderLayout());
         add(titled, BorderLayout.CENTER);
+        onEntryAfterInit(getTraversableContext());
     }
 
     @Override

@@ -1,0 +1,118 @@
+package oracle.dmt.dataminer.fileImport;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Properties;
+import java.util.UUID;
+
+import oracle.ide.Context;
+import oracle.ide.config.Preferences;
+import oracle.jdeveloper.db.DatabaseConnections;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Guards the job "import a delimited file into a new table": the wizard model reads the file and
+ * guesses the column types, SQLLoaderImport creates the table, writes the control file and runs
+ * the loader the preferences name; the good rows land in the table, the bad one in the bad file,
+ * and the log holds the counts the results dialog shows.
+ */
+public class SQLLoaderImportTest {
+    @TempDir
+    Path _dir;
+
+    private FileImportPreferenceSettings _prefs;
+    private String[] _saved;
+    private SQLLoaderImport _import;
+    private String _table;
+
+    @BeforeEach
+    void pointPreferencesAtLoader() throws Exception {
+        _prefs = FileImportPreferenceSettings.getInstance(Preferences.getPreferences());
+        _saved = new String[] { _prefs.getSqlLoaderExecutable(), _prefs.getDataLocation(),
+                                String.valueOf(_prefs.getRowsToScan()), String.valueOf(_prefs.getFirstRowIsColumnHeader()) };
+        // The loader is a second process with its own user.home: it is told the test's database
+        // through the settings file its launcher passes on (DATAMINER_CONNECTIONS).
+        Properties local = DatabaseConnections.getInstance().getProperties("local");
+        Properties settings = new Properties();
+        for (String key : new String[] { "url", "sid", "user", "password" })
+            settings.setProperty("local." + key, local.getProperty(key));
+        settings.setProperty("local.url", local.getProperty("url").replace("~", System.getProperty("user.home")));
+        File settingsFile = _dir.resolve("connections.properties").toFile();
+        try (java.io.FileWriter out = new java.io.FileWriter(settingsFile)) {
+            settings.store(out, null);
+        }
+        Path launcher = _dir.resolve("sqlldr");
+        Files.writeString(launcher, "#!/bin/sh\nDATAMINER_CONNECTIONS='" + settingsFile + "' exec '" +
+                          Paths.get("stubs/bin/sqlldr").toAbsolutePath() + "' \"$@\"\n");
+        launcher.toFile().setExecutable(true);
+        _prefs.setSqlLoaderExecutable(launcher.toString());
+        _prefs.setDataLocation(_dir.toString());
+    }
+
+    @AfterEach
+    void restore() throws Exception {
+        _prefs.setSqlLoaderExecutable(_saved[0]);
+        _prefs.setDataLocation(_saved[1]);
+        _prefs.setRowsToScan(Integer.parseInt(_saved[2]));
+        _prefs.setFirstRowIsColumnHeader(Boolean.valueOf(_saved[3]));
+        if (_import != null) {
+            _import.dropTable(DatabaseConnections.getInstance().getConnection("local"));
+            _import.dropFiles();
+        }
+    }
+
+    @Test
+    public void importsDelimitedFileIntoNewTable() throws Exception {
+        // Only the first two rows are scanned, so ID is typed NUMBER and the third row is bad.
+        _prefs.setRowsToScan(2);
+        Path data = _dir.resolve("people.csv");
+        Files.write(data, Arrays.asList("ID,NAME,CITY", "1,Ann,Paris", "2,Bob,", "x3,Cy,Oslo"));
+        FileImportWizardModel model = new FileImportWizardModel(null, new Context());
+        model.setConnectionName("local");
+        model.setDataFile(data.toFile());
+        model.setHasColumnHeader(true);
+        model.setFieldDelimiter(ColumnDelimiterOption.COMMA);
+        model.generateColumnTableModel();
+        model.setColumnsTableModelDetails(new ColumnsOnlyTableModel(model));
+        model.initializeTableName("FI_" + UUID.randomUUID().toString().substring(0, 8).toUpperCase());
+        model.initializeFileNames(model.getTableName());
+        _table = model.getTableName();
+
+        _import = new SQLLoaderImport(model);
+        assertTrue(_import.prepareImport());
+        assertTimeoutPreemptively(Duration.ofSeconds(60), () -> _import.executeFileImport());
+
+        assertEquals(ImportStatus.EXECEPTIONS, _import.getImportStatus(), _import.getSqlLoaderErrorOutput());
+        assertEquals(TableStatus.HAS_DATA, _import.getValidateTableReturnCode());
+        Connection conn = DatabaseConnections.getInstance().getConnection("local");
+        try (Statement stmt = conn.createStatement();
+             ResultSet rs = stmt.executeQuery("SELECT \"ID\", \"NAME\", \"CITY\" FROM \"" + _table + "\" ORDER BY 1")) {
+            assertTrue(rs.next());
+            assertEquals(1, rs.getInt(1));
+            assertEquals("Paris", rs.getString(3));
+            assertTrue(rs.next());
+            assertEquals("Bob", rs.getString(2));
+            assertEquals(null, rs.getString(3));
+            assertTrue(!rs.next());
+        }
+        String log = Files.readString(_import.getLogOutputFile().toPath());
+        assertTrue(log.contains("2 Rows successfully loaded."), log);
+        assertTrue(log.contains("1 Rows not loaded due to data errors."), log);
+        assertEquals(Arrays.asList("x3,Cy,Oslo"), Files.readAllLines(_import.getBadOutputFile().toPath()));
+    }
+}
