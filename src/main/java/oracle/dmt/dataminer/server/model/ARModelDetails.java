@@ -70,9 +70,11 @@ public class ARModelDetails
             {
                 DmPredicates ante = (DmPredicates)((OracleResultSet)rs).getORAData(2, DmPredicates.getORADataFactory());
                 DmPredicates cons = (DmPredicates)((OracleResultSet)rs).getORAData(3, DmPredicates.getORADataFactory());
-                rules.add(new RuleRowData(Integer.valueOf(rs.getInt(1)), toItems(ante), toItems(cons),
-                                          Double.valueOf(rs.getDouble(4)), Double.valueOf(rs.getDouble(5)),
-                                          Double.valueOf(rs.getDouble(6))));
+                RuleRowData rule = new RuleRowData(Integer.valueOf(rs.getInt(1)), toItems(ante), toItems(cons),
+                                                   Double.valueOf(rs.getDouble(4)), Double.valueOf(rs.getDouble(5)),
+                                                   Double.valueOf(rs.getDouble(6)));
+                if (!use || holdsFilterItems(rule, filter.getFilterItems()))
+                    rules.add(rule);
             }
             rs.close();
         }
@@ -222,6 +224,38 @@ public class ARModelDetails
     {
         DmItems items = (DmItems)((OracleResultSet)rs).getORAData(2, DmItems.getORADataFactory());
         return (items == null) ? new Vector<Item>() : Item.createItemsFromDmItems(items);
+    }
+
+    /**
+     * True when the rule holds every item of each filter item set where that set's action wants it:
+     * in the condition, in the association, or in either.
+     */
+    private static boolean holdsFilterItems(RuleRowData rule, Vector<FilterItemSet> filterItems)
+    {
+        for (FilterItemSet set : filterItems)
+        {
+            int action = set.getFilterAction() == null ? FilterItemSet.FILTER_ACTIONS.FILTER_BOTH
+                                                         : set.getFilterAction().intValue();
+            for (Item item : set.getItems())
+            {
+                boolean inCondition = holdsItem(rule.getAntecedent(), item);
+                boolean inAssociation = holdsItem(rule.getConsequent(), item);
+                if (action == FilterItemSet.FILTER_ACTIONS.FILTER_CONDITION_ONLY ? !inCondition
+                    : action == FilterItemSet.FILTER_ACTIONS.FILTER_ASSOCIATION_ONLY ? !inAssociation
+                    : !(inCondition || inAssociation))
+                    return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean holdsItem(Vector<Item> items, Item item)
+    {
+        for (Item i : items)
+            if (i.getFullAttributeName().equals(item.getFullAttributeName()) &&
+                String.valueOf(i.getValue()).equals(String.valueOf(item.getValue())))
+                return true;
+        return false;
     }
 
     private static Vector<Item> toItems(DmPredicates predicates)

@@ -17,6 +17,7 @@ public class ARRulesFilterSetting
     private int _minRuleLength;
     private int _maxRuleLength;
     private Vector<SortSpec> _sortSpecification = new Vector<SortSpec>();
+    private Vector<FilterItemSet> _filterItems = new Vector<FilterItemSet>();
 
     public ARRulesFilterSetting()
     {
@@ -52,4 +53,9 @@ public class ARRulesFilterSetting
     public void setMaxRuleLength(int maxRuleLength) { _maxRuleLength = maxRuleLength; }
 
     public Vector<SortSpec> getSortSpecification() { return _sortSpecification; }
+
+    /** The item sets a rule must hold, each in the rule's condition, association or either. */
+    public Vector<FilterItemSet> getFilterItems() { return _filterItems; }
+
+    public void setFilterItems(Vector<FilterItemSet> filterItems) { _filterItems = filterItems; }
 }
