@@ -58,6 +58,17 @@ public class Ide {
     private static final List<IdeListener> _ideListeners = new CopyOnWriteArrayList<IdeListener>();
     private static final Map<String, Integer> _cmdIds = new HashMap<String, Integer>();
     private static final Map<Integer, String> _cmdNames = new HashMap<Integer, String>();
+
+    static {
+        // The host's own commands that the plug-in finds by their fixed ids.
+        hostCommand(51, "Refresh");
+        hostCommand(78, "Paste Special...");
+    }
+
+    private static void hostCommand(int id, String name) {
+        _cmdIds.put(name, id);
+        _cmdNames.put(id, name);
+    }
     private static final Map<String, String> _pageLabels = new HashMap<String, String>();
     private static String _extensionId;
     private static String _extensionVersion;

@@ -467,10 +467,10 @@ public class ColumnTableModel extends GenericBaseTableModel {
         line = in.readLine();
 
         if (line != null) {
-          // Only a delimiter value of exactly "WHITESPACE" splits later rows on default
+          // Only a delimiter value of exactly "WHITE_SPACE" splits later rows on default
           // whitespace. Every other delimiter is returned as its own token, as the parsing above
           // expects.
-          if (delimiter.compareTo("WHITESPACE") == 0) {
+          if (delimiter.compareTo("WHITE_SPACE") == 0) {
             countTokenizer = new StringTokenizer(line);
           }
           else {

@@ -5,7 +5,10 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * String helpers shared by the UI and the SQL builders: mnemonics in resource texts ("&" marks
@@ -13,10 +16,27 @@ import java.util.HashMap;
  */
 public final class StringUtils
 {
-    /** Unquoted database object names: a letter, then letters, digits, '_', '$' or '#'. */
+    /**
+     * Unquoted database object names: a letter, then letters, digits, '_', '$' or '#', and not a
+     * reserved word.
+     */
     private static final String NON_QUOTED_NAME_PATTERN = "[A-Za-z][A-Za-z0-9_$#]*";
     private static final int NON_QUOTED_NAME_MAX_LENGTH = 30;
     private static final int NAME_MAX_BYTES = 32;
+
+    /** The database's reserved words, which an unquoted name may not be. */
+    private static final Set<String> RESERVED_WORDS = new HashSet<String>(Arrays.asList(
+        "ACCESS", "ADD", "ALL", "ALTER", "AND", "ANY", "AS", "ASC", "AUDIT", "BETWEEN", "BY", "CHAR", "CHECK",
+        "CLUSTER", "COLUMN", "COMMENT", "COMPRESS", "CONNECT", "CREATE", "CURRENT", "DATE", "DECIMAL",
+        "DEFAULT", "DELETE", "DESC", "DISTINCT", "DROP", "ELSE", "EXCLUSIVE", "EXISTS", "FILE", "FLOAT", "FOR",
+        "FROM", "GRANT", "GROUP", "HAVING", "IDENTIFIED", "IMMEDIATE", "IN", "INCREMENT", "INDEX", "INITIAL",
+        "INSERT", "INTEGER", "INTERSECT", "INTO", "IS", "LEVEL", "LIKE", "LOCK", "LONG", "MAXEXTENTS", "MINUS",
+        "MLSLABEL", "MODE", "MODIFY", "NOAUDIT", "NOCOMPRESS", "NOT", "NOWAIT", "NULL", "NUMBER", "OF",
+        "OFFLINE", "ON", "ONLINE", "OPTION", "OR", "ORDER", "PCTFREE", "PRIOR", "PRIVILEGES", "PUBLIC", "RAW",
+        "RENAME", "RESOURCE", "REVOKE", "ROW", "ROWID", "ROWNUM", "ROWS", "SELECT", "SESSION", "SET", "SHARE",
+        "SIZE", "SMALLINT", "START", "SUCCESSFUL", "SYNONYM", "SYSDATE", "TABLE", "THEN", "TO", "TRIGGER",
+        "UID", "UNION", "UNIQUE", "UPDATE", "USER", "VALIDATE", "VALUES", "VARCHAR", "VARCHAR2", "VIEW",
+        "WHENEVER", "WHERE", "WITH"));
 
     private StringUtils()
     {
@@ -167,12 +187,13 @@ public final class StringUtils
     public static boolean isValidNonQuotedDBObjectName(String name)
     {
         return name != null && name.length() <= NON_QUOTED_NAME_MAX_LENGTH &&
-               name.matches(NON_QUOTED_NAME_PATTERN);
+               name.matches(NON_QUOTED_NAME_PATTERN) && !RESERVED_WORDS.contains(name.toUpperCase());
     }
 
     /**
      * Makes a valid unquoted name from any text: characters that are not allowed become '_', a
-     * leading non-letter gets an "X" prefix, and the result is upper case and at most 30 long.
+     * leading non-letter gets an "X" prefix, a reserved word gets a "_" suffix, and the result is
+     * upper case and at most 30 long.
      */
     public static String createNonQuotedCompliantName(String text)
     {
@@ -187,6 +208,8 @@ public final class StringUtils
         String name = sb.toString().toUpperCase();
         if (name.length() > NON_QUOTED_NAME_MAX_LENGTH)
             name = name.substring(0, NON_QUOTED_NAME_MAX_LENGTH);
+        if (RESERVED_WORDS.contains(name))
+            name = name + "_";
         return name;
     }
 

@@ -1,6 +1,8 @@
 package oracle.dmt.dataminer.repository;
 
 import java.io.StringReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.ParameterizedType;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -11,11 +13,13 @@ import java.text.MessageFormat;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElement;
 import javax.xml.transform.stream.StreamSource;
 
 import oracle.dmt.dataminer.generated.server.OdmrNodeReferences;
 import oracle.dmt.dataminer.generated.server.OdmrWorkflow;
 import oracle.dmt.dataminer.workflow.workflowImport.WorkflowLrb;
+import oracle.dmt.dataminer.workflow.xmlschema.WorkflowProcess;
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.javatools.dialogs.MessageDialog;
@@ -164,8 +168,19 @@ public class Workflow extends RepositoryObject
         }
         if (xml == null)
             return null;
-        Object node = JAXBContext.newInstance(WORKFLOW_SCHEMA_PACKAGE).createUnmarshaller()
-                                 .unmarshal(new StreamSource(new StringReader(xml)));
-        return (node instanceof JAXBElement) ? ((JAXBElement<?>)node).getValue() : node;
+        // Node elements are declared inside the document's Nodes list only, so the node's class
+        // is the item type of the list field that holds elements of that name.
+        Class<?> nodeClass = null;
+        for (Field field : WorkflowProcess.Nodes.class.getDeclaredFields())
+        {
+            XmlElement element = field.getAnnotation(XmlElement.class);
+            if (element != null && element.name().equals(nodeType))
+                nodeClass = (Class<?>)((ParameterizedType)field.getGenericType()).getActualTypeArguments()[0];
+        }
+        if (nodeClass == null)
+            return null;
+        JAXBElement<?> node = JAXBContext.newInstance(WORKFLOW_SCHEMA_PACKAGE).createUnmarshaller()
+                                         .unmarshal(new StreamSource(new StringReader(xml)), nodeClass);
+        return node.getValue();
     }
 }

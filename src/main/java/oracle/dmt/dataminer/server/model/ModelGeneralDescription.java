@@ -3,7 +3,7 @@ package oracle.dmt.dataminer.server.model;
 import java.math.BigDecimal;
 import java.sql.Date;
 
-import oracle.dmt.dataminer.server.ServerConstants;
+import oracle.dmt.dataminer.server.ServerConstants.Algorithm;
 
 /**
  * What the dictionary says about a mining model: owner, name, function, algorithm, target,
@@ -68,26 +68,47 @@ public class ModelGeneralDescription
 
     public boolean isAttributeImportanceModel() { return "ATTRIBUTE_IMPORTANCE".equals(_miningFunction); }
 
-    public boolean isNaiveBayesAlgorithm() { return ServerConstants.Algorithm.ALGO_NAIVE_BAYES.equals(_algorithm); }
+    public boolean isNaiveBayesAlgorithm()
+    {
+        return isAlgorithm(Algorithm.ALGO_NAIVE_BAYES, Algorithm.ALGO_NAIVE_BAYES_IN_MODEL);
+    }
 
-    public boolean isDecisionTreeAlgorithm() { return ServerConstants.Algorithm.ALGO_DECISION_TREE.equals(_algorithm); }
+    public boolean isDecisionTreeAlgorithm()
+    {
+        return isAlgorithm(Algorithm.ALGO_DECISION_TREE, Algorithm.ALGO_DECISION_TREE_IN_MODEL);
+    }
 
     public boolean isGeneralizedLinearModelAlgorithm()
     {
-        return ServerConstants.Algorithm.ALGO_GENERALIZED_LINEAR_MODEL.equals(_algorithm);
+        return isAlgorithm(Algorithm.ALGO_GENERALIZED_LINEAR_MODEL, Algorithm.ALGO_GENERALIZED_LINEAR_MODEL_IN_MODEL);
     }
 
     public boolean isSupportVectorMachinesAlgorithm()
     {
-        return ServerConstants.Algorithm.ALGO_SUPPORT_VECTOR_MACHINE.equals(_algorithm);
+        return isAlgorithm(Algorithm.ALGO_SUPPORT_VECTOR_MACHINE, Algorithm.ALGO_SUPPORT_VECTOR_MACHINE_IN_MODEL);
     }
 
-    public boolean isKmeansAlgorithm() { return ServerConstants.Algorithm.ALGO_KMEANS.equals(_algorithm); }
+    public boolean isKmeansAlgorithm()
+    {
+        return isAlgorithm(Algorithm.ALGO_KMEANS, Algorithm.ALGO_KMEANS_IN_MODEL);
+    }
 
-    public boolean isOClusterAlgorithm() { return ServerConstants.Algorithm.ALGO_O_CLUSTER.equals(_algorithm); }
+    public boolean isOClusterAlgorithm()
+    {
+        return isAlgorithm(Algorithm.ALGO_O_CLUSTER, Algorithm.ALGO_O_CLUSTER_IN_MODEL);
+    }
 
     public boolean isAPrioriAssociationRulesAlgorithm()
     {
-        return ServerConstants.Algorithm.ALGO_APRIORI_ASSOCIATION_RULES.equals(_algorithm);
+        return isAlgorithm(Algorithm.ALGO_APRIORI_ASSOCIATION_RULES, Algorithm.ALGO_APRIORI_ASSOCIATION_RULES_IN_MODEL);
+    }
+
+    /**
+     * The settings name an algorithm in its ALGO_ form, the dictionary in its in-model form
+     * (DECISION_TREE); either matches.
+     */
+    private boolean isAlgorithm(String algoName, String inModelName)
+    {
+        return algoName.equals(_algorithm) || inModelName.equals(_algorithm);
     }
 }

@@ -1,0 +1,97 @@
+package oracle.dmt.dataminer.mviewer.coefficients;
+
+import java.awt.Component;
+
+import oracle.dmt.dataminer.mviewer.AbstractModelEditor;
+import oracle.dmt.dataminer.mviewer.ModelMessagePanel;
+import oracle.dmt.dataminer.mviewer.ModelViewerLrb;
+import oracle.dmt.dataminer.mviewer.compare.CoefCompareMainPanel;
+import oracle.dmt.dataminer.mviewer.glmdetails.DetailsPanel;
+import oracle.dmt.dataminer.mviewer.glmdetails.GLMDetailsLrb;
+import oracle.dmt.dataminer.mviewer.settings.SettingsViewerTabPanel;
+import oracle.dmt.dataminer.navigator.modelnodes.ANModelNode;
+import oracle.dmt.dataminer.navigator.modelnodes.GLMCModelNode;
+import oracle.dmt.dataminer.navigator.modelnodes.GLMRModelNode;
+import oracle.dmt.dataminer.navigator.modelnodes.SVMCModelNode;
+import oracle.dmt.dataminer.navigator.modelnodes.SVMRModelNode;
+import oracle.ide.controller.ContextMenuListener;
+import oracle.ide.controls.JTabbedPane2;
+import oracle.ide.model.Node;
+
+/**
+ * Viewer of the linear models (GLM, and SVM and anomaly detection with a linear kernel): the
+ * coefficients; for classification models the two targets compared; for GLM models the global
+ * details. One tab each.
+ */
+public class CoefficientsEditor extends AbstractModelEditor
+{
+  private JTabbedPane2 _tabs;
+
+  public Component getGUI()
+  {
+    // Built once; refresh fills the tabs.
+    if (_gui == null)
+    {
+      _tabs = new JTabbedPane2();
+      _gui = _tabs;
+      refresh();
+      setToolbarVisible(true);
+    }
+    return _gui;
+  }
+
+  /**
+   * Builds the tabs again, so they read the model anew; a failure is shown in place of the tabs.
+   * The model is loaded by open, so its kernel is known here.
+   */
+  public void refresh()
+  {
+    if (_tabs == null)
+      return;
+    _tabs.removeAll();
+    Node node = getContext().getNode();
+    boolean glm = node instanceof GLMCModelNode || node instanceof GLMRModelNode;
+    try
+    {
+      if (glm || isLinear(node))
+      {
+        _tabs.addTab(CoefficientsLrb.get(CoefficientsLrb.EDITOR_PANEL_NAME), new CoefViewerMainPanel(this, getContext()));
+        if (node instanceof GLMCModelNode || node instanceof SVMCModelNode)
+          _tabs.addTab(CoefficientsLrb.get(CoefficientsLrb.EDITOR_COMPARE_PANEL_NAME),
+                       new CoefCompareMainPanel(this, getContext()));
+        if (glm)
+          _tabs.addTab(GLMDetailsLrb.get(GLMDetailsLrb.EDITOR_PANEL_NAME), new DetailsPanel(this, getContext()));
+      }
+      else
+      {
+        // A model with a nonlinear kernel has no coefficients: it shows its settings, as the
+        // settings viewer would.
+        _tabs.addTab(ModelViewerLrb.get("MODEL_VIEWER_SETTINGS_TAB"), new SettingsViewerTabPanel(this, getContext()));
+      }
+    }
+    catch (Exception e)
+    {
+      _tabs.removeAll();
+      _tabs.addTab(CoefficientsLrb.get(CoefficientsLrb.EDITOR_PANEL_NAME),
+                   new ModelMessagePanel(e.getMessage() != null ? e.getMessage() : e.toString()));
+    }
+    _tabs.revalidate();
+    _tabs.repaint();
+  }
+
+  private static boolean isLinear(Node node)
+  {
+    if (node instanceof SVMCModelNode)
+      return ((SVMCModelNode) node).isLinearKernel();
+    if (node instanceof SVMRModelNode)
+      return ((SVMRModelNode) node).isLinearKernel();
+    if (node instanceof ANModelNode)
+      return ((ANModelNode) node).isLinearKernel();
+    return false;
+  }
+
+  public ContextMenuListener getContextMenuListener()
+  {
+    return null;
+  }
+}
