@@ -13,6 +13,7 @@ import java.sql.ResultSet;
 import java.sql.Statement;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Properties;
 import java.util.UUID;
 
@@ -24,6 +25,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.CsvSource;
 
 /**
  * Guards the job "import a delimited file into a new table": the wizard model reads the file and
@@ -80,21 +83,8 @@ public class SQLLoaderImportTest {
     public void importsDelimitedFileIntoNewTable() throws Exception {
         // Only the first two rows are scanned, so ID is typed NUMBER and the third row is bad.
         _prefs.setRowsToScan(2);
-        Path data = _dir.resolve("people.csv");
-        Files.write(data, Arrays.asList("ID,NAME,CITY", "1,Ann,Paris", "2,Bob,", "x3,Cy,Oslo"));
-        FileImportWizardModel model = new FileImportWizardModel(null, new Context());
-        model.setConnectionName("local");
-        model.setDataFile(data.toFile());
-        model.setHasColumnHeader(true);
-        model.setFieldDelimiter(ColumnDelimiterOption.COMMA);
-        model.generateColumnTableModel();
-        model.setColumnsTableModelDetails(new ColumnsOnlyTableModel(model));
-        model.initializeTableName("FI_" + UUID.randomUUID().toString().substring(0, 8).toUpperCase());
-        model.initializeFileNames(model.getTableName());
-        _table = model.getTableName();
-
-        _import = new SQLLoaderImport(model);
-        assertTrue(_import.prepareImport());
+        prepare(Arrays.asList("ID,NAME,CITY", "1,Ann,Paris", "2,Bob,", "x3,Cy,Oslo"), ColumnDelimiterOption.COMMA, null,
+                ColumnEnclosureOption.NONE);
         assertTimeoutPreemptively(Duration.ofSeconds(60), () -> _import.executeFileImport());
 
         assertEquals(ImportStatus.EXECEPTIONS, _import.getImportStatus(), _import.getSqlLoaderErrorOutput());
@@ -114,5 +104,47 @@ public class SQLLoaderImportTest {
         assertTrue(log.contains("2 Rows successfully loaded."), log);
         assertTrue(log.contains("1 Rows not loaded due to data errors."), log);
         assertEquals(Arrays.asList("x3,Cy,Oslo"), Files.readAllLines(_import.getBadOutputFile().toPath()));
+    }
+
+    /** Each delimiter and enclosure option reaches the loader: a delimiter inside an enclosed field stays in the value. */
+    @ParameterizedTest
+    @CsvSource(delimiter = ';', quoteCharacter = '`', value = {
+        "TAB;;NONE;1\tAnn Lee;Ann Lee",
+        "COMMA;;DOUBLE_QUOTE;1,\"Paris, FR\";Paris, FR",
+        "COMMA;|;SINGLE_QUOTE;1|'O|Neil';O|Neil" })
+    public void loadsWithDelimiterAndEnclosure(String delimiter, String custom, String enclosure, String row,
+                                               String expected) throws Exception {
+        prepare(Arrays.asList(row.contains("|") ? "ID|NAME" : row.contains("\t") ? "ID\tNAME" : "ID,NAME",
+                              row),
+                ColumnDelimiterOption.valueOf(delimiter), custom, ColumnEnclosureOption.valueOf(enclosure));
+        assertTimeoutPreemptively(Duration.ofSeconds(60), () -> _import.executeFileImport());
+        assertEquals(ImportStatus.SUCCESS, _import.getImportStatus(), _import.getSqlLoaderErrorOutput());
+        try (Statement stmt = DatabaseConnections.getInstance().getConnection("local").createStatement();
+             ResultSet rs = stmt.executeQuery("SELECT \"NAME\" FROM \"" + _table + "\"")) {
+            assertTrue(rs.next());
+            assertEquals(expected, rs.getString(1));
+        }
+    }
+
+    /** Walks the wizard's steps on the model: file, columns, table and file names; then prepares the import. */
+    private void prepare(List<String> lines, ColumnDelimiterOption delimiter, String custom, ColumnEnclosureOption enclosure)
+        throws Exception {
+        Path data = _dir.resolve("people.csv");
+        Files.write(data, lines);
+        FileImportWizardModel model = new FileImportWizardModel(null, new Context());
+        model.setConnectionName("local");
+        model.setDataFile(data.toFile());
+        model.setHasColumnHeader(true);
+        model.setFieldDelimiter(delimiter);
+        model.setUseCustomFieldDelimiter(custom != null);
+        model.setCustomFieldDelimiter(custom);
+        model.setFieldEnclosure(enclosure);
+        model.generateColumnTableModel();
+        model.setColumnsTableModelDetails(new ColumnsOnlyTableModel(model));
+        model.initializeTableName("FI_" + UUID.randomUUID().toString().substring(0, 8).toUpperCase());
+        model.initializeFileNames(model.getTableName());
+        _table = model.getTableName();
+        _import = new SQLLoaderImport(model);
+        assertTrue(_import.prepareImport());
     }
 }
