@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
 import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.net.URL;
@@ -31,8 +33,12 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import oracle.ide.cmd.ExitCommand;
 import oracle.ide.config.IdeSettings;
+import oracle.ide.controller.Controller;
+import oracle.ide.controller.IdeAction;
 import oracle.ide.controller.Menubar;
+import oracle.ide.docking.DockStation;
 import oracle.ide.editor.EditorManager;
+import oracle.ide.inspector.PropertyInspectorWindow;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
@@ -59,11 +65,31 @@ public class Ide {
     private static final Map<String, Integer> _cmdIds = new HashMap<String, Integer>();
     private static final Map<Integer, String> _cmdNames = new HashMap<Integer, String>();
 
+    /** The host's own View command that shows the property inspector window. */
+    public static final int PROPERTY_INSPECTOR_CMD_ID = 33;
+
     static {
         // The host's own commands that the plug-in finds by their fixed ids.
+        hostCommand(PROPERTY_INSPECTOR_CMD_ID, "Property Inspector");
         hostCommand(51, "Refresh");
         hostCommand(78, "Paste Special...");
     }
+
+    /** Shows the property inspector window for its command. */
+    private static final Controller _inspectorController = new Controller() {
+        public boolean handleEvent(IdeAction action, Context context) {
+            if (action.getCommandId() != PROPERTY_INSPECTOR_CMD_ID) {
+                return false;
+            }
+            DockStation.getDockStation().setDockableVisible(PropertyInspectorWindow.getInstance(), true);
+            return true;
+        }
+
+        public boolean update(IdeAction action, Context context) {
+            return action.getCommandId() == PROPERTY_INSPECTOR_CMD_ID;
+        }
+    };
+    private static final PropertyChangeSupport _activeViewListeners = new PropertyChangeSupport(Ide.class);
 
     private static void hostCommand(int id, String name) {
         _cmdIds.put(name, id);
@@ -117,6 +143,9 @@ public class Ide {
                 showPreferences();
             }
         });
+        IdeAction inspect = IdeAction.find(PROPERTY_INSPECTOR_CMD_ID);
+        inspect.addController(_inspectorController);
+        _mainWindow.getMenu(IdeMainWindow.ACTION_CATEGORY_VIEW).add(_menubar.createMenuItem(inspect));
         for (String name : _addinClasses) {
             try {
                 Addin addin = (Addin) newInstance(name);
@@ -153,6 +182,7 @@ public class Ide {
             Element root = doc.getDocumentElement();
             _extensionId = root.getAttribute("id");
             _extensionVersion = root.getAttribute("version");
+            PropertyInspectorWindow.readManifest(doc);
             NodeList addins = doc.getElementsByTagName("addin");
             for (int i = 0; i < addins.getLength(); i++) {
                 _addinClasses.add(addins.item(i).getTextContent().trim());
@@ -305,8 +335,16 @@ public class Ide {
         return _activeView;
     }
 
+    /** Makes the view the active one and tells the active view listeners if it changed. */
     public static void setActiveView(View view) {
+        View old = _activeView;
         _activeView = view;
+        _activeViewListeners.firePropertyChange("activeView", old, view);
+    }
+
+    /** Adds a listener told (property "activeView") when another view becomes the active one. */
+    public static void addActiveViewListener(PropertyChangeListener listener) {
+        _activeViewListeners.addPropertyChangeListener(listener);
     }
 
     /** A new command id for the name; a name asked for again gets its id again. */

@@ -2,7 +2,9 @@ package oracle.ide.editor;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -18,11 +20,13 @@ import oracle.ide.layout.PreferredLayoutEvent;
 import oracle.ide.layout.PreferredLayoutListener;
 import oracle.ide.model.Element;
 import oracle.ide.model.Node;
+import oracle.ide.util.MenuSpec;
 
 /**
  * Stand-in for the host IDE's editor manager: keeps the editor addins and the open editors, and
- * opens an editor for a context as a tab of the main window's editor area (the heaviest addin that
- * fits, or a given editor class), with the editor's toolbar above its GUI.
+ * opens the editors for a context in the main window's editor area, with each editor's toolbar
+ * above its GUI. A node's document is one tab of the editor area that holds every editor open on
+ * the node as a tab of its own (every fitting addin, heaviest first, or a given editor class).
  */
 public class EditorManager {
     private static EditorManager _instance;
@@ -93,44 +97,66 @@ public class EditorManager {
         if (area == null || area.getSelectedIndex() < 0) {
             return null;
         }
-        return editorOf(area.getSelectedComponent());
+        Component document = area.getSelectedComponent();
+        return document instanceof JTabbedPane ? editorOf(((JTabbedPane) document).getSelectedComponent()) : null;
     }
 
     /** The addin with the highest weight for the element, or null if none fits. */
     public EditorAddin getDefaultAddin(Element element) {
-        EditorAddin best = null;
-        float bestWeight = Float.NEGATIVE_INFINITY;
-        for (EditorAddin a : _addins) {
-            float w = a.getEditorWeight(element);
-            if (Float.isNaN(w) && _addinClasses.containsKey(a)) {
-                for (Class c : _addinClasses.get(a)) {
-                    if (c.isInstance(element)) {
-                        w = 0.5f;
-                    }
-                }
-            }
-            if (!Float.isNaN(w) && w > bestWeight) {
-                best = a;
-                bestWeight = w;
-            }
-        }
-        return best;
+        List<EditorAddin> addins = getAddins(element);
+        return addins.isEmpty() ? null : addins.get(0);
     }
 
-    /** Opens the context's node (or element) in the editor of the heaviest addin that fits. */
-    public Editor openDefaultEditorInFrame(Context context) {
-        Element element = context.getNode() != null ? context.getNode() : context.getElement();
-        EditorAddin addin = getDefaultAddin(element);
-        if (addin == null) {
-            Ide.log("No editor for " + (element == null ? null : element.getShortLabel()));
-            return null;
+    /** The addins that fit the element, heaviest first. */
+    private List<EditorAddin> getAddins(final Element element) {
+        List<EditorAddin> fitting = new ArrayList<EditorAddin>();
+        for (EditorAddin a : _addins) {
+            if (!Float.isNaN(weight(a, element))) {
+                fitting.add(a);
+            }
         }
-        return openEditor(new OpenEditorOptions(context, addin.getEditorClass()));
+        fitting.sort(Comparator.comparingDouble((EditorAddin a) -> weight(a, element)).reversed());
+        return fitting;
+    }
+
+    /** The addin's weight for the element; 0.5 for a registered element class that it gives none for. */
+    private float weight(EditorAddin addin, Element element) {
+        float w = addin.getEditorWeight(element);
+        if (Float.isNaN(w) && _addinClasses.containsKey(addin)) {
+            for (Class c : _addinClasses.get(addin)) {
+                if (c.isInstance(element)) {
+                    w = 0.5f;
+                }
+            }
+        }
+        return w;
     }
 
     /**
-     * Selects the open editor of the class for the context's node, or makes one, opens it and adds
-     * its GUI as a tab. An editor whose open throws OpenAbortedException is dropped.
+     * Opens the context's node (or element) in the editors of all addins that fit, as tabs of one
+     * document, and selects the heaviest one's.
+     */
+    public Editor openDefaultEditorInFrame(Context context) {
+        Element element = context.getNode() != null ? context.getNode() : context.getElement();
+        List<EditorAddin> addins = getAddins(element);
+        if (addins.isEmpty()) {
+            Ide.log("No editor for " + (element == null ? null : element.getShortLabel()));
+            return null;
+        }
+        Editor first = openEditor(new OpenEditorOptions(context, addins.get(0).getEditorClass()));
+        if (first != null) {
+            for (EditorAddin a : addins.subList(1, addins.size())) {
+                openEditor(new OpenEditorOptions(context, a.getEditorClass()));
+            }
+            select(first);
+        }
+        return first;
+    }
+
+    /**
+     * Selects the open editor of the class for the context's node, or makes one, opens the node
+     * (unless it is open) and then the editor, and adds the editor's GUI as a tab of the node's
+     * document. An editor whose open throws OpenAbortedException is dropped.
      */
     public Editor openEditor(OpenEditorOptions options) {
         Context context = options.getContext();
@@ -139,10 +165,16 @@ public class EditorManager {
         for (Editor e : _editors.keySet()) {
             if (e.getClass() == options.getEditorClass() && node != null && e.getContext() != null &&
                 e.getContext().getNode() == node) {
-                if (area != null) {
-                    area.setSelectedComponent(_editors.get(e));
-                }
+                select(e);
                 return e;
+            }
+        }
+        if (node != null && !node.isOpen()) {
+            try {
+                node.open();
+            } catch (IOException ex) {
+                Ide.log("Cannot open " + node.getShortLabel() + ": " + ex);
+                return null;
             }
         }
         Editor editor;
@@ -167,10 +199,18 @@ public class EditorManager {
             withToolbar.add(gui, BorderLayout.CENTER);
             gui = withToolbar;
         }
+        JTabbedPane document = node == null ? null : documentOf(node);
         _editors.put(editor, gui);
         if (area != null) {
-            area.addTab(editor.getTabName(), gui);
-            area.setSelectedComponent(gui);
+            if (document == null) {
+                document = new JTabbedPane(JTabbedPane.BOTTOM);
+                document.addChangeListener(e -> Ide.setActiveView(getCurrentEditor()));
+                area.addTab(editor.getTabName(), document);
+            }
+            EditorAddin addin = addinOf(editor.getClass());
+            MenuSpec spec = addin == null ? null : addin.getMenuSpecification();
+            document.addTab(spec == null ? editor.getTabName() : spec.getLabel(), spec == null ? null : spec.getIcon(), gui);
+            select(editor);
         }
         Ide.setActiveView(editor);
         fireLayout(editor, node);
@@ -192,20 +232,55 @@ public class EditorManager {
         }
     }
 
-    /** Closes the editor and removes its tab. */
+    /** Closes the editor and removes its tab, and its document's tab when it was the last. */
     public void closeEditor(Editor editor) {
         if (!_editors.containsKey(editor)) {
             return;
         }
         Component gui = _editors.remove(editor);
         JTabbedPane area = editorArea();
-        if (area != null && gui != null) {
-            area.remove(gui);
+        if (gui != null && gui.getParent() instanceof JTabbedPane) {
+            JTabbedPane document = (JTabbedPane) gui.getParent();
+            document.remove(gui);
+            if (area != null && document.getTabCount() == 0) {
+                area.remove(document);
+            }
         }
         editor.close();
         if (Ide.getActiveView() == editor) {
             Ide.setActiveView(getCurrentEditor());
         }
+    }
+
+    /** Selects the editor's tab and its document's tab. */
+    private void select(Editor editor) {
+        Component gui = _editors.get(editor);
+        JTabbedPane area = editorArea();
+        if (area != null && gui != null && gui.getParent() instanceof JTabbedPane) {
+            JTabbedPane document = (JTabbedPane) gui.getParent();
+            document.setSelectedComponent(gui);
+            area.setSelectedComponent(document);
+        }
+    }
+
+    /** The document (in the editor area) of an open editor on the node, or null. */
+    private JTabbedPane documentOf(Node node) {
+        for (Map.Entry<Editor, Component> e : _editors.entrySet()) {
+            Context c = e.getKey().getContext();
+            if (c != null && c.getNode() == node && e.getValue().getParent() instanceof JTabbedPane) {
+                return (JTabbedPane) e.getValue().getParent();
+            }
+        }
+        return null;
+    }
+
+    private EditorAddin addinOf(Class editorClass) {
+        for (EditorAddin a : _addins) {
+            if (a.getEditorClass() == editorClass) {
+                return a;
+            }
+        }
+        return null;
     }
 
     private Editor editorOf(Component gui) {

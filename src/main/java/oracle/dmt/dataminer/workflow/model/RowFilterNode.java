@@ -123,7 +123,8 @@ public class RowFilterNode extends AbstractTransformNode
 
   /**
    * Runs the input SQL restricted by filter without fetching a row, so the database checks the
-   * condition's columns and syntax. The database's error is thrown; false when the check cannot run.
+   * condition's columns and syntax. False when the database refuses the filter or the check cannot
+   * run.
    */
   public boolean validateFilter(String filter) throws SQLException
   {
@@ -143,10 +144,6 @@ public class RowFilterNode extends AbstractTransformNode
         stmt.close();
       }
       return true;
-    }
-    catch (SQLException e)
-    {
-      throw e;
     }
     catch (Exception e)
     {

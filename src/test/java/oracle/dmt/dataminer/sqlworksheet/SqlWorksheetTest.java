@@ -1,0 +1,125 @@
+package oracle.dmt.dataminer.sqlworksheet;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.CardLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JEditorPane;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+import oracle.dmt.dataminer.navigator.ConnectionsFilter;
+import oracle.ide.Context;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Guards running SQL in the worksheet opened on a connection: a query's rows fill the result
+ * table a page (the fetch size) at a time, Fetch Next reads the rest; bad SQL shows the database's
+ * message in place of the table; with text selected only the selection runs.
+ */
+public class SqlWorksheetTest {
+    private SQLWorksheetEditor _editor;
+    private SqlWorksheetMainPanel _panel;
+
+    @BeforeEach
+    public void openWorksheet() {
+        Context context = new Context();
+        context.setNode(ConnectionsFilter.getConnectionFolder("local", true));
+        _editor = new SQLWorksheetEditor();
+        _editor.setContext(context);
+        _editor.open();
+        _editor.getFixedTopMargin();
+        _panel = (SqlWorksheetMainPanel) _editor.getGUI();
+    }
+
+    @AfterEach
+    public void closeWorksheet() {
+        _editor.close();
+    }
+
+    /** Runs the panel's statement and waits until the result is shown. */
+    private void execute() throws Exception {
+        SwingUtilities.invokeAndWait(() -> _panel.executeSql());
+        long end = System.currentTimeMillis() + 20000;
+        while (!_panel.isEnabled() && System.currentTimeMillis() < end)
+            Thread.sleep(20);
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue(_panel.isEnabled(), "statement finished");
+    }
+
+    private static <T extends Component> List<T> find(Container c, Class<T> type, List<T> out) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child))
+                out.add(type.cast(child));
+            if (child instanceof Container)
+                find((Container) child, type, out);
+        }
+        return out;
+    }
+
+    private JTable table() {
+        return find(_panel, JTable.class, new ArrayList<JTable>()).get(0);
+    }
+
+    /** The result card (table or message) that the worksheet shows now. */
+    private boolean tableShown() {
+        Component c = table();
+        while (!(c.getParent().getLayout() instanceof CardLayout))
+            c = c.getParent();
+        return c.isVisible();
+    }
+
+    private String message() {
+        for (JEditorPane pane : find(_panel, JEditorPane.class, new ArrayList<JEditorPane>()))
+            if (!pane.getText().equals(_panel.getText()))
+                return pane.getText();
+        return null;
+    }
+
+    @Test
+    public void queryRowsFillTheResultTableOnePageAtATime() throws Exception {
+        _panel.setText("SELECT X, X * 2 AS Y\r\nFROM SYSTEM_RANGE(1, 150) ORDER BY X");
+        execute();
+        assertTrue(tableShown());
+        JTable table = table();
+        assertEquals(100, table.getRowCount(), "first page of the default fetch size");
+        assertEquals("Y", table.getColumnName(1));
+        assertEquals("4", String.valueOf(table.getValueAt(1, 1)));
+
+        JButton fetchNext = find(_panel.navBar, JButton.class, new ArrayList<JButton>()).get(0);
+        assertTrue(fetchNext.isEnabled(), "a full page: more rows may follow");
+        SwingUtilities.invokeAndWait(fetchNext::doClick);
+        assertEquals(150, table.getRowCount());
+        assertFalse(fetchNext.isEnabled(), "a short page ends the result");
+    }
+
+    @Test
+    public void badSqlShowsTheDatabaseMessageAndSelectionRunsAlone() throws Exception {
+        _panel.setText("SELECT * FROM NO_SUCH_TABLE_XYZ");
+        execute();
+        assertFalse(tableShown());
+        assertTrue(message().contains("NO_SUCH_TABLE_XYZ"), message());
+
+        String text = "SELECT * FROM NO_SUCH_TABLE_XYZ\nSELECT 7 AS SEVEN FROM DUAL";
+        _panel.setText(text);
+        JEditorPane sql = null;
+        for (JEditorPane pane : find(_panel, JEditorPane.class, new ArrayList<JEditorPane>()))
+            if (pane.getText().equals(text))
+                sql = pane;
+        sql.select(text.indexOf("SELECT 7"), text.length());
+        execute();
+        assertTrue(tableShown(), "only the selected statement ran");
+        assertEquals("SEVEN", table().getColumnName(0));
+        assertEquals(1, table().getRowCount());
+    }
+}

@@ -1,0 +1,50 @@
+package oracle.dmt.dataminer.workflow.dialog.rowFilter;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import javax.swing.JTextArea;
+
+import oracle.bali.ewt.dialog.JEWTDialog;
+import oracle.dmt.dataminer.workflow.dialog.OpenWorkflow;
+import oracle.dmt.dataminer.workflow.model.AbstractNode;
+import oracle.dmt.dataminer.workflow.model.RowFilterNode;
+import oracle.dmt.dataminer.workflow.xmlschema.RowFilterNodeType;
+import oracle.ide.Ide;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Guards the job "filter rows": the filter typed in the row filter editor is checked against the
+ * input's data and written to the node as an undoable change; before the input has run, a filter
+ * the database cannot check yet is kept.
+ */
+public class RowFilterEditorPanelTest {
+    private static boolean ok(OpenWorkflow w, RowFilterNode node, String filter) throws Exception {
+        return OpenWorkflow.onEdt(() -> {
+            RowFilterEditorPanel panel =
+                new RowFilterEditorPanel(new JEWTDialog(Ide.getMainWindow(), "filter", JEWTDialog.BUTTON_DEFAULT), w.context(), node, null);
+            OpenWorkflow.all(panel, JTextArea.class).get(0).setText(filter);
+            return panel.doWork();
+        });
+    }
+
+    @Test
+    public void filterIsCheckedWrittenAndUndone() throws Exception {
+        try (OpenWorkflow w = new OpenWorkflow()) {
+            AbstractNode cust = w.node("CUST");
+            RowFilterNode node = (RowFilterNode)w.add(RowFilterNodeType.class, cust);
+            RowFilterNodeType data = (RowFilterNodeType)node.getData();
+
+            assertTrue(ok(w, node, "AGE > 30"));
+            assertEquals("AGE > 30", data.getFilter());
+            w.model().getUndoFilter().undo();
+            assertNull(data.getFilter());
+
+            assertTrue(ok(w, node, "NO_SUCH_COLUMN > 1"), "the input has not run: the filter is kept");
+            assertEquals("NO_SUCH_COLUMN > 1", data.getFilter());
+            assertTrue(w._messages.isEmpty(), w._messages.toString());
+        }
+    }
+}
