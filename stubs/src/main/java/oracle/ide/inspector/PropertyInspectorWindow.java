@@ -11,6 +11,7 @@ import java.util.Map;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JSplitPane;
 
 import oracle.bali.inspector.PropertyInspector;
 import oracle.bali.inspector.PropertyModel;
@@ -41,7 +42,7 @@ import org.w3c.dom.NodeList;
  * entry of the element's class (or nearest superclass): the model is made with the inspector
  * context (the diagram's IDE context with the element selected); a proxy (an
  * SDMDiagramContextPropertyModel) is made and given that context, and a component (a
- * CustomGUIComponent) is initialized on the proxy, else on the model, and shown under the rows.
+ * CustomGUIComponent) is initialized on the proxy, else on the model, and shown below the rows.
  * The diagram element's inspectable is the {@code <inspector-element-inspectable class="..."/>}
  * class; when it is an Inspectable2 with a custom dialog, a button opens that dialog.
  */
@@ -56,7 +57,7 @@ public class PropertyInspectorWindow extends DockableWindow {
     private final JLabel _title = new JLabel();
     private final JButton _customDialog = new JButton("...");
     private final PropertyInspector _inspector = new PropertyInspector();
-    private final JPanel _component = new JPanel(new BorderLayout());
+    private final JPanel _body = new JPanel(new BorderLayout());
     private final ViewSelectionListener _selectionListener = e -> refresh();
     private final PropertyChangeListener _activeViewListener = e -> refresh();
     private View _view;
@@ -75,8 +76,8 @@ public class PropertyInspectorWindow extends DockableWindow {
             }
         });
         _gui.add(top, BorderLayout.NORTH);
-        _gui.add(_inspector, BorderLayout.CENTER);
-        _gui.add(_component, BorderLayout.SOUTH);
+        _gui.add(_body, BorderLayout.CENTER);
+        _body.add(_inspector, BorderLayout.CENTER);
         Ide.addActiveViewListener(_activeViewListener);
     }
 
@@ -206,9 +207,13 @@ public class PropertyInspectorWindow extends DockableWindow {
         _title.setText(target instanceof Element ? ((Element) target).getShortLabel()
                        : target == null ? "" : target.toString());
         _inspector.setUnderlyingPropertyModel(model);
-        _component.removeAll();
+        _body.removeAll();
         if (component != null) {
-            _component.add(component, BorderLayout.CENTER);
+            JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, _inspector, component);
+            split.setResizeWeight(0.5);
+            _body.add(split, BorderLayout.CENTER);
+        } else {
+            _body.add(_inspector, BorderLayout.CENTER);
         }
         _inspectable2 = inspectable instanceof Inspectable2 ? (Inspectable2) inspectable : null;
         boolean customDialog = false;

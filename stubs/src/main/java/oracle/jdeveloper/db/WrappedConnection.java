@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import oracle.jdbc.OracleCallableStatement;
 import oracle.jdbc.OraclePreparedStatement;
@@ -34,6 +35,15 @@ import oracle.sql.ORADataFactory;
  * Named binds (":name") in prepared SQL are turned into positional ones.
  */
 final class WrappedConnection implements InvocationHandler {
+    /**
+     * The session settings the plug-in asks for (number characters, optimizer switches) have no H2
+     * counterpart, and H2's behaviour is already the one asked for: ALTER SESSION SET is taken and
+     * runs as a statement that changes nothing.
+     */
+    private static final Pattern ALTER_SESSION = Pattern.compile("\\s*ALTER\\s+SESSION\\s+SET\\b",
+                                                                 Pattern.CASE_INSENSITIVE);
+    private static final String SESSION_SETTING = "SET @ALTER_SESSION = 0";
+
     private final Object _real;
     /** The connection proxy, for every wrapper of its statements and result sets. */
     private Object _connection;
@@ -94,7 +104,8 @@ final class WrappedConnection implements InvocationHandler {
             if (name.equals("prepareStatement") || name.equals("prepareCall")) {
                 Map<String, List<Integer>> binds = new HashMap<String, List<Integer>>();
                 args = args.clone();
-                args[0] = toPositional((String)args[0], binds);
+                args[0] = ALTER_SESSION.matcher((String)args[0]).lookingAt() ? SESSION_SETTING
+                          : toPositional((String)args[0], binds);
                 return wrapStatement((Statement)call(method, args), binds);
             }
             if (name.equals("createStatement"))

@@ -204,7 +204,7 @@ public class ROCTabPanelState
       }
     }
     DefaultGraphDataModel model =
-      new DefaultGraphDataModel(TestViewerLrb.get("ROC"), Integer.valueOf(DefaultGraphDataModel.LINE), labels,
+      new DefaultGraphDataModel(TestViewerLrb.get(TestViewerLrb.TEST_VIEWER_ROC_TAB), Integer.valueOf(DefaultGraphDataModel.LINE), labels,
                                 names, data);
     model.addRowColors(colors);
     model.setLegendVisible(false);

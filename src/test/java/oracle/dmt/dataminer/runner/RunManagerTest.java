@@ -1,0 +1,216 @@
+package oracle.dmt.dataminer.runner;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.Timestamp;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.swing.JComboBox;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTable;
+import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
+
+import oracle.bali.ewt.text.NumberTextField;
+import oracle.dmt.dataminer.repository.Project;
+import oracle.dmt.dataminer.repository.Workflow;
+import oracle.ide.AddinManager;
+import oracle.ide.Ide;
+import oracle.ide.IdeMainWindow;
+import oracle.ide.docking.DockStation;
+import oracle.ide.panels.TraversableContext;
+import oracle.ide.util.Namespace;
+import oracle.jdeveloper.db.DatabaseConnections;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Guards the workflow jobs window: it opens from the View menu and lists the jobs the repository
+ * logged on the chosen connection; the maximum job age set on its preference page applies at
+ * once, and jobs last logged before it are left out.
+ */
+public class RunManagerTest {
+    private static final String LOCAL = "local";
+
+    @Test
+    public void jobsWindowOpensFromTheViewMenuAndListsTheRepositorysJobs() throws Exception {
+        start();
+        String project = "RUN_" + UUID.randomUUID().toString().substring(0, 8);
+        Connection conn = DatabaseConnections.getInstance().getUniqueConnection(LOCAL);
+        BigDecimal projectId = Project.createProject(conn, project, null);
+        int maxAge = RunManager.getMaxJobAge();
+        try {
+            onEdt(() -> {
+                JMenuItem item = findItem(Ide.getMainWindow().getMenu(IdeMainWindow.ACTION_CATEGORY_VIEW),
+                                          RunManagerLrb.get("MENU_SHOW_COMMAND"));
+                assertNotNull(item, "View menu item of the jobs window");
+                item.doClick();
+                return null;
+            });
+            TasksWindow window = (TasksWindow)RunManagerDockableFactory.getInstance().getDockable();
+            assertTrue(DockStation.getDockStation().isDockableVisible(window));
+            JobsPanel panel = (JobsPanel)window.getGUI();
+            onEdt(() -> {
+                find(window.getToolbar(), JComboBox.class).setSelectedItem(LOCAL);
+                return null;
+            });
+            BigDecimal workflowId = Workflow.create(conn, projectId, "WF_JOB", null, null);
+            log(conn, workflowId, projectId, 0);
+            JTable table = find(panel, JTable.class);
+            waitFor(() -> {
+                if (!(table.getModel() instanceof JobsPanel.TaskTableModel))
+                    return false;
+                for (int row = 0; row < table.getModel().getRowCount(); row++) {
+                    if ("WF_JOB".equals(table.getModel().getValueAt(row, JobsPanel.TaskTableModel.NAME)) &&
+                        project.equals(table.getModel().getValueAt(row, JobsPanel.TaskTableModel.PROJECT)))
+                        return true;
+                }
+                return false;
+            });
+
+            // the preference page edits the maximum age the run manager filters by, at once
+            RunnerPreferencesPanel page = onEdt(RunnerPreferencesPanel::new);
+            TraversableContext context = new TraversableContext(new Namespace(), TraversableContext.FORWARD_TRAVERSAL);
+            onEdt(() -> {
+                page.onEntry(context);
+                find(page, NumberTextField.class).setText(String.valueOf(maxAge + 7));
+                page.onExit(context);
+                return null;
+            });
+            assertEquals(maxAge + 7, RunManager.getMaxJobAge());
+        } finally {
+            RunnerPreferencesSettings.getInstance().setMaxJobAgeName(maxAge);
+            RunManager.setMaxJobAge(maxAge);
+            Project.delete(conn, new BigDecimal[] { projectId }, true);
+            conn.close();
+        }
+    }
+
+    @Test
+    public void jobsLastLoggedBeforeTheMaximumAgeAreLeftOut() throws Exception {
+        RunManager runManager = start();
+        Connection conn = DatabaseConnections.getInstance().getUniqueConnection(LOCAL);
+        BigDecimal projectId =
+            Project.createProject(conn, "RUN_" + UUID.randomUUID().toString().substring(0, 8), null);
+        int maxAge = RunManager.getMaxJobAge();
+        List<String> added = new CopyOnWriteArrayList<String>();
+        RunManagerListener listener = new RunManagerListener() {
+            public void jobAdded(RunManagerEvent e) {
+                added.add(e.getJob().getWorkflowName());
+            }
+            public void jobChanged(RunManagerEvent e) {
+            }
+            public void jobFinished(RunManagerEvent e) {
+            }
+            public void jobRemoved(RunManagerEvent e) {
+            }
+            public void connectionLost(RunManagerEvent e) {
+            }
+            public void connectionReestablished(RunManagerEvent e) {
+            }
+            public void jobsListenerInitialized() {
+            }
+        };
+        try {
+            RunManager.setMaxJobAge(2);
+            runManager.addListener(listener, LOCAL);
+            log(conn, Workflow.create(conn, projectId, "WF_RECENT", null, null), projectId, 1);
+            log(conn, Workflow.create(conn, projectId, "WF_OLD", null, null), projectId, 3);
+            waitFor(() -> added.contains("WF_RECENT"));
+            onEdt(() -> null);
+            assertFalse(added.contains("WF_OLD"), "job older than the maximum age listed");
+        } finally {
+            runManager.removeListener(listener, LOCAL);
+            RunManager.setMaxJobAge(maxAge);
+            Project.delete(conn, new BigDecimal[] { projectId }, true);
+            conn.close();
+        }
+    }
+
+    /** Starts the program with the project's manifest, once, and returns its run manager. */
+    private static RunManager start() throws Exception {
+        return onEdt(() -> {
+            if (AddinManager.getAddinManager().getAddin(RunManager.class) == null)
+                Ide.startup(Ide.class.getClassLoader().getResource(Ide.MANIFEST));
+            return (RunManager)AddinManager.getAddinManager().getAddin(RunManager.class);
+        });
+    }
+
+    /**
+     * The repository's log of a finished run of the workflow, hoursAgo hours ago (the server
+     * writes it when it runs a workflow, which the stand-in database cannot).
+     */
+    private static void log(Connection conn, BigDecimal workflowId, BigDecimal projectId, int hoursAgo)
+        throws Exception {
+        try (PreparedStatement ps = conn.prepareStatement(
+                 "INSERT INTO ODMR_USER_WORKFLOW_LOG (LOG_ID, JOB_NAME, PROJECT_ID, WORKFLOW_ID, LOG_TIMESTAMP, LOG_TYPE) " +
+                 "SELECT COALESCE(MAX(LOG_ID), 0) + 1, ?, ?, ?, ?, 'INFO' FROM ODMR_USER_WORKFLOW_LOG")) {
+            ps.setString(1, "JOB_" + workflowId);
+            ps.setBigDecimal(2, projectId);
+            ps.setBigDecimal(3, workflowId);
+            ps.setTimestamp(4, new Timestamp(System.currentTimeMillis() - hoursAgo * 3600000L));
+            ps.executeUpdate();
+        }
+    }
+
+    private static JMenuItem findItem(MenuElement menu, String text) {
+        for (MenuElement e : menu.getSubElements()) {
+            if (e instanceof JMenuItem && !(e instanceof JMenu) && text.equals(((JMenuItem)e).getText()))
+                return (JMenuItem)e;
+            JMenuItem found = findItem(e, text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    static <T extends Component> T find(Component c, Class<T> type) {
+        if (type.isInstance(c))
+            return type.cast(c);
+        if (c instanceof Container) {
+            for (Component child : ((Container)c).getComponents()) {
+                T found = find(child, type);
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
+    }
+
+    static <T> T onEdt(Callable<T> c) throws Exception {
+        List<T> result = new ArrayList<T>();
+        Exception[] failure = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                result.add(c.call());
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        });
+        if (failure[0] != null)
+            throw failure[0];
+        return result.get(0);
+    }
+
+    /** Waits up to 20 seconds, on the event thread, for the condition. */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!onEdt(condition)) {
+            assertTrue(System.currentTimeMillis() < end, "timed out");
+            Thread.sleep(100);
+        }
+    }
+}
