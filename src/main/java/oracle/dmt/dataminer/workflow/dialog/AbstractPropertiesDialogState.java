@@ -1,8 +1,13 @@
 package oracle.dmt.dataminer.workflow.dialog;
 
 import java.awt.Component;
+import java.util.List;
 
 import oracle.dmt.dataminer.ValidationException;
+import oracle.dmt.dataminer.workflow.ComplexProperty;
+import oracle.dmt.dataminer.workflow.model.AbstractNode;
+import oracle.ide.Context;
+import oracle.ide.controller.CommandProcessor;
 
 /**
  * State behind an AbstractPropertiesDialog. The dialog loads it before the panels are shown; on OK
@@ -60,5 +65,24 @@ public abstract class AbstractPropertiesDialogState {
 
     public boolean isModified() {
         return _modified;
+    }
+
+    /**
+     * Writes the properties to the node as one undoable change named transaction and validates the
+     * node; a failure aborts the change and is thrown.
+     */
+    protected static void commitProperties(AbstractNode node, Context context, List<ComplexProperty> properties,
+                                           String transaction) throws Exception {
+        CommandProcessor cp = CommandProcessor.getInstance();
+        cp.beginTrans(transaction);
+        try {
+            node.getUndoFilter().prepareUndoComplexPropertyList(node, context, properties);
+            node.validate(true);
+        } catch (Exception e) {
+            cp.abortTrans();
+            throw e;
+        } finally {
+            cp.endTrans();
+        }
     }
 }

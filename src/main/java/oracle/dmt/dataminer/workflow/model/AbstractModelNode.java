@@ -79,10 +79,7 @@ public abstract class AbstractModelNode extends AbstractNode implements ModelPro
       addMessage("MODEL_NO_MODELS", MessageEnumType.INCOMPLETE);
       valid = false;
     }
-    setState(valid);
-    if (recursive)
-      validateChildren();
-    return valid;
+    return finishValidation(valid, recursive);
   }
 
   /** A model node has no inputs. */

@@ -226,6 +226,15 @@ public abstract class AbstractNode implements Node
       _data.setStatus(NodeStatusType.READY);
   }
 
+  /** Sets the state from the result and validates the children when asked to. */
+  protected boolean finishValidation(boolean valid, boolean recursive)
+  {
+    setState(valid);
+    if (recursive)
+      validateChildren();
+    return valid;
+  }
+
   public NodeStatusType getState()
   {
     return _data.getStatus();

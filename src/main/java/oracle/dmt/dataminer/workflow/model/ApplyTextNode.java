@@ -3,7 +3,6 @@ package oracle.dmt.dataminer.workflow.model;
 import java.net.URL;
 
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
-import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
 import oracle.ide.Context;
 
@@ -38,27 +37,9 @@ public class ApplyTextNode extends AbstractTransformNode
     return super.isAllowedConnectionFrom(from) && from instanceof DataProvider && findParentNodes().isEmpty();
   }
 
-  /** The columns of the data parent, passed on unchanged. */
-  public Attributes getAttributes()
-  {
-    AbstractNode parent = findParentNode();
-    if (parent instanceof DataProvider)
-      return ((DataProvider)parent).getAttributes();
-    return new Attributes();
-  }
-
-  public String generateSQLExpression()
-  {
-    return wrapExpressionInWithClause("SELECT " + (generateSQLInlineHint() ? "/*+ inline */ " : "") +
-                                      "* FROM " + INPUT_SOURCE);
-  }
-
   public boolean validate(boolean recursive)
   {
-    boolean valid = super.validate(recursive) && validateHasDataParent("APPLY_TEXT_NO_DATA");
-    if (valid)
-      regenerateSQLExpression();
-    return finishValidation(valid, recursive);
+    return validateDataParent(recursive, "APPLY_TEXT_NO_DATA");
   }
 
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
-import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
 import oracle.dmt.dataminer.workflow.xmlschema.BuildTextNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.TransformationSourceAttribute;
@@ -45,27 +44,9 @@ public class BuildTextNode extends AbstractTransformNode
     return super.isAllowedConnectionFrom(from) && from instanceof DataProvider && findParentNodes().isEmpty();
   }
 
-  /** The columns of the data parent, passed on unchanged. */
-  public Attributes getAttributes()
-  {
-    AbstractNode parent = findParentNode();
-    if (parent instanceof DataProvider)
-      return ((DataProvider)parent).getAttributes();
-    return new Attributes();
-  }
-
-  public String generateSQLExpression()
-  {
-    return wrapExpressionInWithClause("SELECT " + (generateSQLInlineHint() ? "/*+ inline */ " : "") +
-                                      "* FROM " + INPUT_SOURCE);
-  }
-
   public boolean validate(boolean recursive)
   {
-    boolean valid = super.validate(recursive) && validateHasDataParent("BUILD_TEXT_NO_DATA");
-    if (valid)
-      regenerateSQLExpression();
-    return finishValidation(valid, recursive);
+    return validateDataParent(recursive, "BUILD_TEXT_NO_DATA");
   }
 
   /** The text transforms as a copy of the list, so that undo can restore it. */

@@ -45,11 +45,7 @@ public class ClassificationBuildNode extends SupervisedBuildNode
 
   public boolean validate(boolean recursive)
   {
-    boolean valid = super.validate(recursive);
-    setState(valid);
-    if (recursive)
-      validateChildren();
-    return valid;
+    return finishValidation(super.validate(recursive), recursive);
   }
 
   public AttributeType getTargetAttribute()

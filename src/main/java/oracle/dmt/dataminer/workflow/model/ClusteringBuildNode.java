@@ -39,11 +39,7 @@ public class ClusteringBuildNode extends AbstractBuildNode
 
   public boolean validate(boolean recursive)
   {
-    boolean valid = super.validate(recursive);
-    setState(valid);
-    if (recursive)
-      validateChildren();
-    return valid;
+    return finishValidation(super.validate(recursive), recursive);
   }
 
 }

@@ -55,16 +55,7 @@ public class CreateTableNode extends AbstractTransformNode
     Attributes chosen = ((CreateTableNodeType)getData()).getAttributes();
     if (chosen != null && !chosen.getAttribute().isEmpty())
       return chosen;
-    AbstractNode parent = findParentNode();
-    if (parent instanceof DataProvider)
-      return ((DataProvider)parent).getAttributes();
-    return new Attributes();
-  }
-
-  public String generateSQLExpression()
-  {
-    return wrapExpressionInWithClause("SELECT " + (generateSQLInlineHint() ? "/*+ inline */ " : "") +
-                                      "* FROM " + INPUT_SOURCE);
+    return super.getAttributes();
   }
 
   public boolean validate(boolean recursive)

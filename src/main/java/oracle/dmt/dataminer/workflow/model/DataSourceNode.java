@@ -104,9 +104,6 @@ public class DataSourceNode extends AbstractDataNode
     }
     if (valid)
       regenerateSQLExpression();
-    setState(valid);
-    if (recursive)
-      validateChildren();
-    return valid;
+    return finishValidation(valid, recursive);
   }
 }

@@ -3,7 +3,6 @@ package oracle.dmt.dataminer.workflow.model;
 import java.net.URL;
 
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
-import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
 import oracle.ide.Context;
 
@@ -38,27 +37,9 @@ public class FilterDetailsDataNode extends AbstractTransformNode
     return super.isAllowedConnectionFrom(from) && from instanceof ColumnFilterNode && findParentNodes().isEmpty();
   }
 
-  /** The columns of the data parent, passed on unchanged. */
-  public Attributes getAttributes()
-  {
-    AbstractNode parent = findParentNode();
-    if (parent instanceof DataProvider)
-      return ((DataProvider)parent).getAttributes();
-    return new Attributes();
-  }
-
-  public String generateSQLExpression()
-  {
-    return wrapExpressionInWithClause("SELECT " + (generateSQLInlineHint() ? "/*+ inline */ " : "") +
-                                      "* FROM " + INPUT_SOURCE);
-  }
-
   public boolean validate(boolean recursive)
   {
-    boolean valid = super.validate(recursive) && validateHasDataParent("COLUMN_FILTER_DETAIL_NO_COLUMN_FILTER");
-    if (valid)
-      regenerateSQLExpression();
-    return finishValidation(valid, recursive);
+    return validateDataParent(recursive, "COLUMN_FILTER_DETAIL_NO_COLUMN_FILTER");
   }
 
 }

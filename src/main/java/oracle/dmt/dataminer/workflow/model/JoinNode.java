@@ -1,15 +1,11 @@
 package oracle.dmt.dataminer.workflow.model;
 
 import java.net.URL;
-import java.sql.Connection;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.HashMap;
 
-import oracle.dmt.dataminer.navigator.Connections;
 import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
-import oracle.dmt.dataminer.workflow.xmlschema.AttributeStatus;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
 import oracle.dmt.dataminer.workflow.xmlschema.MessageEnumType;
@@ -61,43 +57,19 @@ public class JoinNode extends AbstractTransformNode
   /** The chosen output columns that are valid, named by their alias where one is set. */
   public Attributes getAttributes()
   {
-    Attributes attributes = new Attributes();
     JoinOutputColumnsType columns = ((JoinNodeType)getData()).getOutputColumns();
-    if (columns == null)
-      return attributes;
-    for (AttributeType column : columns.getAttribute())
-    {
-      if (column.getStatus() == null || column.getStatus() == AttributeStatus.VALID)
-        attributes.getAttribute().add(column);
-    }
-    return attributes;
+    return getValidColumns(columns == null ? null : columns.getAttribute());
   }
 
   /** SELECT of the output columns FROM the input, WHERE the filter holds when one is set. */
   public String generateSQLExpression()
   {
-    JoinNodeType data = (JoinNodeType)getData();
-    StringBuilder sql = new StringBuilder("SELECT ");
-    if (generateSQLInlineHint())
-      sql.append("/*+ inline */ ");
-    String separator = "";
-    for (AttributeType column : getAttributes().getAttribute())
-    {
-      sql.append(separator).append('"').append(column.getName()).append('"');
-      if (column.getAlias() != null && column.getAlias().trim().length() > 0)
-        sql.append(" \"").append(column.getAlias()).append('"');
-      separator = ", ";
-    }
-    if (separator.length() == 0)
-      sql.append('*');
-    sql.append(" FROM ").append(getFromClause());
-    String filter = data.getFilter();
+    String from = getFromClause();
+    String filter = ((JoinNodeType)getData()).getFilter();
     String keys = getKeyCondition();
     if (filter != null && filter.trim().length() == 0)
       filter = null;
-    if (keys != null || filter != null)
-      sql.append(" WHERE ").append(keys == null ? filter : filter == null ? keys : keys + " AND (" + filter + ")");
-    return wrapExpressionInWithClause(sql.toString());
+    return generateSelect(from, keys == null ? filter : filter == null ? keys : keys + " AND (" + filter + ")");
   }
 
   /** Each data parent as {INPUT_SOURCE:id} "parent name". */
@@ -150,23 +122,6 @@ public class JoinNode extends AbstractTransformNode
   }
 
   /**
-   * A query of the rows this node reads that applies filter and returns no row, with every input
-   * replaced by the SQL of its parent.
-   */
-  private String getFilterCheckSQL(String filter)
-  {
-    String keys = getKeyCondition();
-    StringBuffer sb = new StringBuffer("SELECT * FROM " + getFromClause() + " WHERE " +
-                                       (keys == null ? "" : keys + " AND ") + "(" + filter + ") AND 1 = 0");
-    java.util.List<AbstractDataNode> parents = findDataParents(getModel());
-    int pos = sb.indexOf(INPUT_SOURCE);
-    if (!parents.isEmpty() && pos >= 0)
-      sb.replace(pos, pos + INPUT_SOURCE.length(), "{INPUT_SOURCE:" + parents.get(0).getMetadataId() + "}");
-    getInternalStackedSQL(this, sb);
-    return sb.toString();
-  }
-
-  /**
    * Runs the input SQL restricted by filter without fetching a row, so the database checks the
    * condition's columns and syntax. The database's error is thrown; false when the check cannot run.
    */
@@ -174,19 +129,10 @@ public class JoinNode extends AbstractTransformNode
   {
     if (filter == null || filter.trim().length() == 0)
       return true;
-    Connection conn = null;
     try
     {
-      conn = Connections.getUniqueConnection(getContext());
-      Statement stmt = conn.createStatement();
-      try
-      {
-        stmt.executeQuery(getFilterCheckSQL(filter)).close();
-      }
-      finally
-      {
-        stmt.close();
-      }
+      String keys = getKeyCondition();
+      checkCondition(getFromClause(), (keys == null ? "" : keys + " AND ") + "(" + filter + ")");
       return true;
     }
     catch (SQLException e)
@@ -196,17 +142,6 @@ public class JoinNode extends AbstractTransformNode
     catch (Exception e)
     {
       return false;
-    }
-    finally
-    {
-      try
-      {
-        if (conn != null)
-          conn.close();
-      }
-      catch (Exception e)
-      {
-      }
     }
   }
 

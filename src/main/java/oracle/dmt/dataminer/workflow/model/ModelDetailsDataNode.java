@@ -59,6 +59,12 @@ public class ModelDetailsDataNode extends AbstractTransformNode
     return attributes == null ? new Attributes() : attributes;
   }
 
+  /** The stored expression, which is written when the node runs. */
+  public String generateSQLExpression()
+  {
+    return getSQLExpression();
+  }
+
   public static final String MODELS = "modelDetailsModels";
   public static final String OUTPUT_COLUMNS = "modelDetailsOutputColumns";
   public static final String MODEL_DETAIL = "modelDetailsOutputType";

@@ -41,11 +41,7 @@ public class RegressionBuildNode extends SupervisedBuildNode
 
   public boolean validate(boolean recursive)
   {
-    boolean valid = super.validate(recursive);
-    setState(valid);
-    if (recursive)
-      validateChildren();
-    return valid;
+    return finishValidation(super.validate(recursive), recursive);
   }
 
   public AttributeType getTargetAttribute()

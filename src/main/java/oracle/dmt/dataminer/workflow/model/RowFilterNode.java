@@ -1,15 +1,11 @@
 package oracle.dmt.dataminer.workflow.model;
 
 import java.net.URL;
-import java.sql.Connection;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.util.HashMap;
 
-import oracle.dmt.dataminer.navigator.Connections;
 import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
-import oracle.dmt.dataminer.workflow.xmlschema.AttributeStatus;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
 import oracle.dmt.dataminer.workflow.xmlschema.MessageEnumType;
@@ -57,40 +53,15 @@ public class RowFilterNode extends AbstractTransformNode
   /** The chosen output columns that are valid, named by their alias where one is set. */
   public Attributes getAttributes()
   {
-    Attributes attributes = new Attributes();
     RowFilterOutputColumnsType columns = ((RowFilterNodeType)getData()).getOutputColumns();
-    if (columns == null)
-      return attributes;
-    for (AttributeType column : columns.getAttribute())
-    {
-      if (column.getStatus() == null || column.getStatus() == AttributeStatus.VALID)
-        attributes.getAttribute().add(column);
-    }
-    return attributes;
+    return getValidColumns(columns == null ? null : columns.getAttribute());
   }
 
   /** SELECT of the output columns FROM the input, WHERE the filter holds when one is set. */
   public String generateSQLExpression()
   {
-    RowFilterNodeType data = (RowFilterNodeType)getData();
-    StringBuilder sql = new StringBuilder("SELECT ");
-    if (generateSQLInlineHint())
-      sql.append("/*+ inline */ ");
-    String separator = "";
-    for (AttributeType column : getAttributes().getAttribute())
-    {
-      sql.append(separator).append('"').append(column.getName()).append('"');
-      if (column.getAlias() != null && column.getAlias().trim().length() > 0)
-        sql.append(" \"").append(column.getAlias()).append('"');
-      separator = ", ";
-    }
-    if (separator.length() == 0)
-      sql.append('*');
-    sql.append(" FROM ").append(getFromClause());
-    String filter = data.getFilter();
-    if (filter != null && filter.trim().length() > 0)
-      sql.append(" WHERE ").append(filter);
-    return wrapExpressionInWithClause(sql.toString());
+    String filter = ((RowFilterNodeType)getData()).getFilter();
+    return generateSelect(getFromClause(), filter != null && filter.trim().length() > 0 ? filter : null);
   }
 
   /** A row filter reads one data node. */
@@ -105,23 +76,6 @@ public class RowFilterNode extends AbstractTransformNode
   }
 
   /**
-   * A query of the rows this node reads that applies filter and returns no row, with every input
-   * replaced by the SQL of its parent.
-   */
-  private String getFilterCheckSQL(String filter)
-  {
-    String keys = null;
-    StringBuffer sb = new StringBuffer("SELECT * FROM " + getFromClause() + " WHERE " +
-                                       (keys == null ? "" : keys + " AND ") + "(" + filter + ") AND 1 = 0");
-    java.util.List<AbstractDataNode> parents = findDataParents(getModel());
-    int pos = sb.indexOf(INPUT_SOURCE);
-    if (!parents.isEmpty() && pos >= 0)
-      sb.replace(pos, pos + INPUT_SOURCE.length(), "{INPUT_SOURCE:" + parents.get(0).getMetadataId() + "}");
-    getInternalStackedSQL(this, sb);
-    return sb.toString();
-  }
-
-  /**
    * Runs the input SQL restricted by filter without fetching a row, so the database checks the
    * condition's columns and syntax. False when the database refuses the filter or the check cannot
    * run.
@@ -130,35 +84,14 @@ public class RowFilterNode extends AbstractTransformNode
   {
     if (filter == null || filter.trim().length() == 0)
       return true;
-    Connection conn = null;
     try
     {
-      conn = Connections.getUniqueConnection(getContext());
-      Statement stmt = conn.createStatement();
-      try
-      {
-        stmt.executeQuery(getFilterCheckSQL(filter)).close();
-      }
-      finally
-      {
-        stmt.close();
-      }
+      checkCondition(getFromClause(), "(" + filter + ")");
       return true;
     }
     catch (Exception e)
     {
       return false;
-    }
-    finally
-    {
-      try
-      {
-        if (conn != null)
-          conn.close();
-      }
-      catch (Exception e)
-      {
-      }
     }
   }
 

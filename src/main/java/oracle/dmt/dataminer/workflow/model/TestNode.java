@@ -75,10 +75,7 @@ public class TestNode extends AbstractNode
       addMessage("TEST_NO_MODEL", MessageEnumType.INCOMPLETE);
       valid = false;
     }
-    setState(valid);
-    if (recursive)
-      validateChildren();
-    return valid;
+    return finishValidation(valid, recursive);
   }
 
   public Object getProperty(String name)

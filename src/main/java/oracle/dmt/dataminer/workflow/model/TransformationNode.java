@@ -8,7 +8,6 @@ import java.util.List;
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
 import oracle.dmt.dataminer.workflow.dialog.transformations.TransformationStatisticsState;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
-import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.TransformationNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.TransformationType;
@@ -48,15 +47,6 @@ public class TransformationNode extends AbstractTransformNode
   public boolean isAllowedConnectionFrom(Node from)
   {
     return super.isAllowedConnectionFrom(from) && from instanceof DataProvider && findParentNodes().isEmpty();
-  }
-
-  /** The columns of the data parent; transformed columns keep their names. */
-  public Attributes getAttributes()
-  {
-    AbstractNode parent = findParentNode();
-    if (parent instanceof DataProvider)
-      return ((DataProvider)parent).getAttributes();
-    return new Attributes();
   }
 
   /**
@@ -138,10 +128,7 @@ public class TransformationNode extends AbstractTransformNode
 
   public boolean validate(boolean recursive)
   {
-    boolean valid = super.validate(recursive) && validateHasDataParent("TRANSFORM_NODE_SETTINGS_INCOMPLETE");
-    if (valid)
-      regenerateSQLExpression();
-    return finishValidation(valid, recursive);
+    return validateDataParent(recursive, "TRANSFORM_NODE_SETTINGS_INCOMPLETE");
   }
 
   /** The transformations as a copy of the list, so that undo can restore it. */

@@ -38,7 +38,6 @@ import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
 import oracle.dmt.dataminer.workflow.xmlschema.AutoSpecType;
 import oracle.dmt.dataminer.workflow.xmlschema.GroupingElementType;
 import oracle.ide.Context;
-import oracle.ide.controller.CommandProcessor;
 import oracle.ide.panels.TraversableContext;
 
 /**
@@ -145,17 +144,7 @@ public class AggregationNodeAttributesDialog extends AbstractPropertiesDialog {
             sql.setOldData(node.getSQLExpression());
             sql.setForceUpdate(true);
             properties.add(sql);
-            CommandProcessor cp = CommandProcessor.getInstance();
-            cp.beginTrans(AggregateDialogsLrb.get("AGGREGATE_NODE_PROPERTIES_TRANSACTION_NAME"));
-            try {
-                node.getUndoFilter().prepareUndoComplexPropertyList(node, _context, properties);
-                node.validate(true);
-            } catch (Exception e) {
-                cp.abortTrans();
-                throw e;
-            } finally {
-                cp.endTrans();
-            }
+            commitProperties(node, _context, properties, AggregateDialogsLrb.get("AGGREGATE_NODE_PROPERTIES_TRANSACTION_NAME"));
         }
     }
 

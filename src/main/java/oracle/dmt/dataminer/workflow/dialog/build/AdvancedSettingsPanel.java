@@ -68,7 +68,7 @@ public class AdvancedSettingsPanel extends JPanel {
     }
 
     private void initUI() {
-        _modelsTable.setModel(new ModelsTableModel());
+        _modelsTable.setModel(new ModelsTableModel(_models));
         _modelsTable.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         ComponentWithTitlebar<JComponent> models = new ComponentWithTitlebar<JComponent>();
         models.setComponent(new JScrollPane(_modelsTable));
@@ -185,8 +185,14 @@ public class AdvancedSettingsPanel extends JPanel {
         return true;
     }
 
-    /** Name and algorithm of each model of the node. */
-    private class ModelsTableModel extends AbstractTableModel {
+    /** Name and algorithm of each model of the list, which the table reads as it is. */
+    static class ModelsTableModel extends AbstractTableModel {
+        private final List<ModelType> _models;
+
+        ModelsTableModel(List<ModelType> models) {
+            _models = models;
+        }
+
         public int getRowCount() {
             return _models.size();
         }

@@ -22,7 +22,6 @@ import javax.swing.ListSelectionModel;
 import javax.swing.table.AbstractTableModel;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
-import oracle.dmt.dataminer.server.model.MiningAlgorithms;
 import oracle.dmt.dataminer.workflow.MetaDataHelper;
 import oracle.dmt.dataminer.workflow.model.AbstractBuildNode;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
@@ -130,7 +129,7 @@ public class BuildEditDialog {
         top.add(new JLabel(BuildEditorLrb.get("BUILD_NODE_CASEID")));
         top.add(caseButton);
 
-        _modelsTable.setModel(new ModelsTableModel());
+        _modelsTable.setModel(new AdvancedSettingsPanel.ModelsTableModel(_models));
         _modelsTable.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         ControlBar buttons = new ControlBar();
         JButton remove = new JButton(BuildEditorLrb.get("BUILD_MODEL_REMOVE"));
@@ -213,29 +212,5 @@ public class BuildEditDialog {
         data.setCaseAttributes(_caseEdits.getCaseAttributes());
         AdvancedSettingsDialog.commitModelEdits(_node, _modelEdits, BuildEditorLrb.get("EDIT_NODE"));
         _node.validateAfterEdit();
-    }
-
-    /** Name and algorithm of the node's models not staged for removal. */
-    private class ModelsTableModel extends AbstractTableModel {
-        public int getRowCount() {
-            return _models.size();
-        }
-
-        public int getColumnCount() {
-            return 2;
-        }
-
-        @Override
-        public String getColumnName(int column) {
-            return column == 0 ? BuildEditorLrb.get("BUILD_MODEL_NAME") : BuildEditorLrb.get("BUILD_MODEL_ALGORITHM");
-        }
-
-        public Object getValueAt(int row, int column) {
-            ModelType model = _models.get(row);
-            if (column == 0)
-                return model.getName();
-            return model.getMiningAlgorithm() == null ? ""
-                   : MiningAlgorithms.translateFromODMServerAlgorithm(model.getMiningAlgorithm().value());
-        }
     }
 }

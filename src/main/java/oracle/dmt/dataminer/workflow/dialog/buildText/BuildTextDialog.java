@@ -16,7 +16,6 @@ import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.BuildTextNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.TransformationSourceAttribute;
 import oracle.ide.Context;
-import oracle.ide.controller.CommandProcessor;
 
 /**
  * Edits the text transforms of a build text node: which text columns of its input are transformed
@@ -95,17 +94,7 @@ public class BuildTextDialog extends AbstractPropertiesDialog {
             property.setOldData(new ArrayList<TransformationSourceAttribute>(((BuildTextNodeType)node.getData()).getTransformationSourceAttribute()));
             List<ComplexProperty> properties = new ArrayList<ComplexProperty>();
             properties.add(property);
-            CommandProcessor cp = CommandProcessor.getInstance();
-            cp.beginTrans(DialogsLrb.get(DialogsLrb.BUILDTEXT_NODE_EDIT_TRANSACTION_NAME));
-            try {
-                node.getUndoFilter().prepareUndoComplexPropertyList(node, _context, properties);
-                node.validate(true);
-            } catch (Exception e) {
-                cp.abortTrans();
-                throw e;
-            } finally {
-                cp.endTrans();
-            }
+            commitProperties(node, _context, properties, DialogsLrb.get(DialogsLrb.BUILDTEXT_NODE_EDIT_TRANSACTION_NAME));
         }
     }
 }

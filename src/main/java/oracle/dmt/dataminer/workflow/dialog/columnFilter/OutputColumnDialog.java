@@ -13,7 +13,6 @@ import oracle.dmt.dataminer.workflow.model.ColumnFilterNode;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.DataNodeType;
 import oracle.ide.Context;
-import oracle.ide.controller.CommandProcessor;
 
 /**
  * Edits a data node whose document keeps no settings of its own beyond the cache settings: it
@@ -109,18 +108,8 @@ public class OutputColumnDialog extends AbstractPropertiesDialog {
             List<ComplexProperty> properties = new ArrayList<ComplexProperty>();
             properties.add(property);
 
-            CommandProcessor cp = CommandProcessor.getInstance();
-            cp.beginTrans(_transactionName);
-            try {
-                node.getUndoFilter().prepareUndoComplexPropertyList(node, _context, properties);
-                node.validate(true);
-                _sampling = _newSampling;
-            } catch (Exception e) {
-                cp.abortTrans();
-                throw e;
-            } finally {
-                cp.endTrans();
-            }
+            commitProperties(node, _context, properties, _transactionName);
+            _sampling = _newSampling;
         }
     }
 }

@@ -24,7 +24,6 @@ import oracle.dmt.dataminer.workflow.xmlschema.ModelDetailType;
 import oracle.dmt.dataminer.workflow.xmlschema.ModelDetailsDataNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.RefModelType;
 import oracle.ide.Context;
-import oracle.ide.controller.CommandProcessor;
 import oracle.ide.panels.TraversableContext;
 
 /**
@@ -105,17 +104,7 @@ public class EditModelDetailsAutoDialog extends AbstractPropertiesDialog {
             property = new ComplexProperty(MODEL_DETAIL, _detail);
             property.setOldData(((ModelDetailsDataNodeType)node.getData()).getModelDetail());
             properties.add(property);
-            CommandProcessor cp = CommandProcessor.getInstance();
-            cp.beginTrans(ModelDetailsLrb.get("MODEL_NODE_EDIT_TRANSACTION_NAME"));
-            try {
-                node.getUndoFilter().prepareUndoComplexPropertyList(node, _context, properties);
-                node.validate(true);
-            } catch (Exception e) {
-                cp.abortTrans();
-                throw e;
-            } finally {
-                cp.endTrans();
-            }
+            commitProperties(node, _context, properties, ModelDetailsLrb.get("MODEL_NODE_EDIT_TRANSACTION_NAME"));
         }
     }
 

@@ -24,7 +24,6 @@ import oracle.dmt.dataminer.workflow.xmlschema.RefModelType;
 import oracle.dmt.dataminer.workflow.xmlschema.TestModelType;
 import oracle.dmt.dataminer.workflow.xmlschema.TestNodeType;
 import oracle.ide.Context;
-import oracle.ide.controller.CommandProcessor;
 import oracle.ide.panels.TraversableContext;
 
 /**
@@ -136,17 +135,7 @@ public class TestModelDialog extends AbstractPropertiesDialog {
             property.setOldData(((TestNodeType)node.getData()).getTestModels());
             List<ComplexProperty> properties = new ArrayList<ComplexProperty>();
             properties.add(property);
-            CommandProcessor cp = CommandProcessor.getInstance();
-            cp.beginTrans(DialogsLrb.get("TEST_NODE_EDIT_TRANSACTION_NAME"));
-            try {
-                node.getUndoFilter().prepareUndoComplexPropertyList(node, _context, properties);
-                node.validate(true);
-            } catch (Exception e) {
-                cp.abortTrans();
-                throw e;
-            } finally {
-                cp.endTrans();
-            }
+            commitProperties(node, _context, properties, DialogsLrb.get("TEST_NODE_EDIT_TRANSACTION_NAME"));
         }
     }
 

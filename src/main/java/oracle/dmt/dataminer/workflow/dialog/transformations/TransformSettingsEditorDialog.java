@@ -37,7 +37,6 @@ import oracle.dmt.dataminer.workflow.xmlschema.TransformationNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.TransformationType;
 import oracle.ide.Context;
 import oracle.ide.Ide;
-import oracle.ide.controller.CommandProcessor;
 import oracle.ide.dialogs.WizardLauncher;
 import oracle.ide.panels.TraversableContext;
 
@@ -145,17 +144,7 @@ public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
             property.setOldData(new ArrayList<TransformationType>(((TransformationNodeType)node.getData()).getTransformation()));
             List<ComplexProperty> properties = new ArrayList<ComplexProperty>();
             properties.add(property);
-            CommandProcessor cp = CommandProcessor.getInstance();
-            cp.beginTrans(XformDialogsLrb.get("XFROM_NODE_PROPERTIES_TRANSACTION_NAME"));
-            try {
-                node.getUndoFilter().prepareUndoComplexPropertyList(node, _context, properties);
-                node.validate(true);
-            } catch (Exception e) {
-                cp.abortTrans();
-                throw e;
-            } finally {
-                cp.endTrans();
-            }
+            commitProperties(node, _context, properties, XformDialogsLrb.get("XFROM_NODE_PROPERTIES_TRANSACTION_NAME"));
         }
     }
 
