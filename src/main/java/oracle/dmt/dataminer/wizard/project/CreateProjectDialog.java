@@ -51,6 +51,7 @@ public class CreateProjectDialog
       else
         model = new ProjectModel(context);
       final ProjectPanel panel = new ProjectPanel(context, model);
+      panel.initializeFromState(model);
       String title = ProjectLrb.get(_editMode ? ProjectLrb.EDIT_PROJECT_DIALOG_TITLE
                                               : ProjectLrb.CREATE_PROJECT_DIALOG_TITLE);
       JEWTDialog dlg = new JEWTDialog(Ide.getMainWindow(), title, JEWTDialog.BUTTON_DEFAULT);

@@ -263,7 +263,7 @@ public class ProjectPanel extends JPanel implements DataminerGUIPanel
                          */
                         if (!commentUnchanged)
                         {
-                            if (!ProjectModel.validateProjectComment(conn, projectName))
+                            if (!ProjectModel.validateProjectComment(conn, projectComment))
                             {
                                 validated = false;
                             }
