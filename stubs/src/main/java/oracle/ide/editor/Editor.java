@@ -1,5 +1,7 @@
 package oracle.ide.editor;
 
+import java.awt.Component;
+
 import oracle.ide.Context;
 import oracle.ide.model.Node;
 import oracle.ide.model.Observer;
@@ -8,7 +10,7 @@ import oracle.ide.view.View;
 
 /**
  * Stand-in for the host IDE's editor: a view of the node of the context it is opened with;
- * EditorManager calls setContext, open and getGUI, and close when its tab closes.
+ * EditorManager calls setContext, open, getGUI and getFixedTopMargin, and close when its tab closes.
  */
 public abstract class Editor extends View implements Observer {
     private Context _context;
@@ -28,6 +30,11 @@ public abstract class Editor extends View implements Observer {
     }
 
     public void update(Object observed, UpdateMessage change) {
+    }
+
+    /** A component the editor area shows above the editor, or null. */
+    public Component getFixedTopMargin() {
+        return null;
     }
 
     /** The short label of the edited node. */

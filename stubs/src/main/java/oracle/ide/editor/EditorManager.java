@@ -193,9 +193,12 @@ public class EditorManager {
             return null;
         }
         Component gui = editor.getGUI();
-        if (editor.getToolbar() != null) {
+        Component top = editor.getFixedTopMargin();
+        if (top == null)
+            top = editor.getToolbar();
+        if (top != null) {
             JPanel withToolbar = new JPanel(new BorderLayout());
-            withToolbar.add(editor.getToolbar(), BorderLayout.NORTH);
+            withToolbar.add(top, BorderLayout.NORTH);
             withToolbar.add(gui, BorderLayout.CENTER);
             gui = withToolbar;
         }
