@@ -28,6 +28,9 @@ import oracle.sql.ArrayDescriptor;
 import oracle.sql.CLOB;
 import oracle.sql.ORADataFactory;
 
+import org.h2.api.ErrorCode;
+import org.h2.tools.SimpleResultSet;
+
 /**
  * Part of the stand-in for the host IDE's connection store: wraps a JDBC connection so that its
  * statements and result sets are the database driver's types (OraclePreparedStatement,
@@ -142,7 +145,20 @@ final class WrappedConnection implements InvocationHandler {
                 return new ARRAY(typeName == null ? null : ArrayDescriptor.createDescriptor(typeName, c), c,
                                  array.getArray());
             }
-            Object result = call(method, args);
+            Object result;
+            try {
+                result = call(method, args);
+            } catch (SQLException e) {
+                // The driver runs a statement that is not a query through executeQuery too, and
+                // hands back an empty result set.
+                if (!name.equals("executeQuery") || e.getErrorCode() != ErrorCode.METHOD_ONLY_ALLOWED_FOR_QUERY)
+                    throw e;
+                if (args == null)
+                    ((PreparedStatement)_real).execute();
+                else
+                    ((Statement)_real).execute((String)args[0]);
+                result = new SimpleResultSet();
+            }
             if (result instanceof ResultSet)
                 return wrapResultSet(proxy, (ResultSet)result);
             if (result instanceof Clob && !(result instanceof CLOB))
