@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -164,6 +165,21 @@ public class DatabaseConnections {
     }
 
     /**
+     * Works in the schema of the user's name, made on first use, as a user of the database the
+     * plug-in expects owns the schema of its name and works in it.
+     */
+    private static void useOwnSchema(Connection c) throws SQLException {
+        String schema = "\"" + c.getMetaData().getUserName().replace("\"", "\"\"") + "\"";
+        Statement stmt = c.createStatement();
+        try {
+            stmt.execute("CREATE SCHEMA IF NOT EXISTS " + schema + " AUTHORIZATION " + schema);
+            stmt.execute("SET SCHEMA " + schema);
+        } finally {
+            stmt.close();
+        }
+    }
+
+    /**
      * A new connection made from the given properties ("url", "user", "password"). A wrong user
      * name or password gives a ConnectionException whose cause is an SQLException of error code
      * 1017.
@@ -180,6 +196,8 @@ public class DatabaseConnections {
         Connection c = null;
         try {
             c = DriverManager.getConnection(url, info);
+            if (url.startsWith("jdbc:h2:"))
+                useOwnSchema(c);
             DatabaseSeed.apply(c, url);
             return WrappedConnection.wrap(c);
         } catch (SQLException e) {
