@@ -166,7 +166,8 @@ public class DatabaseConnections {
 
     /**
      * Works in the schema of the user's name, made on first use, as a user of the database the
-     * plug-in expects owns the schema of its name and works in it.
+     * plug-in expects owns the schema of its name and works in it; names not found there are
+     * looked up in the seed's schema.
      */
     private static void useOwnSchema(Connection c) throws SQLException {
         String schema = "\"" + c.getMetaData().getUserName().replace("\"", "\"\"") + "\"";
@@ -174,6 +175,7 @@ public class DatabaseConnections {
         try {
             stmt.execute("CREATE SCHEMA IF NOT EXISTS " + schema + " AUTHORIZATION " + schema);
             stmt.execute("SET SCHEMA " + schema);
+            stmt.execute("SET SCHEMA_SEARCH_PATH " + schema + ", PUBLIC");
         } finally {
             stmt.close();
         }
@@ -196,9 +198,9 @@ public class DatabaseConnections {
         Connection c = null;
         try {
             c = DriverManager.getConnection(url, info);
+            DatabaseSeed.apply(c, url);
             if (url.startsWith("jdbc:h2:"))
                 useOwnSchema(c);
-            DatabaseSeed.apply(c, url);
             return WrappedConnection.wrap(c);
         } catch (SQLException e) {
             if (c != null)
