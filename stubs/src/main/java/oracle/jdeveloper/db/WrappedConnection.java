@@ -8,8 +8,10 @@ import java.sql.Array;
 import java.sql.CallableStatement;
 import java.sql.Clob;
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
 import java.sql.Statement;
@@ -54,6 +56,8 @@ final class WrappedConnection implements InvocationHandler {
     private Map<String, List<Integer>> _binds;
     /** For a result set: the statement proxy that made it. */
     private Object _statement;
+    /** For a result set of the database metadata: its TYPE_NAME column names the database's types. */
+    private boolean _typeNames;
     /** For a callable statement: the type names given to registerOutParameter, by position. */
     private final Map<Integer, String> _outTypeNames = new HashMap<Integer, String>();
 
@@ -113,7 +117,26 @@ final class WrappedConnection implements InvocationHandler {
             }
             if (name.equals("createStatement"))
                 return wrapStatement((Statement)call(method, args), null);
+            if (name.equals("getMetaData"))
+                return wrapMetaData(call(method, args), DatabaseMetaData.class);
             return call(method, args);
+        }
+
+        if (_real instanceof DatabaseMetaData) {
+            Object result = call(method, args);
+            if (result instanceof ResultSet) {
+                WrappedConnection h = new WrappedConnection(result);
+                h._connection = _connection;
+                h._typeNames = true;
+                return Proxy.newProxyInstance(WrappedConnection.class.getClassLoader(),
+                                              new Class<?>[] { OracleResultSet.class }, h);
+            }
+            return result instanceof Connection ? _connection : result;
+        }
+
+        if (_real instanceof ResultSetMetaData) {
+            Object result = call(method, args);
+            return name.equals("getColumnTypeName") ? databaseTypeName((String)result) : result;
         }
 
         if (_real instanceof Statement) {
@@ -165,6 +188,8 @@ final class WrappedConnection implements InvocationHandler {
                 return new CLOB((Clob)result);
             if (result instanceof Connection)
                 return _connection;
+            if (result instanceof ResultSetMetaData)
+                return wrapMetaData(result, ResultSetMetaData.class);
             return result;
         }
 
@@ -176,10 +201,58 @@ final class WrappedConnection implements InvocationHandler {
         }
         if (name.equals("getStatement"))
             return _statement;
+        if (name.equals("getMetaData"))
+            return wrapMetaData(call(method, args), ResultSetMetaData.class);
+        if (_typeNames && name.equals("getString") && isTypeNameColumn((ResultSet)_real, args[0]))
+            return databaseTypeName((String)call(method, args));
         Object result = call(method, args);
         if (result instanceof Clob && !(result instanceof CLOB))
             return new CLOB((Clob)result);
         return result;
+    }
+
+    private Object wrapMetaData(Object metaData, Class<?> type) {
+        WrappedConnection h = new WrappedConnection(metaData);
+        h._connection = _connection;
+        return Proxy.newProxyInstance(WrappedConnection.class.getClassLoader(), new Class<?>[] { type }, h);
+    }
+
+    private static boolean isTypeNameColumn(ResultSet rs, Object column) throws SQLException {
+        if (column instanceof String)
+            return "TYPE_NAME".equalsIgnoreCase((String)column);
+        for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
+            if (i == (Integer)column)
+                return "TYPE_NAME".equalsIgnoreCase(rs.getMetaData().getColumnLabel(i));
+        return false;
+    }
+
+    /** The database's name of an H2 data type, as the database's dictionary names it. */
+    static String databaseTypeName(String h2Type) {
+        if (h2Type == null)
+            return null;
+        switch (h2Type) {
+        case "CHARACTER VARYING":
+            return "VARCHAR2";
+        case "CHARACTER":
+            return "CHAR";
+        case "NUMERIC":
+        case "DECFLOAT":
+        case "INTEGER":
+        case "BIGINT":
+        case "SMALLINT":
+        case "TINYINT":
+            return "NUMBER";
+        case "DOUBLE PRECISION":
+            return "BINARY_DOUBLE";
+        case "REAL":
+            return "BINARY_FLOAT";
+        case "CHARACTER LARGE OBJECT":
+            return "CLOB";
+        case "BINARY LARGE OBJECT":
+            return "BLOB";
+        default:
+            return h2Type;
+        }
     }
 
     /** The java.sql setter (same name, int position first) that a by-name setter stands for. */
