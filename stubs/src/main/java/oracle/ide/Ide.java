@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.io.InputStream;
@@ -23,10 +25,12 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.KeyStroke;
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -37,8 +41,10 @@ import oracle.ide.controller.Controller;
 import oracle.ide.controller.IdeAction;
 import oracle.ide.controller.Menubar;
 import oracle.ide.docking.DockStation;
+import oracle.ide.editor.Editor;
 import oracle.ide.editor.EditorManager;
 import oracle.ide.inspector.PropertyInspectorWindow;
+import oracle.ide.model.Node;
 import oracle.ide.panels.DefaultTraversablePanel;
 import oracle.ide.panels.TraversableContext;
 import oracle.ide.panels.TraversalException;
@@ -52,7 +58,8 @@ import org.w3c.dom.NodeList;
 /**
  * Stand-in for the host IDE: its start opens the main window and initializes, in order, every addin
  * that the plug-in's manifest (META-INF/extension.xml) names; Tools > Preferences lists the
- * preference pages it names.
+ * preference pages it names. File > Save saves the node of the selected editor, File > Save All
+ * the dirty nodes of the open editors; closing the main window offers to save those first.
  */
 public class Ide {
     public static final String MANIFEST = "META-INF/extension.xml";
@@ -131,6 +138,12 @@ public class Ide {
             }
 
             public void windowClosing(WindowEvent e) {
+                List<Node> dirty = dirtyNodes();
+                if (!dirty.isEmpty() &&
+                    JOptionPane.showConfirmDialog(_mainWindow, "Save changes to " + dirty + "?", getProgramName(),
+                                                  JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
+                    saveAll();
+                }
                 for (IdeListener l : _ideListeners) {
                     l.mainWindowClosing(new IdeEvent(_mainWindow));
                 }
@@ -138,6 +151,20 @@ public class Ide {
             }
         });
         readManifest(manifest);
+        JMenu file = _mainWindow.getMenu(IdeMainWindow.ACTION_CATEGORY_FILE);
+        file.add(new AbstractAction("Save") {
+            public void actionPerformed(ActionEvent e) {
+                Editor editor = EditorManager.getEditorManager().getCurrentEditor();
+                if (editor != null && editor.getContext() != null && editor.getContext().getNode() != null) {
+                    save(editor.getContext().getNode());
+                }
+            }
+        }).setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_S, InputEvent.CTRL_DOWN_MASK));
+        file.add(new AbstractAction("Save All") {
+            public void actionPerformed(ActionEvent e) {
+                saveAll();
+            }
+        });
         _mainWindow.getMenu(IdeMainWindow.ACTION_CATEGORY_TOOLS).add(new AbstractAction("Preferences...") {
             public void actionPerformed(ActionEvent e) {
                 showPreferences();
@@ -166,6 +193,37 @@ public class Ide {
             }
         }
         return _mainWindow;
+    }
+
+    /** The dirty nodes of the open editors, each once. */
+    private static List<Node> dirtyNodes() {
+        List<Node> nodes = new ArrayList<Node>();
+        for (Editor editor : EditorManager.getEditorManager().getAllEditors()) {
+            Node node = editor.getContext() == null ? null : editor.getContext().getNode();
+            if (node != null && node.isDirty() && !nodes.contains(node)) {
+                nodes.add(node);
+            }
+        }
+        return nodes;
+    }
+
+    /** Saves every dirty node of the open editors. */
+    private static void saveAll() {
+        for (Node node : dirtyNodes()) {
+            save(node);
+        }
+    }
+
+    /** Saves the node and marks it clean; a failure is shown and logged, and the node stays dirty. */
+    private static void save(Node node) {
+        try {
+            node.save();
+            node.markDirty(false);
+        } catch (Exception e) {
+            log("Cannot save " + node.getShortLabel() + ": " + e);
+            JOptionPane.showMessageDialog(_mainWindow, "Cannot save " + node.getShortLabel() + ": " + e.getMessage(),
+                                          getProgramName(), JOptionPane.ERROR_MESSAGE);
+        }
     }
 
     private static void readManifest(URL manifest) {

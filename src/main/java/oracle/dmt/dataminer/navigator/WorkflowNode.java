@@ -21,6 +21,7 @@ import oracle.dmt.dataminer.workflow.WorkflowEditor;
 import oracle.dmt.dataminer.workflow.model.WorkflowModel;
 import oracle.dmt.dataminer.workflow.xmlschema.WorkflowProcess;
 import oracle.ide.Context;
+import oracle.ide.model.UpdateMessage;
 import oracle.javatools.icons.OracleIcons;
 
 /**
@@ -109,9 +110,11 @@ public class WorkflowNode extends BaseTreeNode {
   }
 
   /**
-   * Writes the workflow document to the repository and records the time.
+   * Writes the workflow document to the repository and records the time. When the model asks
+   * for it, the navigator then reloads the workflow's nodes, as its refresh does.
    * @throws Exception if the document cannot be written
    */
+  @Override
   public void save() throws Exception {
     WorkflowProcess document = getWorkflowDocument();
     Timestamp now = new Timestamp(System.currentTimeMillis());
@@ -125,6 +128,11 @@ public class WorkflowNode extends BaseTreeNode {
       pstmt.close();
     }
     _lastSavedOn = now;
+    WorkflowModel model = _model;
+    if (model != null && model.isNavigatorRefreshPending()) {
+      model.setNavigatorRefreshPending(false);
+      UpdateMessage.fireStructureChanged(this);
+    }
   }
 
   /**

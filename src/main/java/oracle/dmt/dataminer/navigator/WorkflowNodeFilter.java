@@ -39,10 +39,12 @@ public class WorkflowNodeFilter extends BaseDeferredFilter {
   protected List<Element> loadChildrenImpl(TNode parent) throws Exception {
     WorkflowNode workflowNode = (WorkflowNode)parent.getData();
     List<Element> result = createChildren(workflowNode, parent);
+    // Loading the children is no change of the document: the dirty state stays as it was.
+    boolean dirty = workflowNode.isDirty();
     workflowNode.removeAll();
     for (Element e : result)
       workflowNode.add(e);
-    workflowNode.markDirty(false);
+    workflowNode.markDirty(dirty);
     return result;
   }
 

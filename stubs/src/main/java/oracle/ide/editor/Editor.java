@@ -10,7 +10,8 @@ import oracle.ide.view.View;
 
 /**
  * Stand-in for the host IDE's editor: a view of the node of the context it is opened with;
- * EditorManager calls setContext, open, getGUI and getFixedTopMargin, and close when its tab closes.
+ * EditorManager calls setContext, initialize, open, getGUI and getFixedTopMargin, and close when its
+ * tab closes.
  */
 public abstract class Editor extends View implements Observer {
     private Context _context;
@@ -21,6 +22,10 @@ public abstract class Editor extends View implements Observer {
 
     public void setContext(Context context) {
         _context = context;
+    }
+
+    /** Called once the context is set, before open. */
+    public void initialize() {
     }
 
     public void open() {

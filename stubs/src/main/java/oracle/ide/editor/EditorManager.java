@@ -186,6 +186,7 @@ public class EditorManager {
         Context editorContext = new Context(context);
         editorContext.setView(editor);
         editor.setContext(editorContext);
+        editor.initialize();
         try {
             editor.open();
         } catch (OpenAbortedException ex) {

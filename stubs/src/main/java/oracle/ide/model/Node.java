@@ -9,7 +9,8 @@ import javax.swing.Icon;
 
 /**
  * Stand-in for the host IDE's document node: an Element kept under a URL (see NodeFactory) that
- * tells its attached Observers of changes and keeps open and dirty state.
+ * tells its attached Observers of changes and keeps open and dirty state. The host saves a node
+ * through save() (File > Save, Save All) and then marks it clean.
  */
 public class Node implements Element, Subject {
     private URL _url;
@@ -48,6 +49,14 @@ public class Node implements Element, Subject {
 
     public boolean isOpen() {
         return _open;
+    }
+
+    /**
+     * Writes the node's content where it is kept. A plain node keeps no content of its own, so
+     * there is nothing to write; nodes with content override this.
+     * @throws Exception if the content cannot be written
+     */
+    public void save() throws Exception {
     }
 
     public boolean isDirty() {

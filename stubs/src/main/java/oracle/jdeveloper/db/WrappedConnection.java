@@ -134,7 +134,7 @@ final class WrappedConnection implements InvocationHandler {
             return result instanceof Connection ? _connection : result;
         }
 
-        if (_real instanceof ResultSetMetaData) {
+        if (_real instanceof ResultSetMetaData && !(_real instanceof ResultSet)) {
             Object result = call(method, args);
             return name.equals("getColumnTypeName") ? databaseTypeName((String)result) : result;
         }

@@ -417,7 +417,7 @@ public class ARRulesFilterPanel extends JPanel {
         1, Integer.MAX_VALUE, 1));
       _jMinimumItemsValue.setModel(new SpinnerNumberModel(_arRulesFilterSettings.getMinimumItems(),
         1, Integer.MAX_VALUE, 1));
-      _jMinimumConfidenceValue.setModel(new SpinnerNumberModel(_arRulesFilterSettings.getMinimumConfidence(),
+      _jMinimumConfidenceValue.setModel(new SpinnerNumberModel(_arRulesFilterSettings.getMinimumConfidence()*100.0,
         0.0, 100.0, 1.0));
       // Try to avoid scientific notation
       _jMinimumConfidenceValue.setEditor(new JSpinner.NumberEditor(_jMinimumConfidenceValue, "#,##0.######;(#)"));
@@ -427,7 +427,7 @@ public class ARRulesFilterPanel extends JPanel {
       // Try to avoid scientific notation
       _jMinimumLiftValue.setEditor(new JSpinner.NumberEditor(_jMinimumLiftValue, "#,##0.######;(#)"));
       
-      _jMinimumSupportValue.setModel(new SpinnerNumberModel(_arRulesFilterSettings.getMinimumSupport(),
+      _jMinimumSupportValue.setModel(new SpinnerNumberModel(_arRulesFilterSettings.getMinimumSupport()*100.0,
         0.0, 100.0, 1.0));
       // Try to avoid scientific notation
       _jMinimumSupportValue.setEditor(new JSpinner.NumberEditor(_jMinimumSupportValue, "#,##0.######;(#)"));

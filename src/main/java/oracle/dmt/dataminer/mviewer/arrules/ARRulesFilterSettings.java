@@ -6,8 +6,8 @@ import oracle.javatools.data.PropertyStorage;
 
 /**
  * Wraps the association rules viewer preference node: the last query's item counts and minimum
- * confidence, lift and support. Each value is kept as given; each getter returns its listed
- * default while its key is unset.
+ * confidence, lift and support (confidence and support as fractions). Each value is kept as given;
+ * each getter returns its listed default while its key is unset.
  */
 public class ARRulesFilterSettings extends DataMinerPreferenceSettings
 {
@@ -54,7 +54,7 @@ public class ARRulesFilterSettings extends DataMinerPreferenceSettings
 
   public double getMinimumConfidence()
   {
-    return getDouble(MINIMUM_CONFIDENCE, 10.0);
+    return getDouble(MINIMUM_CONFIDENCE, 0.1);
   }
 
   public void setMinimumConfidence(double confidence)
@@ -74,7 +74,7 @@ public class ARRulesFilterSettings extends DataMinerPreferenceSettings
 
   public double getMinimumSupport()
   {
-    return getDouble(MINIMUM_SUPPORT, 1.0);
+    return getDouble(MINIMUM_SUPPORT, 0.01);
   }
 
   public void setMinimumSupport(double support)

@@ -23,7 +23,8 @@ import oracle.ide.Context;
 
 /**
  * The diagram model of one workflow document: its nodes and links as model objects. Adding or
- * removing a node or link changes the document as well. Node properties are the nodes' own (getProperty/setProperty); "label" is a node's
+ * removing a node or link changes the document as well, and every change marks the workflow's
+ * node dirty. Node properties are the nodes' own (getProperty/setProperty); "label" is a node's
  * name or a link's label, "x" and "y" place a node, and "comment" is the document's comment.
  */
 public class WorkflowModel extends IlvSDMModel
@@ -97,6 +98,15 @@ public class WorkflowModel extends IlvSDMModel
     _runStateAdapter = adapter;
   }
 
+  /** Marks the workflow's node (of the context) dirty, then tells the listeners of the change. */
+  public void fireModelChanged()
+  {
+    if (_context != null && _context.getNode() != null)
+      _context.getNode().markDirty(true);
+    super.fireModelChanged();
+  }
+
+  /** Whether the navigator's view of the workflow's nodes is to be reloaded when it is saved. */
   public boolean isNavigatorRefreshPending()
   {
     return _navigatorRefreshPending;

@@ -1062,7 +1062,7 @@ public class ROCTabPanel extends AbstractPropertiesDialogPanel {
             _percentageFormat.setMaximumFractionDigits(_prefenceSettings.getPercentagePrecisionLevel());
             _percentageFormat.setMinimumIntegerDigits(1);
 
-            _numericalFormat.setMaximumFractionDigits(_prefenceSettings.getPercentagePrecisionLevel());
+            _numericalFormat.setMaximumFractionDigits(_prefenceSettings.getNumericalPrecisionLevel());
             _numericalFormat.setMinimumIntegerDigits(1);
         }
         
