@@ -3,6 +3,7 @@ package oracle.dmt.dataminer;
 import java.awt.Component;
 
 import oracle.ide.controller.ContextMenuListener;
+import oracle.ide.controls.JTabbedPane2;
 import oracle.ide.editor.Editor;
 import oracle.ide.editor.EditorManager;
 
@@ -15,6 +16,8 @@ public abstract class DataMinerEditor extends Editor
 {
   /** The main panel, built by getGUI */
   protected Component _gui;
+  /** The main panel of an editor made of tabs, built by getTabsGUI */
+  protected JTabbedPane2 _tabs;
   private boolean _toolbarVisible = false;
 
   public DataMinerEditor()
@@ -30,6 +33,21 @@ public abstract class DataMinerEditor extends Editor
   public abstract ContextMenuListener getContextMenuListener();
 
   public abstract Component getGUI();
+
+  /**
+   * getGUI of an editor made of tabs: the tab pane, built once and filled by refresh.
+   */
+  protected Component getTabsGUI()
+  {
+    if (_gui == null)
+    {
+      _tabs = new JTabbedPane2();
+      _gui = _tabs;
+      refresh();
+      setToolbarVisible(true);
+    }
+    return _gui;
+  }
 
   /**
    * Closes this editor's tab; the editor manager then calls close.

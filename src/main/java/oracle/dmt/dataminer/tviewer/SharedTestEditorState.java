@@ -3,7 +3,9 @@ package oracle.dmt.dataminer.tviewer;
 import java.awt.Color;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Vector;
 
+import oracle.dmt.dataminer.repository.ClassTestResult;
 import oracle.dmt.dataminer.repository.TestResult;
 
 /**
@@ -23,6 +25,23 @@ public class SharedTestEditorState
   public List<TestResult> getTestResults()
   {
     return _testResults;
+  }
+
+  /**
+   * @return the target values of all test results, each once, in the order first met
+   */
+  public Vector<String> getTargetValues()
+  {
+    Vector<String> targetValues = new Vector<String>();
+    for (TestResult r : _testResults)
+    {
+      for (String value : ((ClassTestResult)r).getTargetValues())
+      {
+        if (!targetValues.contains(value))
+          targetValues.add(value);
+      }
+    }
+    return targetValues;
   }
 
   /**

@@ -14,7 +14,6 @@ import oracle.dmt.dataminer.DataMinerEditor;
 import oracle.dmt.dataminer.DataMinerViewEvent;
 import oracle.dmt.dataminer.navigator.TestResultNode;
 import oracle.dmt.dataminer.navigator.WorkflowNode;
-import oracle.dmt.dataminer.repository.ClassTestResult;
 import oracle.dmt.dataminer.repository.TestResult;
 import oracle.dmt.dataminer.tviewer.lift.LiftTabState;
 import oracle.dmt.dataminer.tviewer.profit.ProfitInputPanel;
@@ -52,7 +51,6 @@ import oracle.javatools.dialogs.ExceptionDialog;
  */
 public class TestEditor extends DataMinerEditor
 {
-  private JTabbedPane2 _tabs;
   private SharedTestEditorState _shareState;
   private ROCTabPanelState _rocState;
   private CostMatrixPanel _performancePanel;
@@ -100,15 +98,7 @@ public class TestEditor extends DataMinerEditor
       CostMatrixTabState costState = new CostMatrixTabState(_shareState, ctx);
 
       // the target values of all results, in the order first met
-      Vector<Object> targetValues = new Vector<Object>();
-      for (TestResult r : results)
-      {
-        for (String value : ((ClassTestResult)r).getTargetValues())
-        {
-          if (!targetValues.contains(value))
-            targetValues.add(value);
-        }
-      }
+      Vector<Object> targetValues = new Vector<Object>(_shareState.getTargetValues());
 
       // The state puts itself on the context, where the benefit and cost states find it.
       TuneState tuneState =

@@ -7,13 +7,9 @@ import javax.swing.JScrollPane;
 
 import oracle.dmt.dataminer.DataMinerViewGUI;
 import oracle.dmt.dataminer.mviewer.ModelMessagePanel;
-import oracle.dmt.dataminer.mviewer.ModelViewerLrb;
 import oracle.dmt.dataminer.mviewer.ModelViewerPreferenceSettings;
-import oracle.dmt.dataminer.navigator.modelnodes.ModelNode;
-import oracle.dmt.dataminer.server.model.Item;
 import oracle.dmt.dataminer.server.model.ItemSet;
 import oracle.dmt.dataminer.server.model.ItemSetsFilterSetting;
-import oracle.dmt.dataminer.server.model.RuleContentOption;
 import oracle.dmt.javatools.ui.table.table.GenericBaseTableModel;
 import oracle.dmt.javatools.ui.table.table.GenericTable;
 import oracle.ide.Context;
@@ -39,11 +35,8 @@ public class ARItemSetsMainPanel extends DataMinerViewGUI
     super(editor, context);
     setLayout(new BorderLayout());
     // When the model does not exist only the message is shown.
-    if (!Boolean.TRUE.equals(((ModelNode)context.getNode()).isModelExists()))
-    {
-      add(new ModelMessagePanel(ModelViewerLrb.get("MODEL_DOES_NOT_EXIST")));
+    if (ModelMessagePanel.showIfModelMissing(this, context))
       return;
-    }
     _filterSetting.setFetchSize(ModelViewerPreferenceSettings.getInstance(Preferences.getPreferences())
                                 .getFetchSizeARModel());
     initRes();
@@ -180,16 +173,8 @@ public class ARItemSetsMainPanel extends DataMinerViewGUI
       switch (column)
       {
         case 0: return set.getIndex();
-        case 1:
-          StringBuilder sb = new StringBuilder();
-          for (Item item : set.getItems())
-          {
-            if (sb.length() > 0)
-              sb.append(", ");
-            sb.append(item.getItemDetail(RuleContentOption.NAME_SUBNAME_VALUE));
-          }
-          return sb.toString();
-        case 2: return set.getSupport() == null ? null : Double.valueOf(set.getSupport().doubleValue() * 100);
+        case 1: return ARRulesMainPanel.RulesTableModel.items(set.getItems());
+        case 2: return ARRulesMainPanel.RulesTableModel.percent(set.getSupport());
         default: return set.getNumberOfItems();
       }
     }

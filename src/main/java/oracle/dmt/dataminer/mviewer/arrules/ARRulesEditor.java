@@ -5,26 +5,15 @@ import java.awt.Component;
 import oracle.dmt.dataminer.mviewer.AbstractModelEditor;
 import oracle.dmt.dataminer.mviewer.ModelMessagePanel;
 import oracle.ide.controller.ContextMenuListener;
-import oracle.ide.controls.JTabbedPane2;
 
 /**
  * Association rules model viewer: the rules and the itemsets of the model, one tab each.
  */
 public class ARRulesEditor extends AbstractModelEditor
 {
-  private JTabbedPane2 _tabs;
-
   public Component getGUI()
   {
-    // Built once; refresh fills the tabs.
-    if (_gui == null)
-    {
-      _tabs = new JTabbedPane2();
-      _gui = _tabs;
-      refresh();
-      setToolbarVisible(true);
-    }
-    return _gui;
+    return getTabsGUI();
   }
 
   /**
@@ -42,9 +31,7 @@ public class ARRulesEditor extends AbstractModelEditor
     }
     catch (Exception e)
     {
-      _tabs.removeAll();
-      _tabs.addTab(ARRulesLrb.get(ARRulesLrb.EDITOR_PANEL_NAME),
-                   new ModelMessagePanel(e.getMessage() != null ? e.getMessage() : e.toString()));
+      ModelMessagePanel.showInTabs(_tabs, ARRulesLrb.get(ARRulesLrb.EDITOR_PANEL_NAME), e);
     }
     _tabs.revalidate();
     _tabs.repaint();

@@ -8,9 +8,7 @@ import javax.swing.JScrollPane;
 
 import oracle.dmt.dataminer.DataMinerViewGUI;
 import oracle.dmt.dataminer.mviewer.ModelMessagePanel;
-import oracle.dmt.dataminer.mviewer.ModelViewerLrb;
 import oracle.dmt.dataminer.mviewer.ModelViewerPreferenceSettings;
-import oracle.dmt.dataminer.navigator.modelnodes.ModelNode;
 import oracle.dmt.dataminer.server.model.ARRulesFilterSetting;
 import oracle.dmt.dataminer.server.model.Item;
 import oracle.dmt.dataminer.server.model.RuleContentOption;
@@ -39,11 +37,8 @@ public class ARRulesMainPanel extends DataMinerViewGUI
     super(editor, context);
     setLayout(new BorderLayout());
     // When the model does not exist only the message is shown.
-    if (!Boolean.TRUE.equals(((ModelNode)context.getNode()).isModelExists()))
-    {
-      add(new ModelMessagePanel(ModelViewerLrb.get("MODEL_DOES_NOT_EXIST")));
+    if (ModelMessagePanel.showIfModelMissing(this, context))
       return;
-    }
     _filterSetting.setFetchSize(ModelViewerPreferenceSettings.getInstance(Preferences.getPreferences())
                                 .getFetchSizeARModel());
     initRes();
@@ -152,7 +147,7 @@ public class ARRulesMainPanel extends DataMinerViewGUI
    * One row per rule: id, antecedent, consequent, lift, confidence and support in percent, and
    * the number of items.
    */
-  private static class RulesTableModel extends GenericBaseTableModel
+  static class RulesTableModel extends GenericBaseTableModel
   {
     private static final String[] COLUMNS =
     { "RULE_ID_COLUMN", "CONDITION_COLUMN", "ASSOCIATION_COLUMN", "LIFT_COLUMN", "CONFIDENCE_COLUMN",
@@ -190,12 +185,12 @@ public class ARRulesMainPanel extends DataMinerViewGUI
       return false;
     }
 
-    private static Double percent(Double value)
+    static Double percent(Double value)
     {
       return value == null ? null : Double.valueOf(value.doubleValue() * 100);
     }
 
-    private static String items(Vector<Item> items)
+    static String items(Vector<Item> items)
     {
       StringBuilder sb = new StringBuilder();
       for (Item item : items)

@@ -7,7 +7,6 @@ import oracle.dmt.dataminer.mviewer.ModelMessagePanel;
 import oracle.dmt.dataminer.mviewer.clustering.compare.CompareClustersLrb;
 import oracle.dmt.dataminer.mviewer.clustering.compare.CompareClustersMainPanel;
 import oracle.ide.controller.ContextMenuListener;
-import oracle.ide.controls.JTabbedPane2;
 import oracle.ide.help.HelpInfo;
 
 /**
@@ -16,19 +15,9 @@ import oracle.ide.help.HelpInfo;
  */
 public class ClusterEditor extends AbstractModelEditor
 {
-  private JTabbedPane2 _tabs;
-
   public Component getGUI()
   {
-    // Built once; refresh fills the tabs.
-    if (_gui == null)
-    {
-      _tabs = new JTabbedPane2();
-      _gui = _tabs;
-      refresh();
-      setToolbarVisible(true);
-    }
-    return _gui;
+    return getTabsGUI();
   }
 
   /**
@@ -47,9 +36,7 @@ public class ClusterEditor extends AbstractModelEditor
     }
     catch (Exception e)
     {
-      _tabs.removeAll();
-      _tabs.addTab(ClusterLrb.get(ClusterLrb.DETAIL_PANEL_NAME),
-                   new ModelMessagePanel(e.getMessage() != null ? e.getMessage() : e.toString()));
+      ModelMessagePanel.showInTabs(_tabs, ClusterLrb.get(ClusterLrb.DETAIL_PANEL_NAME), e);
     }
     _tabs.revalidate();
     _tabs.repaint();

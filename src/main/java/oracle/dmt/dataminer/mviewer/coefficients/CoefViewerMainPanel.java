@@ -8,9 +8,7 @@ import javax.swing.JScrollPane;
 
 import oracle.dmt.dataminer.DataMinerViewGUI;
 import oracle.dmt.dataminer.mviewer.ModelMessagePanel;
-import oracle.dmt.dataminer.mviewer.ModelViewerLrb;
 import oracle.dmt.dataminer.navigator.Connections;
-import oracle.dmt.dataminer.navigator.modelnodes.ModelNode;
 import oracle.dmt.dataminer.server.model.CoefficientFilterSetting;
 import oracle.dmt.dataminer.server.model.CoefficientRowData;
 import oracle.dmt.javatools.ui.table.table.GenericBaseTableModel;
@@ -37,11 +35,8 @@ public class CoefViewerMainPanel extends DataMinerViewGUI
     super(editor, context);
     setLayout(new BorderLayout());
     // When the model does not exist only the message is shown.
-    if (!Boolean.TRUE.equals(((ModelNode)context.getNode()).isModelExists()))
-    {
-      add(new ModelMessagePanel(ModelViewerLrb.get("MODEL_DOES_NOT_EXIST")));
+    if (ModelMessagePanel.showIfModelMissing(this, context))
       return;
-    }
     _state = new CoefViewerState(context);
     initRes();
     initUI();
@@ -131,7 +126,9 @@ public class CoefViewerMainPanel extends DataMinerViewGUI
                                               CoefficientsLrb.get("COEFFICIENT_VIEWER_FAILURE_MESG"), null);
           return;
         }
-        _table.setModel(new CoefficientTableModel(_rows));
+        _table.setModel(new CoefficientTableModel(new String[]
+            { CoefficientsLrb.get("ATTRIBUTE_COLUMN"), CoefficientsLrb.get("VALUE_COLUMN"),
+              CoefficientsLrb.get("COEFFICIENT_COLUMN") }, _rows));
         // Still loading here, so the filter panel ignores the events its own updates fire.
         if (!_filterPanel.isLoaded())
         {
@@ -148,17 +145,17 @@ public class CoefViewerMainPanel extends DataMinerViewGUI
   }
 
   /**
-   * One row per coefficient: attribute, value and coefficient.
+   * One row per coefficient: attribute, value and coefficient, and with a fourth column the second
+   * coefficient (the compare viewer's propensities for its two targets).
    */
-  private static class CoefficientTableModel extends GenericBaseTableModel
+  public static class CoefficientTableModel extends GenericBaseTableModel
   {
-    private final String[] _columns =
-    { CoefficientsLrb.get("ATTRIBUTE_COLUMN"), CoefficientsLrb.get("VALUE_COLUMN"),
-      CoefficientsLrb.get("COEFFICIENT_COLUMN") };
+    private final String[] _columns;
     private Vector<CoefficientRowData> _rows;
 
-    CoefficientTableModel(Vector<? extends CoefficientRowData> rows)
+    public CoefficientTableModel(String[] columns, Vector<? extends CoefficientRowData> rows)
     {
+      _columns = columns;
       _rows = new Vector<CoefficientRowData>(rows);
       fireTableStructureChanged();
     }
@@ -180,7 +177,7 @@ public class CoefViewerMainPanel extends DataMinerViewGUI
 
     public Class<?> getColumnClass(int column)
     {
-      return column == 2 ? Double.class : String.class;
+      return column >= 2 ? Double.class : String.class;
     }
 
     public boolean isCellEditable(int row, int column)
@@ -195,7 +192,8 @@ public class CoefViewerMainPanel extends DataMinerViewGUI
       {
         case 0: return d.getAttributeFullName();
         case 1: return d.getValue();
-        default: return d.getCoefficient1();
+        case 2: return d.getCoefficient1();
+        default: return d.getCoefficient2();
       }
     }
 

@@ -15,7 +15,6 @@ import oracle.dmt.dataminer.navigator.modelnodes.GLMRModelNode;
 import oracle.dmt.dataminer.navigator.modelnodes.SVMCModelNode;
 import oracle.dmt.dataminer.navigator.modelnodes.SVMRModelNode;
 import oracle.ide.controller.ContextMenuListener;
-import oracle.ide.controls.JTabbedPane2;
 import oracle.ide.model.Node;
 
 /**
@@ -25,19 +24,9 @@ import oracle.ide.model.Node;
  */
 public class CoefficientsEditor extends AbstractModelEditor
 {
-  private JTabbedPane2 _tabs;
-
   public Component getGUI()
   {
-    // Built once; refresh fills the tabs.
-    if (_gui == null)
-    {
-      _tabs = new JTabbedPane2();
-      _gui = _tabs;
-      refresh();
-      setToolbarVisible(true);
-    }
-    return _gui;
+    return getTabsGUI();
   }
 
   /**
@@ -71,9 +60,7 @@ public class CoefficientsEditor extends AbstractModelEditor
     }
     catch (Exception e)
     {
-      _tabs.removeAll();
-      _tabs.addTab(CoefficientsLrb.get(CoefficientsLrb.EDITOR_PANEL_NAME),
-                   new ModelMessagePanel(e.getMessage() != null ? e.getMessage() : e.toString()));
+      ModelMessagePanel.showInTabs(_tabs, CoefficientsLrb.get(CoefficientsLrb.EDITOR_PANEL_NAME), e);
     }
     _tabs.revalidate();
     _tabs.repaint();

@@ -8,12 +8,10 @@ import javax.swing.JScrollPane;
 
 import oracle.dmt.dataminer.DataMinerViewGUI;
 import oracle.dmt.dataminer.mviewer.ModelMessagePanel;
-import oracle.dmt.dataminer.mviewer.ModelViewerLrb;
+import oracle.dmt.dataminer.mviewer.coefficients.CoefViewerMainPanel;
 import oracle.dmt.dataminer.navigator.Connections;
-import oracle.dmt.dataminer.navigator.modelnodes.ModelNode;
 import oracle.dmt.dataminer.server.model.CompareFilterSetting;
 import oracle.dmt.dataminer.server.model.CoefficientRowData;
-import oracle.dmt.javatools.ui.table.table.GenericBaseTableModel;
 import oracle.dmt.javatools.ui.table.table.GenericTable;
 import oracle.ide.Context;
 import oracle.ide.Ide;
@@ -38,11 +36,8 @@ public class CoefCompareMainPanel extends DataMinerViewGUI
     super(editor, context);
     setLayout(new BorderLayout());
     // When the model does not exist only the message is shown.
-    if (!Boolean.TRUE.equals(((ModelNode)context.getNode()).isModelExists()))
-    {
-      add(new ModelMessagePanel(ModelViewerLrb.get("MODEL_DOES_NOT_EXIST")));
+    if (ModelMessagePanel.showIfModelMissing(this, context))
       return;
-    }
     _state = new CompareState(context);
     initRes();
     initUI();
@@ -134,7 +129,10 @@ public class CoefCompareMainPanel extends DataMinerViewGUI
                                               CompareLrb.get("COEFFICIENT_VIEWER_FAILURE_MESG"), null);
           return;
         }
-        _table.setModel(new CoefficientTableModel(_rows));
+        _table.setModel(new CoefViewerMainPanel.CoefficientTableModel(new String[]
+            { CompareLrb.get("COMPARE_ATTRIBUTE_NAME"), CompareLrb.get("COMPARE_ATTRIBUTE_VALUE"),
+              CompareLrb.get("COMPARE_PROPENSITY_FOR_TARGET") + _state.getSelectedTargetClass(),
+              CompareLrb.get("COMPARE_PROPENSITY_FOR_TARGET") + _state.getSecondSelectedTargetClass() }, _rows));
         // Still loading here, so the filter panel ignores the events its own updates fire.
         if (!_filterPanel.isLoaded())
         {
@@ -147,67 +145,6 @@ public class CoefCompareMainPanel extends DataMinerViewGUI
       {
         setLoading(false);
       }
-    }
-  }
-
-  /**
-   * One row per attribute value: attribute, value and the propensity for each compared target.
-   */
-  private class CoefficientTableModel extends GenericBaseTableModel
-  {
-    private final String[] _columns =
-    { CompareLrb.get("COMPARE_ATTRIBUTE_NAME"), CompareLrb.get("COMPARE_ATTRIBUTE_VALUE"),
-      CompareLrb.get("COMPARE_PROPENSITY_FOR_TARGET") + _state.getSelectedTargetClass(),
-      CompareLrb.get("COMPARE_PROPENSITY_FOR_TARGET") + _state.getSecondSelectedTargetClass() };
-    private Vector<CoefficientRowData> _rows;
-
-    CoefficientTableModel(Vector<CoefficientRowData> rows)
-    {
-      _rows = new Vector<CoefficientRowData>(rows);
-      fireTableStructureChanged();
-    }
-
-    public int getRowCount()
-    {
-      return _rows == null ? 0 : _rows.size();
-    }
-
-    public int getColumnCount()
-    {
-      return _columns == null ? 0 : _columns.length;
-    }
-
-    public String getColumnName(int column)
-    {
-      return _columns[column];
-    }
-
-    public Class<?> getColumnClass(int column)
-    {
-      return column >= 2 ? Double.class : String.class;
-    }
-
-    public boolean isCellEditable(int row, int column)
-    {
-      return false;
-    }
-
-    public Object getValueAt(int row, int column)
-    {
-      CoefficientRowData d = _rows.get(row);
-      switch (column)
-      {
-        case 0: return d.getAttributeFullName();
-        case 1: return d.getValue();
-        case 2: return d.getCoefficient1();
-        default: return d.getCoefficient2();
-      }
-    }
-
-    @Override
-    public Vector getDataVector()
-    {
-      return _rows;
     }
   }
 }

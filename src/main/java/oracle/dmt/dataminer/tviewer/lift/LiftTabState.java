@@ -13,7 +13,6 @@ import java.util.Vector;
 import oracle.dmt.dataminer.controls.DefaultGraphDataModel;
 import oracle.dmt.dataminer.controls.GraphDataModel;
 import oracle.dmt.dataminer.navigator.Connections;
-import oracle.dmt.dataminer.repository.ClassTestResult;
 import oracle.dmt.dataminer.repository.StringUtils;
 import oracle.dmt.dataminer.repository.TestResult;
 import oracle.dmt.dataminer.tviewer.SharedTestEditorState;
@@ -67,14 +66,7 @@ public class LiftTabState
   public synchronized void load() throws Exception
   {
     _targetValues.clear();
-    for (TestResult r : _parentTestViewerState.getTestResults())
-    {
-      for (String value : ((ClassTestResult)r).getTargetValues())
-      {
-        if (!_targetValues.contains(value))
-          _targetValues.add(value);
-      }
-    }
+    _targetValues.addAll(_parentTestViewerState.getTargetValues());
     if (_selectedTargetValue == null || !_targetValues.contains(_selectedTargetValue))
       _selectedTargetValue = _targetValues.isEmpty() ? null : _targetValues.get(0);
     refreshLiftData();

@@ -70,14 +70,7 @@ public class ROCTabPanelState
   public synchronized void load() throws Exception
   {
     _targetValues.clear();
-    for (TestResult r : _parentTestViewerState.getTestResults())
-    {
-      for (String value : ((ClassTestResult)r).getTargetValues())
-      {
-        if (!_targetValues.contains(value))
-          _targetValues.add(value);
-      }
-    }
+    _targetValues.addAll(_parentTestViewerState.getTargetValues());
     if (_selectedTargetValue == null || !_targetValues.contains(_selectedTargetValue))
       _selectedTargetValue = _targetValues.isEmpty() ? null : _targetValues.get(0);
     refreshROCStatData();
