@@ -156,7 +156,7 @@ public class NavigatorTest {
     }
 
     /** Starts the program with the project's manifest, once. */
-    static void start() throws Exception {
+    public static void start() throws Exception {
         onEdt(() -> {
             if (DataminerNavigatorManager.getNavigatorInstance() == null)
                 Ide.startup(Ide.class.getClassLoader().getResource(Ide.MANIFEST));

@@ -16,6 +16,7 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import oracle.dmt.dataminer.navigator.ConnectionsFilter;
+import oracle.dmt.dataminer.navigator.NavigatorTest;
 import oracle.ide.Context;
 
 import org.junit.jupiter.api.AfterEach;
@@ -32,7 +33,9 @@ public class SqlWorksheetTest {
     private SqlWorksheetMainPanel _panel;
 
     @BeforeEach
-    public void openWorksheet() {
+    public void openWorksheet() throws Exception {
+        // The program's window and look and feel are up before any editor opens, as at a real start.
+        NavigatorTest.start();
         Context context = new Context();
         context.setNode(ConnectionsFilter.getConnectionFolder("local", true));
         _editor = new SQLWorksheetEditor();
