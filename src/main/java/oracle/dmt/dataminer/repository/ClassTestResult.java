@@ -33,6 +33,11 @@ public class ClassTestResult extends TestResult
         return getResultTable("ROC");
     }
 
+    public String getLiftTable()
+    {
+        return getResultTable("LIFT");
+    }
+
     /**
      * The target values the test met, as the actual values of its confusion matrix (column
      * ACTUAL_TARGET_VALUE), sorted; empty when there is no such table.

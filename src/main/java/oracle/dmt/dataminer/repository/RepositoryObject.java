@@ -2,6 +2,8 @@ package oracle.dmt.dataminer.repository;
 
 import java.math.BigDecimal;
 
+import oracle.dmt.dataminer.utils.SQLHelper;
+
 /**
  * Base of the repository views: a named row with an id, the id of the row it belongs to, and a
  * comment. Also builds the simple qualified queries the subclasses run.
@@ -94,15 +96,6 @@ public abstract class RepositoryObject
      */
     protected static String buildQuery(String selectList, String[] tables, String condition)
     {
-        StringBuilder sb = new StringBuilder("SELECT ").append(selectList).append(" FROM ");
-        for (int i = 0; i < tables.length; i++)
-        {
-            if (i > 0)
-                sb.append(", ");
-            sb.append(tables[i]);
-        }
-        if (condition != null && condition.length() > 0)
-            sb.append(" WHERE ").append(condition);
-        return sb.toString();
+        return SQLHelper.buildSimpleQuery(selectList, tables, condition);
     }
 }

@@ -9,11 +9,10 @@ import oracle.dmt.dataminer.mviewer.compare.CoefCompareMainPanel;
 import oracle.dmt.dataminer.mviewer.glmdetails.DetailsPanel;
 import oracle.dmt.dataminer.mviewer.glmdetails.GLMDetailsLrb;
 import oracle.dmt.dataminer.mviewer.settings.SettingsViewerTabPanel;
-import oracle.dmt.dataminer.navigator.modelnodes.ANModelNode;
 import oracle.dmt.dataminer.navigator.modelnodes.GLMCModelNode;
 import oracle.dmt.dataminer.navigator.modelnodes.GLMRModelNode;
 import oracle.dmt.dataminer.navigator.modelnodes.SVMCModelNode;
-import oracle.dmt.dataminer.navigator.modelnodes.SVMRModelNode;
+import oracle.dmt.dataminer.navigator.modelnodes.SVMModelNode;
 import oracle.ide.controller.ContextMenuListener;
 import oracle.ide.model.Node;
 
@@ -68,13 +67,7 @@ public class CoefficientsEditor extends AbstractModelEditor
 
   private static boolean isLinear(Node node)
   {
-    if (node instanceof SVMCModelNode)
-      return ((SVMCModelNode) node).isLinearKernel();
-    if (node instanceof SVMRModelNode)
-      return ((SVMRModelNode) node).isLinearKernel();
-    if (node instanceof ANModelNode)
-      return ((ANModelNode) node).isLinearKernel();
-    return false;
+    return node instanceof SVMModelNode && ((SVMModelNode) node).isLinearKernel();
   }
 
   public ContextMenuListener getContextMenuListener()

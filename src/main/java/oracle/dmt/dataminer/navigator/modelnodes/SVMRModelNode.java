@@ -1,38 +1,7 @@
 package oracle.dmt.dataminer.navigator.modelnodes;
 
-import java.sql.Connection;
-
-import oracle.dmt.dataminer.server.model.SVMModelDetailsImpl;
-
 /**
- * Model node of a Support Vector Machine regression model. Whether the model uses a linear kernel is read from
- * its settings when it loads; only linear models have coefficients to show.
+ * Model node of a Support Vector Machine regression model.
  */
-public class SVMRModelNode extends AbstractModelNode {
-  private boolean _linearKernel = false;
-
-  public SVMRModelNode() {
-    super();
-  }
-
-  /**
-   * Reads the kernel function from the loaded model's settings.
-   * @param conn connection the model was loaded from
-   * @throws Exception if the settings cannot be read
-   */
-  public void loadLinearKernel(Connection conn) throws Exception {
-    _linearKernel = new SVMModelDetailsImpl().isLinear(getOdmModel().getModelSettings());
-  }
-
-  /**
-   * @return whether the loaded model uses a linear kernel.
-   */
-  public boolean isLinearKernel() {
-    return _linearKernel;
-  }
-
-  public void unload() {
-    super.unload();
-    _linearKernel = false;
-  }
+public class SVMRModelNode extends SVMModelNode {
 }

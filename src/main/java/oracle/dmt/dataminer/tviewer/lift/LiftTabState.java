@@ -13,6 +13,7 @@ import java.util.Vector;
 import oracle.dmt.dataminer.controls.DefaultGraphDataModel;
 import oracle.dmt.dataminer.controls.GraphDataModel;
 import oracle.dmt.dataminer.navigator.Connections;
+import oracle.dmt.dataminer.repository.ClassTestResult;
 import oracle.dmt.dataminer.repository.StringUtils;
 import oracle.dmt.dataminer.repository.TestResult;
 import oracle.dmt.dataminer.tviewer.SharedTestEditorState;
@@ -29,8 +30,6 @@ import oracle.ide.Context;
  */
 public class LiftTabState
 {
-  private static final String TABLE_QRY =
-    "SELECT TABLE_NAME FROM ODMR_USER_TEST_RESULT_TABLES WHERE NODE_ID = ? AND MODEL_ID = ? AND RESULT_TYPE = ?";
   private static final String LIFT_QRY =
     "SELECT QUANTILE_NUMBER, PROBABILITY_THRESHOLD, LIFT_CUMULATIVE, GAIN_CUMULATIVE, TARGET_DENSITY_CUMULATIVE, " +
     "TARGET_COUNT_CUMULATIVE, NON_TARGET_COUNT_CUMULATIVE, QUANTILE_TOTAL_COUNT FROM ";
@@ -85,7 +84,7 @@ public class LiftTabState
     {
       for (TestResult r : _parentTestViewerState.getTestResults())
       {
-        String table = findLiftTable(conn, r);
+        String table = ((ClassTestResult)r).getLiftTable();
         if (table == null)
           continue;
         List<LiftData> data = new Vector<LiftData>();
@@ -126,30 +125,6 @@ public class LiftTabState
       _selectedQuantileValue = Math.max(1, _maxQuantileCnt - 1);
     _liftGraphModel = createGraphModel();
     refreshCustomThresholdData();
-  }
-
-  /**
-   * The repository table holding the result's lift rows, or null when the test made none.
-   */
-  private String findLiftTable(Connection conn, TestResult r) throws Exception
-  {
-    if (r.getParentId() == null)
-      return null;
-    PreparedStatement pstmt = conn.prepareStatement(TABLE_QRY);
-    try
-    {
-      pstmt.setString(1, r.getParentId().toString());
-      pstmt.setString(2, r.getModelName());
-      pstmt.setString(3, "LIFT");
-      ResultSet rs = pstmt.executeQuery();
-      String table = rs.next() ? rs.getString(1) : null;
-      rs.close();
-      return table;
-    }
-    finally
-    {
-      pstmt.close();
-    }
   }
 
   /**

@@ -168,6 +168,38 @@ public abstract class AbstractNodePropertyModel extends PropertyModel {
     public abstract Object getValueAt(int p1, int p2);
 
     /**
+     * The value of a row's cell as the inspector reads it; helpTopic answers the help column.
+     */
+    protected Object getValueAt(int row, int column, String helpTopic) {
+        if (row < 0 || row >= getRowCount() || column < 0 || column >= getColumnMapping().length) {
+            return DOES_NOT_EXIST;
+        }
+        Property property = getRows().get(row);
+        Object columnId = getColumnMapping()[column];
+
+        if (columnId == COLUMN_ID || columnId == COLUMN_NAME) {
+            return property.id;
+        } else if (columnId == COLUMN_GROUP) {
+            return property.group;
+        } else if (columnId == COLUMN_DISPLAY_NAME) {
+            return property.displayName;
+        } else if (columnId == COLUMN_DISPLAY_VALUE || columnId == COLUMN_VALUE) {
+            return property.value;
+        } else if (columnId == COLUMN_DESCRIPTION) {
+            return property.description;
+        } else if (columnId == COLUMN_EDITOR_FACTORY_2) {
+            return new PropertyEditorFactory2(property);
+        } else if (columnId == COLUMN_IS_HIDDEN) {
+            return Boolean.FALSE;
+        } else if (columnId == COLUMN_IS_WRITABLE) {
+            return isCellEditable(row, column);
+        } else if (columnId == IdePropertyModel.COLUMN_HELP) {
+            return helpTopic;
+        }
+        return DOES_NOT_EXIST;
+    }
+
+    /**
      * Stores a new value for the name or comment row and passes it on to the node.
      * 
      * @param value The new value.

@@ -8,7 +8,6 @@ import oracle.dmt.dataminer.workflow.xmlschema.DataSourceNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.TableType;
 import oracle.ide.Context;
-import oracle.ide.inspector.IdePropertyModel;
 import oracle.ide.model.Element;
 
 /**
@@ -69,32 +68,7 @@ public class DataSourceNodePropertyModel extends AbstractNodePropertyModel {
 
     @Override
     public Object getValueAt(int row, int column) {
-        if (row < 0 || row >= getRowCount() || column < 0 || column >= getColumnMapping().length) {
-            return DOES_NOT_EXIST;
-        }
-        Property property = getRows().get(row);
-        Object columnId = getColumnMapping()[column];
-
-        if (columnId == COLUMN_ID || columnId == COLUMN_NAME) {
-            return property.id;
-        } else if (columnId == COLUMN_GROUP) {
-            return property.group;
-        } else if (columnId == COLUMN_DISPLAY_NAME) {
-            return property.displayName;
-        } else if (columnId == COLUMN_DISPLAY_VALUE || columnId == COLUMN_VALUE) {
-            return property.value;
-        } else if (columnId == COLUMN_DESCRIPTION) {
-            return property.description;
-        } else if (columnId == COLUMN_EDITOR_FACTORY_2) {
-            return new PropertyEditorFactory2(property);
-        } else if (columnId == COLUMN_IS_HIDDEN) {
-            return Boolean.FALSE;
-        } else if (columnId == COLUMN_IS_WRITABLE) {
-            return isCellEditable(row, column);
-        } else if (columnId == IdePropertyModel.COLUMN_HELP) {
-            return "data_source_node_pi";
-        }
-        return DOES_NOT_EXIST;
+        return getValueAt(row, column, "data_source_node_pi");
     }
 
     /**
