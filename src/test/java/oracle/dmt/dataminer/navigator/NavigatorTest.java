@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static oracle.dmt.dataminer.workflow.dialog.OpenWorkflow.onEdt;
 
 import java.io.StringWriter;
 import java.math.BigDecimal;
@@ -12,13 +13,11 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-import javax.swing.SwingUtilities;
 import javax.xml.bind.JAXBContext;
 
 import oracle.dmt.dataminer.repository.Project;
@@ -208,23 +207,8 @@ public class NavigatorTest {
         return labels;
     }
 
-    static <T> T onEdt(Callable<T> c) throws Exception {
-        List<T> result = Collections.synchronizedList(new ArrayList<T>());
-        Exception[] failure = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result.add(c.call());
-            } catch (Exception e) {
-                failure[0] = e;
-            }
-        });
-        if (failure[0] != null)
-            throw failure[0];
-        return result.get(0);
-    }
-
     /** Waits up to 20 seconds, on the event thread, for the condition. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!onEdt(condition)) {
             assertTrue(System.currentTimeMillis() < end, "timed out");

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static oracle.dmt.dataminer.workflow.dialog.OpenWorkflow.onEdt;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -38,7 +39,7 @@ import org.junit.jupiter.params.provider.MethodSource;
  */
 public class ManifestPreferencesPageTest {
     static Stream<String> pages() throws Exception {
-        RunManagerTest.onEdt(() -> {
+        onEdt(() -> {
             if (Ide.getMainWindow() == null)
                 Ide.startup(Ide.class.getClassLoader().getResource(Ide.MANIFEST));
             return null;
@@ -50,7 +51,7 @@ public class ManifestPreferencesPageTest {
     @MethodSource("pages")
     public void pageWritesEditedValuesAndShowsStoredOnes(String pageClass) throws Exception {
         TraversableContext context = context();
-        RunManagerTest.onEdt(() -> {
+        onEdt(() -> {
             DefaultTraversablePanel page = newPage(pageClass);
             page.onEntry(context);
             List<Component> inputs = inputs(page, new ArrayList<Component>());
@@ -75,7 +76,7 @@ public class ManifestPreferencesPageTest {
     @Test
     public void jobsPageRefusesAMaximumAgeBelowOneHour() throws Exception {
         TraversableContext context = context();
-        RunManagerTest.onEdt(() -> {
+        onEdt(() -> {
             RunnerPreferencesPanel page = new RunnerPreferencesPanel();
             page.onEntry(context);
             NumberTextField age = RunManagerTest.find(page, NumberTextField.class);

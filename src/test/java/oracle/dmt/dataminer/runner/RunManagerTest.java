@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static oracle.dmt.dataminer.navigator.NavigatorTest.waitFor;
+import static oracle.dmt.dataminer.workflow.dialog.OpenWorkflow.onEdt;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -11,10 +13,8 @@ import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.Timestamp;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JComboBox;
@@ -22,7 +22,6 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.MenuElement;
-import javax.swing.SwingUtilities;
 
 import oracle.bali.ewt.text.NumberTextField;
 import oracle.dmt.dataminer.repository.Project;
@@ -188,29 +187,5 @@ public class RunManagerTest {
             }
         }
         return null;
-    }
-
-    static <T> T onEdt(Callable<T> c) throws Exception {
-        List<T> result = new ArrayList<T>();
-        Exception[] failure = new Exception[1];
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result.add(c.call());
-            } catch (Exception e) {
-                failure[0] = e;
-            }
-        });
-        if (failure[0] != null)
-            throw failure[0];
-        return result.get(0);
-    }
-
-    /** Waits up to 20 seconds, on the event thread, for the condition. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!onEdt(condition)) {
-            assertTrue(System.currentTimeMillis() < end, "timed out");
-            Thread.sleep(100);
-        }
     }
 }
