@@ -2,6 +2,7 @@ package oracle.dmt.dataminer.workflow.model;
 
 import java.sql.Connection;
 import java.sql.Statement;
+import java.util.HashMap;
 import java.util.List;
 
 import oracle.dmt.dataminer.navigator.Connections;
@@ -44,7 +45,21 @@ public abstract class AbstractTransformNode extends AbstractDataNode
    */
   protected boolean validateDataParent(boolean recursive, String key)
   {
+    return validateDataParent(recursive, key, null);
+  }
+
+  /**
+   * As validateDataParent, and when noOutputKey is not null the node also fails, with that
+   * message, while it has no output column.
+   */
+  protected boolean validateDataParent(boolean recursive, String key, String noOutputKey)
+  {
     boolean valid = super.validate(recursive) && validateHasDataParent(key);
+    if (valid && noOutputKey != null && getAttributes().getAttribute().isEmpty())
+    {
+      addMessage(noOutputKey, MessageEnumType.INCOMPLETE);
+      valid = false;
+    }
     if (valid)
       regenerateSQLExpression();
     return finishValidation(valid, recursive);
@@ -136,6 +151,41 @@ public abstract class AbstractTransformNode extends AbstractDataNode
       catch (Exception e)
       {
       }
+    }
+  }
+
+  /**
+   * Keeps the output column names of one node unique while they are edited.
+   */
+  public static class OutputColumnNameGenerator
+  {
+    private final HashMap<String, Boolean> _names = new HashMap<String, Boolean>();
+
+    /** Seeded with the alias, or else the name, of every column; null starts empty. */
+    protected OutputColumnNameGenerator(List<AttributeType> columns)
+    {
+      if (columns == null)
+        return;
+      for (AttributeType column : columns)
+      {
+        String alias = column.getAlias();
+        _names.put(alias != null && alias.trim().length() > 0 ? alias : column.getName(), Boolean.TRUE);
+      }
+    }
+
+    public boolean doesNameExist(String name)
+    {
+      return _names.containsKey(name);
+    }
+
+    public void addUniqueName(String name)
+    {
+      _names.put(name, Boolean.TRUE);
+    }
+
+    public void removeUniqueName(String name)
+    {
+      _names.remove(name);
     }
   }
 }

@@ -2,13 +2,10 @@ package oracle.dmt.dataminer.workflow.model;
 
 import java.net.URL;
 import java.sql.SQLException;
-import java.util.HashMap;
 
 import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
-import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
-import oracle.dmt.dataminer.workflow.xmlschema.MessageEnumType;
 import oracle.dmt.dataminer.workflow.xmlschema.RowFilterNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.RowFilterOutputColumnsType;
@@ -97,15 +94,7 @@ public class RowFilterNode extends AbstractTransformNode
 
   public boolean validate(boolean recursive)
   {
-    boolean valid = super.validate(recursive) && validateHasDataParent("ROW_FILTER_NO_DATA");
-    if (valid && getAttributes().getAttribute().isEmpty())
-    {
-      addMessage("ROW_FILTER_NO_OUTPUT", MessageEnumType.INCOMPLETE);
-      valid = false;
-    }
-    if (valid)
-      regenerateSQLExpression();
-    return finishValidation(valid, recursive);
+    return validateDataParent(recursive, "ROW_FILTER_NO_DATA", "ROW_FILTER_NO_OUTPUT");
   }
 
   public Object getProperty(String name)
@@ -139,35 +128,12 @@ public class RowFilterNode extends AbstractTransformNode
   /**
    * Keeps the output column names of one node unique while they are edited.
    */
-  public static class RowFilterOutputColumnNameGenerator
+  public static class RowFilterOutputColumnNameGenerator extends OutputColumnNameGenerator
   {
-    private final HashMap<String, Boolean> _names = new HashMap<String, Boolean>();
-
     /** Seeded with the alias, or else the name, of every column; null starts empty. */
     public RowFilterOutputColumnNameGenerator(RowFilterOutputColumnsType columns)
     {
-      if (columns == null)
-        return;
-      for (AttributeType column : columns.getAttribute())
-      {
-        String alias = column.getAlias();
-        _names.put(alias != null && alias.trim().length() > 0 ? alias : column.getName(), Boolean.TRUE);
-      }
-    }
-
-    public boolean doesNameExist(String name)
-    {
-      return _names.containsKey(name);
-    }
-
-    public void addUniqueName(String name)
-    {
-      _names.put(name, Boolean.TRUE);
-    }
-
-    public void removeUniqueName(String name)
-    {
-      _names.remove(name);
+      super(columns == null ? null : columns.getAttribute());
     }
   }
 }
