@@ -1,16 +1,13 @@
 package oracle.dmt.dataminer.workflow.dialog.model;
 
 import java.awt.Dimension;
-import java.beans.PropertyChangeEvent;
-import java.beans.PropertyVetoException;
-import java.beans.VetoableChangeListener;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.bali.inspector.PropertyModel;
+import oracle.dmt.dataminer.workflow.dialog.NodeEditorDialogs;
 import oracle.dmt.dataminer.workflow.model.AbstractModelNode;
 import oracle.ide.Context;
 import oracle.ide.Ide;
-import oracle.ide.dialogs.WizardLauncher;
 import oracle.javatools.dialogs.ExceptionDialog;
 
 /**
@@ -23,19 +20,10 @@ public class EditModelNodeDialog {
         try {
             JEWTDialog dlg = new JEWTDialog(Ide.getMainWindow(), DialogsLrb.get("MODEL_NODE_CHOOSER_DIALOG_TITLE"),
                                             JEWTDialog.BUTTON_DEFAULT);
-            final EditModelNodePanel panel = new EditModelNodePanel(dlg, context, node, model);
-            dlg.setContent(panel);
+            EditModelNodePanel panel = new EditModelNodePanel(dlg, context, node, model);
             dlg.setTitle(DialogsLrb.get("MODEL_NODE_CHOOSER_DIALOG_TITLE"));
             dlg.setPreferredSize(new Dimension(1000, 550));
-            dlg.setResizable(true);
-            dlg.setOKButtonEnabled(panel.isWritable());
-            dlg.addVetoableChangeListener(new VetoableChangeListener() {
-                public void vetoableChange(PropertyChangeEvent e) throws PropertyVetoException {
-                    if ("closed".equals(e.getPropertyName()) && Boolean.TRUE.equals(e.getNewValue()) && !panel.doWork())
-                        throw new PropertyVetoException("panel", e);
-                }
-            });
-            return WizardLauncher.runDialog(dlg);
+            return NodeEditorDialogs.run(dlg, panel, panel::doWork);
         } catch (Exception ex) {
             ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ex, DialogsLrb.get("MODEL_NODE_EDIT_ERROR_TITLE"),
                                                 DialogsLrb.get("MODEL_NODE_EDIT_ERROR_MESG"), null);
