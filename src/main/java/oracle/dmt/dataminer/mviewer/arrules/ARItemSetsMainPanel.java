@@ -30,13 +30,17 @@ public class ARItemSetsMainPanel extends DataMinerViewGUI
   private ARItemSetsFilterPanel _filterPanel;
   private ItemSetsFilterSetting _filterSetting = new ItemSetsFilterSetting();
 
-  public ARItemSetsMainPanel(Editor editor, Context context)
+  /**
+   * @param state the state of the model, shared with the rules tab
+   */
+  public ARItemSetsMainPanel(Editor editor, Context context, ARRulesViewerState state)
   {
     super(editor, context);
     setLayout(new BorderLayout());
     // When the model does not exist only the message is shown.
     if (ModelMessagePanel.showIfModelMissing(this, context))
       return;
+    _state = state;
     _filterSetting.setFetchSize(ModelViewerPreferenceSettings.getInstance(Preferences.getPreferences())
                                 .getFetchSizeARModel());
     initRes();
@@ -49,7 +53,6 @@ public class ARItemSetsMainPanel extends DataMinerViewGUI
 
   public void initUI()
   {
-    _state = new ARRulesViewerState(_context);
     try
     {
       _filterPanel = new ARItemSetsFilterPanel(this, _context);

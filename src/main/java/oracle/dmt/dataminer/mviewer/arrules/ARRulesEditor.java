@@ -26,8 +26,11 @@ public class ARRulesEditor extends AbstractModelEditor
     _tabs.removeAll();
     try
     {
-      _tabs.addTab(ARRulesLrb.get(ARRulesLrb.EDITOR_PANEL_NAME), new ARRulesMainPanel(this, getContext()));
-      _tabs.addTab(ARRulesLrb.get(ARRulesLrb.ITEM_SETS_PANEL_NAME), new ARItemSetsMainPanel(this, getContext()));
+      // One state for both tabs, so the model is read once.
+      ARRulesViewerState state = new ARRulesViewerState(getContext());
+      _tabs.addTab(ARRulesLrb.get(ARRulesLrb.EDITOR_PANEL_NAME), new ARRulesMainPanel(this, getContext(), state));
+      _tabs.addTab(ARRulesLrb.get(ARRulesLrb.ITEM_SETS_PANEL_NAME),
+                   new ARItemSetsMainPanel(this, getContext(), state));
     }
     catch (Exception e)
     {

@@ -32,13 +32,18 @@ public class ARRulesMainPanel extends DataMinerViewGUI
   private ARRulesFilterPanel _filterPanel;
   private ARRulesFilterSetting _filterSetting = new ARRulesFilterSetting();
 
-  public ARRulesMainPanel(Editor editor, Context context)
+  /**
+   * @param state the state of the model, shared with the itemsets tab
+   */
+  public ARRulesMainPanel(Editor editor, Context context, ARRulesViewerState state)
   {
     super(editor, context);
     setLayout(new BorderLayout());
     // When the model does not exist only the message is shown.
     if (ModelMessagePanel.showIfModelMissing(this, context))
       return;
+    // the viewer holds the state, which the filter panel reads
+    _rulesViewerPanel = new RulesViewerPanel(state);
     _filterSetting.setFetchSize(ModelViewerPreferenceSettings.getInstance(Preferences.getPreferences())
                                 .getFetchSizeARModel());
     initRes();
@@ -51,8 +56,6 @@ public class ARRulesMainPanel extends DataMinerViewGUI
 
   public void initUI()
   {
-    // the viewer holds the state, which the filter panel reads
-    _rulesViewerPanel = new RulesViewerPanel(new ARRulesViewerState(_context));
     _filterPanel = new ARRulesFilterPanel(this, _context);
     add(_filterPanel, BorderLayout.NORTH);
     add(_rulesViewerPanel, BorderLayout.CENTER);

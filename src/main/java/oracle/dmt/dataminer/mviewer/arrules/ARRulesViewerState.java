@@ -30,10 +30,13 @@ public class ARRulesViewerState
   }
 
   /**
-   * Reads the model and its global metrics.
+   * Reads the model and its global metrics, unless they are read already. The rules and itemsets
+   * tabs share this state and load it at the same time, so the second waits and reads nothing.
    */
-  public void load() throws Exception
+  public synchronized void load() throws Exception
   {
+    if (_model != null)
+      return;
     Connection conn = Connections.getUniqueConnection(_context);
     try
     {
@@ -48,7 +51,7 @@ public class ARRulesViewerState
     _metrics = _model.getGlobalMetrics(_context, _model.getUserName(), _model.getModelName());
   }
 
-  public boolean isLoaded()
+  public synchronized boolean isLoaded()
   {
     return _model != null;
   }
