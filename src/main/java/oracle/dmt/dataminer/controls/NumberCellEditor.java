@@ -35,20 +35,13 @@ public class NumberCellEditor extends DefaultCellEditor
     String text = _field.getText() == null ? "" : _field.getText().trim();
     if (text.length() == 0)
       return null;
-    try
-    {
-      if (_format == null)
-        return new BigDecimal(text);
-      ParsePosition pos = new ParsePosition(0);
-      Number n = _format.parse(text, pos);
-      if (n == null || pos.getIndex() != text.length())
-        throw new NumberFormatException(text);
-      return new BigDecimal(n.toString());
-    }
-    catch (NumberFormatException e)
-    {
-      throw e;
-    }
+    if (_format == null)
+      return new BigDecimal(text);
+    ParsePosition pos = new ParsePosition(0);
+    Number n = _format.parse(text, pos);
+    if (n == null || pos.getIndex() != text.length())
+      throw new NumberFormatException(text);
+    return new BigDecimal(n.toString());
   }
 
   public Object getCellEditorValue()

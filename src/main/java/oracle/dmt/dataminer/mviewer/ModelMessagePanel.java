@@ -23,6 +23,14 @@ public class ModelMessagePanel extends JPanel
   }
 
   /**
+   * Shows the failure: its message, or the exception itself when it has none.
+   */
+  public ModelMessagePanel(Exception e)
+  {
+    this(e.getMessage() != null ? e.getMessage() : e.toString());
+  }
+
+  /**
    * When the model of the context does not exist, adds the message saying so to the panel, which
    * then shows only that.
    * @return true when the model does not exist
@@ -41,6 +49,6 @@ public class ModelMessagePanel extends JPanel
   public static void showInTabs(JTabbedPane2 tabs, String title, Exception e)
   {
     tabs.removeAll();
-    tabs.addTab(title, new ModelMessagePanel(e.getMessage() != null ? e.getMessage() : e.toString()));
+    tabs.addTab(title, new ModelMessagePanel(e));
   }
 }

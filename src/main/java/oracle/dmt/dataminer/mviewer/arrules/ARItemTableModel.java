@@ -247,7 +247,7 @@ public class ARItemTableModel extends GenericBaseTableModel
       case 1: return valuesText(set);
       default:
         if (_includeSupportColumn)
-          return set.getSupport() == null ? null : Double.valueOf(set.getSupport().doubleValue() * 100);
+          return ARRulesMainPanel.RulesTableModel.percent(set.getSupport());
         return actionLabel(set.getFilterAction());
     }
   }

@@ -82,8 +82,7 @@ public class DecisionTreeEditor extends AbstractModelEditor implements DiagramVi
     }
     catch (Exception e)
     {
-      _gui.add(new ModelMessagePanel(e.getMessage() != null ? e.getMessage() : e.toString()),
-               BorderLayout.CENTER);
+      _gui.add(new ModelMessagePanel(e), BorderLayout.CENTER);
     }
     _gui.revalidate();
     _gui.repaint();

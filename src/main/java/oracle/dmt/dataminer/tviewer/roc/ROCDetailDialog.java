@@ -1,21 +1,14 @@
 package oracle.dmt.dataminer.tviewer.roc;
 
-import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.text.NumberFormat;
+import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JLabel;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
-import javax.swing.JTable;
-import javax.swing.table.DefaultTableModel;
-
-import oracle.bali.ewt.dialog.JEWTDialog;
+import oracle.dmt.dataminer.tviewer.TestResultDetailDialog;
 import oracle.dmt.dataminer.tviewer.TestViewerLrb;
 import oracle.dmt.dataminer.tviewer.roc.ROCTabPanelState.ROCData;
 import oracle.dmt.dataminer.utils.NumericFormat;
-import oracle.ide.Ide;
 
 /**
  * Shows every ROC point of one test result (the table of the named result): the probability threshold, the four confusion matrix
@@ -43,31 +36,17 @@ public class ROCDetailDialog
       TestViewerLrb.get("TRUE_POSITIVE_FRACTION"), TestViewerLrb.get("FALSE_POSITIVE_FRACTION"),
       TestViewerLrb.get("OVERALL_ACCURACY"), TestViewerLrb.get("AVG_ACCURACY") };
     NumberFormat nf = NumericFormat.getInstance(false, 4);
-    DefaultTableModel model = new DefaultTableModel(columns, 0)
-      {
-        public boolean isCellEditable(int row, int column)
-        {
-          return false;
-        }
-      };
+    List<Object[]> rows = new ArrayList<Object[]>();
     if (_points != null)
     {
       for (ROCData d : _points)
-        model.addRow(new Object[]
+        rows.add(new Object[]
             { nf.format(d.getProb()), nf.format(d.getTruePositives()), nf.format(d.getFalseNegatives()),
               nf.format(d.getFalsePositives()), nf.format(d.getTrueNegatives()),
               nf.format(d.getTruePositivesFraction()), nf.format(d.getFalsePositivesFraction()),
               nf.format(d.getAccuracy()), nf.format(d.getAvgAccuracy()) });
     }
-    JScrollPane pane = new JScrollPane(new JTable(model));
-    pane.setPreferredSize(new Dimension(800, 400));
-    JEWTDialog dlg = new JEWTDialog(Ide.getMainWindow(),
-                                    TestViewerLrb.get("ROC_DETAIL_DIALOG"),
-                                    JEWTDialog.BUTTON_OK);
-    JPanel content = new JPanel(new BorderLayout(0, 6));
-    content.add(new JLabel(_testResult), BorderLayout.NORTH);
-    content.add(pane, BorderLayout.CENTER);
-    dlg.setContent(content);
-    return dlg.runDialog();
+    return TestResultDetailDialog.show(TestViewerLrb.get("ROC_DETAIL_DIALOG"), _testResult, columns, rows,
+                                       new Dimension(800, 400));
   }
 }
