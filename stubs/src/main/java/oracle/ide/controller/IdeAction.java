@@ -5,6 +5,7 @@ import java.awt.event.ActionEvent;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractAction;
 import javax.swing.Icon;
@@ -140,28 +141,23 @@ public class IdeAction extends AbstractAction {
      * @return whether one handled it
      */
     public boolean performAction(Context context) {
-        View view = context.getView();
-        Controller viewController = view == null ? null : view.getController();
-        if (viewController != null && viewController.handleEvent(this, context)) {
-            return true;
-        }
-        for (Controller c : _controllers) {
-            if (c != viewController && c.handleEvent(this, context)) {
-                return true;
-            }
-        }
-        return false;
+        return askControllers(context, c -> c.handleEvent(this, context));
     }
 
     /** Asks the controllers, in the same order, to update the action for the context. */
     public boolean updateAction(Context context) {
+        return askControllers(context, c -> c.update(this, context));
+    }
+
+    /** Asks the controller of the context's view, then the action's controllers, until one answers true. */
+    private boolean askControllers(Context context, Predicate<Controller> ask) {
         View view = context.getView();
         Controller viewController = view == null ? null : view.getController();
-        if (viewController != null && viewController.update(this, context)) {
+        if (viewController != null && ask.test(viewController)) {
             return true;
         }
         for (Controller c : _controllers) {
-            if (c != viewController && c.update(this, context)) {
+            if (c != viewController && ask.test(c)) {
                 return true;
             }
         }

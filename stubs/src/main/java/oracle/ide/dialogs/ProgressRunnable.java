@@ -67,8 +67,8 @@ public abstract class ProgressRunnable {
         }, wait);
         bar.setCancelable(_cancelable);
         bar.setCancelAction(this::doCancel);
+        bar.start(_message, "");
         if (wait) {
-            bar.start(_message, "");
             bar.waitUntilDone();
             if (error[0] != null) {
                 throw new ProgressException(error[0]);
@@ -76,7 +76,6 @@ public abstract class ProgressRunnable {
             finish(result[0]);
             return result[0];
         }
-        bar.start(_message, "");
         new Thread(() -> {
             bar.waitUntilDone();
             SwingUtilities.invokeLater(() -> {

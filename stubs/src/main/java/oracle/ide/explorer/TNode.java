@@ -68,7 +68,7 @@ public class TNode extends DefaultMutableTreeNode {
     public TNode findChild(Object element) {
         for (int i = 0; i < getChildCount(); i++) {
             TNode c = (TNode) getChildAt(i);
-            if (c.getUserObject() == element || (element != null && element.equals(c.getUserObject()))) {
+            if (TreeExplorer.holds(c, element)) {
                 return c;
             }
         }

@@ -205,7 +205,8 @@ public class TreeExplorer extends View implements Observer {
         _tree.expandPath(new TreePath(t.getPath()));
     }
 
-    private static boolean holds(TNode t, Object element) {
+    /** Whether the TNode holds the element (the same object or an equal one). */
+    static boolean holds(TNode t, Object element) {
         return t.getUserObject() == element || (element != null && element.equals(t.getUserObject()));
     }
 

@@ -67,9 +67,19 @@ final class WrappedConnection implements InvocationHandler {
 
     static Connection wrap(Connection connection) {
         WrappedConnection h = new WrappedConnection(connection);
-        h._connection = Proxy.newProxyInstance(WrappedConnection.class.getClassLoader(),
-                                               new Class<?>[] { Connection.class }, h);
+        h._connection = newProxy(h, Connection.class);
         return (Connection)h._connection;
+    }
+
+    /** A handler of an object got through this one; it hands out the same connection proxy. */
+    private WrappedConnection child(Object real) {
+        WrappedConnection h = new WrappedConnection(real);
+        h._connection = _connection;
+        return h;
+    }
+
+    private static Object newProxy(WrappedConnection h, Class<?> type) {
+        return Proxy.newProxyInstance(WrappedConnection.class.getClassLoader(), new Class<?>[] { type }, h);
     }
 
     private Object wrapStatement(Statement statement, Map<String, List<Integer>> binds) {
@@ -77,20 +87,17 @@ final class WrappedConnection implements InvocationHandler {
             return null;
         Class<?> type = statement instanceof CallableStatement ? OracleCallableStatement.class :
                         statement instanceof PreparedStatement ? OraclePreparedStatement.class : Statement.class;
-        WrappedConnection h = new WrappedConnection(statement);
-        h._connection = _connection;
+        WrappedConnection h = child(statement);
         h._binds = binds;
-        return Proxy.newProxyInstance(WrappedConnection.class.getClassLoader(), new Class<?>[] { type }, h);
+        return newProxy(h, type);
     }
 
     private Object wrapResultSet(Object proxy, ResultSet rs) {
         if (rs == null)
             return null;
-        WrappedConnection h = new WrappedConnection(rs);
-        h._connection = _connection;
+        WrappedConnection h = child(rs);
         h._statement = proxy;
-        return Proxy.newProxyInstance(WrappedConnection.class.getClassLoader(),
-                                      new Class<?>[] { OracleResultSet.class }, h);
+        return newProxy(h, OracleResultSet.class);
     }
 
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
@@ -125,11 +132,9 @@ final class WrappedConnection implements InvocationHandler {
         if (_real instanceof DatabaseMetaData) {
             Object result = call(method, args);
             if (result instanceof ResultSet) {
-                WrappedConnection h = new WrappedConnection(result);
-                h._connection = _connection;
+                WrappedConnection h = child(result);
                 h._typeNames = true;
-                return Proxy.newProxyInstance(WrappedConnection.class.getClassLoader(),
-                                              new Class<?>[] { OracleResultSet.class }, h);
+                return newProxy(h, OracleResultSet.class);
             }
             return result instanceof Connection ? _connection : result;
         }
@@ -212,9 +217,7 @@ final class WrappedConnection implements InvocationHandler {
     }
 
     private Object wrapMetaData(Object metaData, Class<?> type) {
-        WrappedConnection h = new WrappedConnection(metaData);
-        h._connection = _connection;
-        return Proxy.newProxyInstance(WrappedConnection.class.getClassLoader(), new Class<?>[] { type }, h);
+        return newProxy(child(metaData), type);
     }
 
     private static boolean isTypeNameColumn(ResultSet rs, Object column) throws SQLException {
