@@ -223,10 +223,9 @@ final class WrappedConnection implements InvocationHandler {
     private static boolean isTypeNameColumn(ResultSet rs, Object column) throws SQLException {
         if (column instanceof String)
             return "TYPE_NAME".equalsIgnoreCase((String)column);
-        for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++)
-            if (i == (Integer)column)
-                return "TYPE_NAME".equalsIgnoreCase(rs.getMetaData().getColumnLabel(i));
-        return false;
+        int index = (Integer)column;
+        ResultSetMetaData meta = rs.getMetaData();
+        return index >= 1 && index <= meta.getColumnCount() && "TYPE_NAME".equalsIgnoreCase(meta.getColumnLabel(index));
     }
 
     /** The database's name of an H2 data type, as the database's dictionary names it. */
