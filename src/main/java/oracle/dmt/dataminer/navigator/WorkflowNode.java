@@ -11,7 +11,6 @@ import java.sql.ResultSet;
 import java.sql.Timestamp;
 
 import javax.swing.Icon;
-import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
 import javax.xml.bind.Marshaller;
 import javax.xml.transform.stream.StreamSource;
@@ -179,21 +178,17 @@ public class WorkflowNode extends BaseTreeNode {
     }
     if (xml == null || xml.trim().length() == 0)
       return new WorkflowProcess();
-    Object doc = getJAXBContext().createUnmarshaller().unmarshal(new StreamSource(new StringReader(xml)));
+    Object doc = Workflow.getDocumentContext().createUnmarshaller().unmarshal(new StreamSource(new StringReader(xml)));
     if (doc instanceof JAXBElement)
       doc = ((JAXBElement)doc).getValue();
     return (WorkflowProcess)doc;
   }
 
   private static String toXML(WorkflowProcess document) throws Exception {
-    Marshaller m = getJAXBContext().createMarshaller();
+    Marshaller m = Workflow.getDocumentContext().createMarshaller();
     m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
     StringWriter out = new StringWriter();
     m.marshal(document, out);
     return out.toString();
-  }
-
-  private static JAXBContext getJAXBContext() throws Exception {
-    return JAXBContext.newInstance(WorkflowProcess.class.getPackage().getName());
   }
 }

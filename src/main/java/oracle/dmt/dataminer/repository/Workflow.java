@@ -13,6 +13,7 @@ import java.text.MessageFormat;
 
 import javax.xml.bind.JAXBContext;
 import javax.xml.bind.JAXBElement;
+import javax.xml.bind.JAXBException;
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.transform.stream.StreamSource;
 
@@ -35,9 +36,22 @@ public class Workflow extends RepositoryObject
     /** The package of the workflow document classes. */
     private static final String WORKFLOW_SCHEMA_PACKAGE = "oracle.dmt.dataminer.workflow.xmlschema";
 
+    private static JAXBContext s_documentContext;
+
     public Workflow(String name, BigDecimal id, BigDecimal projectId)
     {
         super(name, id, projectId);
+    }
+
+    /**
+     * The JAXB context of the workflow document classes, made on first use and then shared: making
+     * one is slow, and one context serves any number of readers and writers.
+     */
+    public static synchronized JAXBContext getDocumentContext() throws JAXBException
+    {
+        if (s_documentContext == null)
+            s_documentContext = JAXBContext.newInstance(WORKFLOW_SCHEMA_PACKAGE);
+        return s_documentContext;
     }
 
     /**
@@ -179,8 +193,8 @@ public class Workflow extends RepositoryObject
         }
         if (nodeClass == null)
             return null;
-        JAXBElement<?> node = JAXBContext.newInstance(WORKFLOW_SCHEMA_PACKAGE).createUnmarshaller()
-                                         .unmarshal(new StreamSource(new StringReader(xml)), nodeClass);
+        JAXBElement<?> node = getDocumentContext().createUnmarshaller()
+                                                  .unmarshal(new StreamSource(new StringReader(xml)), nodeClass);
         return node.getValue();
     }
 }

@@ -1,7 +1,6 @@
 package oracle.dmt.dataminer.generated.server;
 
 import java.math.BigDecimal;
-import java.sql.Array;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -105,8 +104,7 @@ public class ODMRPkg_Project
             cs.setBigDecimal(2, projectId);
             cs.setString(3, force);
             cs.execute();
-            Array array = cs.getArray(1);
-            Object[] values = (array == null) ? new Object[0] : (Object[])array.getArray();
+            Object[] values = OraValues.elements(cs.getArray(1));
             String[] reports = new String[values.length];
             for (int i = 0; i < values.length; i++)
                 reports[i] = (String)values[i];
