@@ -16,9 +16,10 @@ import java.util.Date;
 import javax.swing.JPanel;
 
 /**
- * Draws a GraphDataModel: a bar chart of the series over the column labels,
- * or, for a model with x dates, a line chart of each series over time. The
- * title is on top and the legend, when visible, at the bottom.
+ * Draws a GraphDataModel: a bar chart of the series over the column labels
+ * (lines for a model of type LINE), or, for a model with x dates, a line chart
+ * of each series over time. The title is on top and the legend, when visible,
+ * at the bottom.
  */
 public class GraphPanel extends JPanel
 {
@@ -29,7 +30,7 @@ public class GraphPanel extends JPanel
   };
 
   protected GraphDataModel _model;
-  /** true draws the categories as lines instead of bars */
+  /** true draws the categories as lines instead of bars, as a model of type LINE does */
   protected boolean _lineChart = false;
 
   public GraphPanel(GraphDataModel model)
@@ -138,7 +139,9 @@ public class GraphPanel extends JPanel
     if (_model instanceof DefaultGraphDataModel && ((DefaultGraphDataModel)_model).getXValues() != null)
       paintTimeLines(g2, (DefaultGraphDataModel)_model, area);
     else
-      paintCategories(g2, _model, area, true, _lineChart);
+      paintCategories(g2, _model, area, true, _lineChart ||
+                      (_model instanceof DefaultGraphDataModel &&
+                       ((DefaultGraphDataModel)_model).getGraphType() == DefaultGraphDataModel.LINE));
     g2.dispose();
   }
 
