@@ -240,17 +240,15 @@ public class DataProfileViewPanel extends DataMinerViewGUI
   {
     double width = max > min ? (max - min) / BINS : 1;
     long[] counts = new long[BINS];
-    PreparedStatement ps = conn.prepareStatement("SELECT LEAST(FLOOR((" + column + " - ?) / ?), ?), COUNT(*)" + from +
-                                                 " WHERE " + column + " IS NOT NULL GROUP BY LEAST(FLOOR((" + column +
-                                                 " - ?) / ?), ?)");
+    // as a double: the quotient of a decimal number may not end, and is worked out digit by digit
+    PreparedStatement ps = conn.prepareStatement("SELECT BIN, COUNT(*) FROM (SELECT LEAST(FLOOR((CAST(" + column +
+                                                 " AS DOUBLE) - ?) / ?), ?) BIN" + from + " WHERE " + column +
+                                                 " IS NOT NULL) GROUP BY BIN");
     try
     {
       ps.setDouble(1, min);
       ps.setDouble(2, width);
       ps.setInt(3, BINS - 1);
-      ps.setDouble(4, min);
-      ps.setDouble(5, width);
-      ps.setInt(6, BINS - 1);
       ResultSet rs = ps.executeQuery();
       while (rs.next())
         counts[rs.getInt(1)] += rs.getLong(2);

@@ -12,8 +12,8 @@ import java.util.Map;
 import oracle.dmt.dataminer.server.ServerConstants;
 
 /**
- * The latest run of a workflow: its state (INACTIVE, QUEUED, ACTIVE, SUCCEEDED, FAILED,
- * STOPPED), start time, and the state of each node it ran, from the workflow event log.
+ * The latest run of a workflow: its state (INACTIVE, QUEUED, ACTIVE, STOPPED), start time, and
+ * the state of each node it ran (RUNNING, SUCCEEDED, FAILED), from the workflow event log.
  */
 public class WorkflowJob
 {
@@ -119,10 +119,11 @@ public class WorkflowJob
         return "ACTIVE".equals(_state) || "QUEUED".equals(_state);
     }
 
-    /** The run has ended: succeeded, failed or stopped. */
+    /** The run has ended: inactive again, or stopped. */
     public boolean isJustFinished()
     {
-        return "SUCCEEDED".equals(_state) || "FAILED".equals(_state) || "STOPPED".equals(_state);
+        return ServerConstants.WorkflowSettings.WORKFLOW_STATUS_INACTIVE.equals(_state) ||
+               ServerConstants.WorkflowSettings.WORKFLOW_STATUS_STOPPED.equals(_state);
     }
 
     public String getName() { return _name; }

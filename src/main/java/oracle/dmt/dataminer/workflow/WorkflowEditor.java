@@ -47,6 +47,7 @@ import oracle.dmt.dataminer.repository.Workflow;
 import oracle.dmt.dataminer.repository.WorkflowJob;
 import oracle.dmt.dataminer.repository.WorkflowJobNode;
 import oracle.dmt.dataminer.runner.EventLogDialog;
+import oracle.dmt.dataminer.server.ServerConstants;
 import oracle.dmt.dataminer.workflow.dialog.ShowMessagesDialog;
 import oracle.dmt.dataminer.workflow.model.AbstractNode;
 import oracle.dmt.dataminer.workflow.model.ApplyChainNode;
@@ -519,6 +520,10 @@ public class WorkflowEditor extends Editor implements DiagramView
   {
     if (state == null)
       return null;
+    if (ServerConstants.WorkflowSettings.NODE_STATUS_SUCCESS.equals(state))
+      return NodeStatusType.COMPLETE;
+    if (ServerConstants.WorkflowSettings.NODE_STATUS_FAILURE.equals(state))
+      return NodeStatusType.FAILURE;
     for (NodeStatusType status : NodeStatusType.values())
     {
       if (status.value().equalsIgnoreCase(state))

@@ -26,6 +26,7 @@ import javax.swing.MenuElement;
 import oracle.bali.ewt.text.NumberTextField;
 import oracle.dmt.dataminer.repository.Project;
 import oracle.dmt.dataminer.repository.Workflow;
+import oracle.dmt.dataminer.repository.WorkflowJob;
 import oracle.ide.AddinManager;
 import oracle.ide.Ide;
 import oracle.ide.IdeMainWindow;
@@ -37,9 +38,9 @@ import oracle.jdeveloper.db.DatabaseConnections;
 import org.junit.jupiter.api.Test;
 
 /**
- * Guards the workflow jobs window: it opens from the View menu and lists the jobs the repository
- * logged on the chosen connection; the maximum job age set on its preference page applies at
- * once, and jobs last logged before it are left out.
+ * Guards the workflow jobs window: it opens from the View menu and lists a workflow run on the
+ * chosen connection, finished without failed steps; the maximum job age set on its preference
+ * page applies at once, and jobs last logged before it are left out.
  */
 public class RunManagerTest {
     private static final String LOCAL = "local";
@@ -66,16 +67,18 @@ public class RunManagerTest {
                 find(window.getToolbar(), JComboBox.class).setSelectedItem(LOCAL);
                 return null;
             });
-            BigDecimal workflowId = Workflow.create(conn, projectId, "WF_JOB", null, null);
-            log(conn, workflowId, projectId, 0);
+            Workflow.WorkFlowImport(null, conn, projectId, "WF_JOB", false, new StringBuffer(
+                "<WorkflowProcess><Nodes><DataSource Id=\"1\" Name=\"ONE\"><SQLExpression>SELECT 1 X FROM DUAL" +
+                "</SQLExpression></DataSource></Nodes></WorkflowProcess>")).run(conn, "1", null, true);
             JTable table = find(panel, JTable.class);
             waitFor(() -> {
                 if (!(table.getModel() instanceof JobsPanel.TaskTableModel))
                     return false;
                 for (int row = 0; row < table.getModel().getRowCount(); row++) {
+                    Object job = table.getModel().getValueAt(row, JobsPanel.TaskTableModel.JOB);
                     if ("WF_JOB".equals(table.getModel().getValueAt(row, JobsPanel.TaskTableModel.NAME)) &&
                         project.equals(table.getModel().getValueAt(row, JobsPanel.TaskTableModel.PROJECT)))
-                        return true;
+                        return ((WorkflowJob)job).isJustFinished() && !((WorkflowJob)job).getHasFailedSteps();
                 }
                 return false;
             });
@@ -148,10 +151,7 @@ public class RunManagerTest {
         });
     }
 
-    /**
-     * The repository's log of a finished run of the workflow, hoursAgo hours ago (the server
-     * writes it when it runs a workflow, which the stand-in database cannot).
-     */
+    /** The repository's log of a finished run of the workflow, hoursAgo hours ago. */
     private static void log(Connection conn, BigDecimal workflowId, BigDecimal projectId, int hoursAgo)
         throws Exception {
         try (PreparedStatement ps = conn.prepareStatement(

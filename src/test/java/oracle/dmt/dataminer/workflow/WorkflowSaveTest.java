@@ -72,7 +72,7 @@ public class WorkflowSaveTest {
     }
 
     /** The child of the label, waiting (up to 20 s) while the navigator loads in the background. */
-    private static TNode child(TNode parent, String label) throws Exception {
+    public static TNode child(TNode parent, String label) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             for (Object c : Collections.list(onEdt(() -> BaseDeferredFilter.getChildTreeNodes(parent)))) {

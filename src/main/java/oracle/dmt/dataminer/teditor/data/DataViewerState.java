@@ -8,6 +8,7 @@ import oracle.dmt.dataminer.navigator.DataNode;
 import oracle.dmt.dataminer.navigator.WorkflowNode;
 import oracle.dmt.dataminer.workflow.model.AbstractDataNode;
 import oracle.dmt.dataminer.workflow.model.AbstractNode;
+import oracle.dmt.dataminer.workflow.model.DataProfileNode;
 import oracle.dmt.dataminer.workflow.model.WorkflowModel;
 import oracle.dmt.dataminer.workflow.xmlschema.DataSourceNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
@@ -136,7 +137,7 @@ public class DataViewerState
   /**
    * A named table is read whole. A node is read from its cache table when CACHE is chosen and it
    * has one, from its source table when it is a data source, else through the SQL its workflow
-   * model stacks up for it; null when there is none.
+   * model stacks up for it (for an Explore Data node, for its input); null when there is none.
    */
   private String findQuery() throws Exception
   {
@@ -165,6 +166,9 @@ public class DataViewerState
     if (model == null)
       return null;
     AbstractNode modelNode = model.findNodeByMetadataId(((NodeType)data).getId());
+    // an Explore Data node shows the rows of its input
+    if (modelNode instanceof DataProfileNode)
+      modelNode = modelNode.findParentNode();
     if (!(modelNode instanceof AbstractDataNode))
       return null;
     return ((AbstractDataNode)modelNode).getStackedSQL(model);
