@@ -2903,7 +2903,7 @@ public class WorkflowContextMenu implements ContextMenuListener, Controller
 		    }
 		    catch (Exception ex)
 		    {
-		        ExceptionDialog.showExceptionDialog (Ide.getMainWindow (), ex);
+		        ExceptionDialog.showExceptionDialog (Ide.getMainWindow (), ex, WorkflowEditorLrb.get ("NODES_IN_RUN_ERROR_TITLE"));
 		    }
 		    bHandled = true;
 		}
@@ -2915,7 +2915,7 @@ public class WorkflowContextMenu implements ContextMenuListener, Controller
 		    }
 		    catch (Exception ex)
 		    {
-		        ExceptionDialog.showExceptionDialog (Ide.getMainWindow (), ex);
+		        ExceptionDialog.showExceptionDialog (Ide.getMainWindow (), ex, WorkflowEditorLrb.get ("NODES_IN_RUN_ERROR_TITLE"));
 		    }
 		    bHandled = true;
 		}
@@ -2927,7 +2927,7 @@ public class WorkflowContextMenu implements ContextMenuListener, Controller
 		    }
 		    catch (Exception ex)
 		    {
-		        ExceptionDialog.showExceptionDialog (Ide.getMainWindow (), ex);
+		        ExceptionDialog.showExceptionDialog (Ide.getMainWindow (), ex, WorkflowEditorLrb.get ("NODES_IN_RUN_ERROR_TITLE"));
 		    }
 		    bHandled = true;
 		}
@@ -2939,7 +2939,7 @@ public class WorkflowContextMenu implements ContextMenuListener, Controller
 		    }
 		    catch (Exception ex)
 		    {
-		        ExceptionDialog.showExceptionDialog (Ide.getMainWindow (), ex);
+		        ExceptionDialog.showExceptionDialog (Ide.getMainWindow (), ex, WorkflowEditorLrb.get ("NODES_IN_RUN_ERROR_TITLE"));
 		    }
 		    bHandled = true;
 		}
@@ -2951,7 +2951,7 @@ public class WorkflowContextMenu implements ContextMenuListener, Controller
 		    }
 		    catch (Exception ex)
 		    {
-		        ExceptionDialog.showExceptionDialog (Ide.getMainWindow (), ex);
+		        ExceptionDialog.showExceptionDialog (Ide.getMainWindow (), ex, WorkflowEditorLrb.get ("NODES_IN_RUN_ERROR_TITLE"));
 		    }
 		    bHandled = true;
 		}

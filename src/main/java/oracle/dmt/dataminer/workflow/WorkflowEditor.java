@@ -562,7 +562,7 @@ public class WorkflowEditor extends Editor implements DiagramView
             }
             catch (Exception ex)
             {
-              ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ex);
+              ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ex, WorkflowEditorLrb.get("NODES_IN_RUN_ERROR_TITLE"));
             }
           }
         });
