@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -21,7 +22,8 @@ import oracle.dmt.dataminer.repository.EventLog.EntryInfo;
 
 /**
  * Content of the event log dialog: the events of a workflow's runs in a table, and the message
- * details of the selected event below it. The event of the given entry info is selected first.
+ * details of the selected event below it. The event of the given entry info (a node's last) is
+ * selected first.
  */
 public class EventLogPanel extends JPanel {
     private static final String[] COLUMNS = { RunManagerLrb.TABLE_COL_JOB, RunManagerLrb.TABLE_COL_NODE,
@@ -61,9 +63,14 @@ public class EventLogPanel extends JPanel {
         detailsPanel.add(new JLabel(RunManagerLrb.get(RunManagerLrb.VIEW_DETAILS)), BorderLayout.NORTH);
         detailsPanel.add(new JScrollPane(_details), BorderLayout.CENTER);
         add(count, BorderLayout.NORTH);
-        add(new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JScrollPane(_table), detailsPanel), BorderLayout.CENTER);
+        JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, new JScrollPane(_table), detailsPanel);
+        split.setResizeWeight(0.75); // a larger dialog shows more events, and some more details
+        add(split, BorderLayout.CENTER);
 
-        int selected = info == null || info.getEntry() == null ? -1 : _entries.indexOf(info.getEntry());
+        int selected = -1;
+        for (int i = 0; info != null && info.getEntry() != null && i < _entries.size(); i++)
+            if (isSameEvent(_entries.get(i), info.getEntry()))
+                selected = i;
         if (selected >= 0)
             _table.getSelectionModel().setSelectionInterval(selected, selected);
         else
@@ -76,6 +83,12 @@ public class EventLogPanel extends JPanel {
      */
     public boolean doWork() {
         return true;
+    }
+
+    /** The entries of one logged event read twice: the same job, node, step and time. */
+    private static boolean isSameEvent(Entry a, Entry b) {
+        return Objects.equals(a.getJobName(), b.getJobName()) && Objects.equals(a.getNodeId(), b.getNodeId()) &&
+            Objects.equals(a.getTask(), b.getTask()) && Objects.equals(a.getTimestamp(), b.getTimestamp());
     }
 
     private void showDetails() {

@@ -106,6 +106,22 @@ public class WorkflowRunTest {
     }
 
     @Test
+    public void anUpdateTableNodeMakesItsTableThenRefillsItWhenItDropsExistingRows() throws Exception {
+        Workflow flow = workflow(node("UpdateTable", 2, null, "<UpdateTargetTable Name=\"" + _table + "_OUT\"/>" +
+                                      "<UpdateTableAttributes><UpdateTableItemType><Key Name=\"A\"/><Value Name=\"AGE\"/>" +
+                                      "</UpdateTableItemType></UpdateTableAttributes>").replace("Status=", "DropExisting=\"true\" Status="),
+                                 "1-2");
+        flow.run(_conn, "2", null, true);
+        flow.run(_conn, "2", null, true);
+        try (Statement st = _conn.createStatement();
+             ResultSet rs = st.executeQuery("SELECT COUNT(*), SUM(A) FROM \"" + _table + "_OUT\"")) {
+            rs.next();
+            assertEquals(3, rs.getInt(1));
+            assertEquals(105, rs.getInt(2));
+        }
+    }
+
+    @Test
     public void aFailedNodeStopsTheNodesBelowIt() throws Exception {
         Workflow flow = workflow(node("ClassificationBuild", 2, null, "") + filter(3, "NO_SUCH_COLUMN > 1") +
                                  node("CreateTable", 4, "SELECT * FROM {INPUT_SOURCE}",
