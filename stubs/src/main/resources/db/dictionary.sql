@@ -1,5 +1,8 @@
 -- Data dictionary views the plug-in reads, over H2's INFORMATION_SCHEMA where H2 has the facts;
--- tables, empty, for what H2 does not have (mining models, options, XML schemas, tablespaces).
+-- tables for what H2 does not have (mining models, options, XML schemas, tablespaces); the
+-- database's administrator account SYS, whom the repository's install, upgrade and drop run as.
+
+CREATE USER IF NOT EXISTS SYS PASSWORD 'sys' ADMIN;
 
 CREATE TABLE IF NOT EXISTS ALL_MINING_MODELS(
   OWNER VARCHAR2(128) NOT NULL,
@@ -30,6 +33,9 @@ CREATE TABLE IF NOT EXISTS V$OPTION(PARAMETER VARCHAR2(64), "VALUE" VARCHAR2(64)
 CREATE TABLE IF NOT EXISTS ALL_XML_SCHEMAS(OWNER VARCHAR2(128), SCHEMA_URL VARCHAR2(700));
 
 CREATE TABLE IF NOT EXISTS DBA_TABLESPACES(TABLESPACE_NAME VARCHAR2(30), CONTENTS VARCHAR2(21));
+
+-- H2 keeps no tablespaces: these name the permanent and temporary one a new account is given
+MERGE INTO DBA_TABLESPACES KEY(TABLESPACE_NAME) VALUES ('USERS', 'PERMANENT'), ('TEMP', 'TEMPORARY');
 
 -- a user owns a schema of its name, so schemas count as users too
 CREATE OR REPLACE VIEW ALL_USERS AS

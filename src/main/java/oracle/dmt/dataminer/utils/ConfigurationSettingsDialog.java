@@ -93,6 +93,7 @@ public class ConfigurationSettingsDialog {
       } else {
         dlg = buildDialog();
         dlg.setResizable(true);
+        this.dlg = dlg;
 
         final ConfigurationSettingsPanel panel = (ConfigurationSettingsPanel) dlg.getContent();
         // initUI queries through conn, so the connection must be set before this call.
@@ -115,8 +116,6 @@ public class ConfigurationSettingsDialog {
             }
           }
         });
-
-        this.dlg = dlg;
 
         if (dlg != null) {
 

@@ -12,7 +12,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 import java.sql.Connection;
-import java.sql.Statement;
+import java.sql.PreparedStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,27 +27,34 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.SwingWorker;
 
+import oracle.dmt.dataminer.navigator.ConnectionsFilter;
+import oracle.javatools.editor.BasicEditorPane;
+import oracle.jdbc.OraclePreparedStatement;
+
 /**
  *	Name        :	ConfigurationWorkerPanel
  *	Description	:	Runs one repository task (install, grants, migrate, drop) on
  *                the given connection and shows its progress and log. The
  *                task's statements come from the class path resource
  *                config/<RUNMODE>.sql beside this class, one statement a
- *                block ended by a line holding only "/"; "&amp;1" and "&amp;2" in
- *                it stand for the two task arguments. The dialog may close
- *                once the task is done.
+ *                block ended by a line holding only "/"; a line "@NAME" runs
+ *                the script config/NAME there. A comment line naming a key of
+ *                UtilsLrb names the block's step in the log. The binds
+ *                ":VERSION" and ":USER_NAME" stand for the client's repository
+ *                version and the connection's user. The dialog may close once
+ *                the task is done; Show Log opens the log in its own dialog.
  */
 public class ConfigurationWorkerPanel extends JPanel
 {
   private final JDialog _owner;
   private final Connection _conn;
+  private final String _connName;
   private final ConfigUtils.RunMode _runMode;
-  private final String _arg1;
-  private final String _arg2;
   private final JLabel _status = new JLabel(UtilsLrb.get("CONFIG_REPOS"));
   private final JProgressBar _progress = new JProgressBar();
   private final JTextArea _log = new JTextArea(12, 60);
   private final JButton _close = new JButton(UtilsLrb.get("LOG_CLOSE"));
+  private final JButton _showLog = new JButton(UtilsLrb.get("SHOW_LOG"));
   private volatile boolean _done = false;
   private volatile boolean _succeeded = false;
 
@@ -64,9 +71,8 @@ public class ConfigurationWorkerPanel extends JPanel
     super(new BorderLayout(0, 6));
     _owner = owner;
     _conn = conn;
+    _connName = connName;
     _runMode = runMode;
-    _arg1 = arg1;
-    _arg2 = arg2;
     setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
     _log.setEditable(false);
     _progress.setIndeterminate(true);
@@ -84,9 +90,26 @@ public class ConfigurationWorkerPanel extends JPanel
         _owner.setVisible(false);
       }
     });
+    _showLog.addActionListener(new ActionListener()
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        BasicEditorPane pane = new BasicEditorPane();
+        pane.setText(_log.getText());
+        pane.setEditable(false);
+        new ConfigurationLogDialog(_owner, pane).dispose();
+      }
+    });
+    buttons.add(_showLog);
     buttons.add(_close);
     add(buttons, BorderLayout.SOUTH);
     log(connName + " (" + sysAccountName + "): " + runMode);
+    if (arg1 != null)
+    {
+      log(UtilsLrb.get("ACCOUNT") + ": ODMRSYS");
+      log(UtilsLrb.get("DEFAULT_TS") + ": " + arg1);
+      log(UtilsLrb.get("DEFAULT_TEMP_TS") + ": " + arg2);
+    }
     new Task().execute();
   }
 
@@ -109,12 +132,11 @@ public class ConfigurationWorkerPanel extends JPanel
   }
 
   /**
-   * The statements of the task.
+   * The statements of the script config/<name>, with those of the scripts it runs.
    */
-  private List<String> statements() throws Exception
+  private static List<String> statements(String name) throws Exception
   {
-    String name = "config/" + _runMode.name() + ".sql";
-    InputStream in = ConfigurationWorkerPanel.class.getResourceAsStream(name);
+    InputStream in = ConfigurationWorkerPanel.class.getResourceAsStream("config/" + name);
     if (in == null)
       throw new IllegalStateException(name);
     List<String> result = new ArrayList<String>();
@@ -122,18 +144,25 @@ public class ConfigurationWorkerPanel extends JPanel
     try
     {
       StringBuilder sb = new StringBuilder();
+      boolean hasSql = false;
       for (String line = reader.readLine(); line != null; line = reader.readLine())
       {
-        if (line.trim().equals("/"))
+        if (line.trim().equals("/") || line.startsWith("@"))
         {
-          if (sb.toString().trim().length() > 0)
+          if (hasSql)
             result.add(sb.toString().trim());
           sb.setLength(0);
+          hasSql = false;
+          if (line.startsWith("@"))
+            result.addAll(statements(line.substring(1).trim()));
         }
         else
+        {
           sb.append(line).append('\n');
+          hasSql |= line.trim().length() > 0 && !line.trim().startsWith("--");
+        }
       }
-      if (sb.toString().trim().length() > 0)
+      if (hasSql)
         result.add(sb.toString().trim());
     }
     finally
@@ -147,20 +176,29 @@ public class ConfigurationWorkerPanel extends JPanel
   {
     protected Void doInBackground() throws Exception
     {
-      List<String> statements = statements();
-      Statement stmt = _conn.createStatement();
-      try
+      String version = ConfigUtils.getClientVersionOfRepository();
+      String user = ConnectionsFilter.getConnectionFolder(_connName, true).getUserAccountName();
+      for (String sql : statements(_runMode.name() + ".sql"))
       {
-        for (String sql : statements)
+        for (String line : sql.split("\n"))
         {
-          sql = sql.replace("&1", _arg1 == null ? "" : _arg1).replace("&2", _arg2 == null ? "" : _arg2);
-          publish(sql);
-          stmt.execute(sql);
+          String key = line.startsWith("--") ? line.substring(2).trim() : "";
+          if (UtilsLrb.getBundle().containsKey(key))
+            publish(UtilsLrb.get(key));
         }
-      }
-      finally
-      {
-        stmt.close();
+        PreparedStatement stmt = _conn.prepareStatement(sql);
+        try
+        {
+          if (sql.contains(":VERSION"))
+            ((OraclePreparedStatement)stmt).setStringAtName("VERSION", version);
+          if (sql.contains(":USER_NAME"))
+            ((OraclePreparedStatement)stmt).setStringAtName("USER_NAME", user);
+          stmt.execute();
+        }
+        finally
+        {
+          stmt.close();
+        }
       }
       return null;
     }
@@ -185,6 +223,7 @@ public class ConfigurationWorkerPanel extends JPanel
         log(String.valueOf(cause.getMessage()));
         _status.setText(UtilsLrb.get("CONFIG_FAILED"));
       }
+      log(_status.getText());
       _progress.setIndeterminate(false);
       _progress.setValue(_progress.getMaximum());
       _done = true;

@@ -1,0 +1,7 @@
+-- Grants the repository's user role to the connection's user.
+-- INSTALLGRANTS
+CREATE ROLE IF NOT EXISTS ODMRUSER
+/
+-- INSTALLUSERGRANTS
+EXECUTE IMMEDIATE 'GRANT ODMRUSER TO ' || QUOTE_IDENT(:USER_NAME)
+/
