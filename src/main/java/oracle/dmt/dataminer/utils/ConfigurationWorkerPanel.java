@@ -96,7 +96,6 @@ public class ConfigurationWorkerPanel extends JPanel
       {
         BasicEditorPane pane = new BasicEditorPane();
         pane.setText(_log.getText());
-        pane.setEditable(false);
         new ConfigurationLogDialog(_owner, pane).dispose();
       }
     });
