@@ -59,7 +59,8 @@ import org.w3c.dom.NodeList;
  * Stand-in for the host IDE: its start opens the main window and initializes, in order, every addin
  * that the plug-in's manifest (META-INF/extension.xml) names; Tools > Preferences lists the
  * preference pages it names. File > Save saves the node of the selected editor, File > Save All
- * the dirty nodes of the open editors; closing the main window offers to save those first.
+ * the dirty nodes of the open editors, File > Close closes the selected editor tab (offering to save
+ * its node first); closing the main window offers to save those first.
  */
 public class Ide {
     public static final String MANIFEST = "META-INF/extension.xml";
@@ -77,6 +78,10 @@ public class Ide {
 
     static {
         // The host's own commands that the plug-in finds by their fixed ids.
+        hostCommand(17, "Cut");
+        hostCommand(18, "Copy");
+        hostCommand(19, "Paste");
+        hostCommand(20, "Delete");
         hostCommand(PROPERTY_INSPECTOR_CMD_ID, "Property Inspector");
         hostCommand(51, "Refresh");
         hostCommand(78, "Paste Special...");
@@ -165,6 +170,11 @@ public class Ide {
                 saveAll();
             }
         });
+        file.add(new AbstractAction("Close") {
+            public void actionPerformed(ActionEvent e) {
+                EditorManager.getEditorManager().closeDocument(_mainWindow.getEditorArea().getSelectedComponent());
+            }
+        });
         _mainWindow.getMenu(IdeMainWindow.ACTION_CATEGORY_TOOLS).add(new AbstractAction("Preferences...") {
             public void actionPerformed(ActionEvent e) {
                 showPreferences();
@@ -214,15 +224,20 @@ public class Ide {
         }
     }
 
-    /** Saves the node and marks it clean; a failure is shown and logged, and the node stays dirty. */
-    private static void save(Node node) {
+    /**
+     * Saves the node and marks it clean; a failure is shown and logged, and the node stays dirty.
+     * @return whether the node was saved
+     */
+    public static boolean save(Node node) {
         try {
             node.save();
             node.markDirty(false);
+            return true;
         } catch (Exception e) {
             log("Cannot save " + node.getShortLabel() + ": " + e);
             JOptionPane.showMessageDialog(_mainWindow, "Cannot save " + node.getShortLabel() + ": " + e.getMessage(),
                                           getProgramName(), JOptionPane.ERROR_MESSAGE);
+            return false;
         }
     }
 

@@ -6,6 +6,7 @@ import java.net.URL;
 import java.util.Iterator;
 
 import oracle.ide.Context;
+import oracle.ide.editor.EditorManager;
 import oracle.ide.explorer.TNode;
 import oracle.ide.explorer.TreeExplorer;
 import oracle.ide.model.DefaultContainer;
@@ -157,7 +158,8 @@ public class BaseTreeNode extends DefaultContainer implements DataMinerNode {
   }
 
   /**
-   * Selects the node in the navigator of the context and expands it.
+   * Selects the node in the navigator of the context and expands it, then opens it in its default
+   * editor when it has one.
    * @param context context whose view is the navigator showing the node
    */
   public void selectAndOpen(Context context) {
@@ -174,5 +176,7 @@ public class BaseTreeNode extends DefaultContainer implements DataMinerNode {
       explorer.selectTNode(tnode);
       explorer.expandTNode(tnode);
     }
+    if (EditorManager.getEditorManager().getDefaultAddin(this) != null)
+      EditorManager.getEditorManager().openDefaultEditorInFrame(Context.newIdeContext(this));
   }
 }

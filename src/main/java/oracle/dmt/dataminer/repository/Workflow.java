@@ -19,6 +19,7 @@ import javax.xml.transform.stream.StreamSource;
 
 import oracle.dmt.dataminer.generated.server.OdmrNodeReferences;
 import oracle.dmt.dataminer.generated.server.OdmrWorkflow;
+import oracle.dmt.dataminer.navigator.ProjectFolder;
 import oracle.dmt.dataminer.workflow.workflowImport.WorkflowLrb;
 import oracle.dmt.dataminer.workflow.xmlschema.WorkflowProcess;
 import oracle.ide.Context;
@@ -109,10 +110,11 @@ public class Workflow extends RepositoryObject
     }
 
     /**
-     * Checks a workflow name before import: not empty, no "/", at most 128 characters. Each
-     * failure is shown to the user and gives false.
+     * Checks a workflow name before it is created or imported: not empty, no "/", at most 128
+     * characters, and no other workflow of the context's project named so. Each failure is shown
+     * to the user and gives false.
      */
-    public static boolean validateWorkflowName(Connection connection, String name, Context context)
+    public static boolean validateWorkflowName(Connection connection, String name, Context context) throws SQLException
     {
         String message = null;
         if (name == null || name.length() == 0)
@@ -121,10 +123,36 @@ public class Workflow extends RepositoryObject
             message = WorkflowLrb.get("WORKFLOW_NAME_CONTAINS_SLASH");
         else if (name.length() > NAME_MAX_LENGTH || !StringUtils.checkStringDBLengthMax(name, connection, NAME_MAX_LENGTH))
             message = MessageFormat.format(WorkflowLrb.get("WORKFLOW_NAME_TOO_LONG"), NAME_MAX_LENGTH);
+        else if (!validateWorkflowNameUnique(connection, name, context))
+            message = WorkflowLrb.get("WORKFLOW_NAME_NOT_UNIQUE");
         if (message == null)
             return true;
         MessageDialog.error(Ide.getMainWindow(), message, WorkflowLrb.get("CREATE_WORKFLOW_ERROR_NAME"), null);
         return false;
+    }
+
+    /** Whether no workflow of the context's project has the name; true when there is no project. */
+    private static boolean validateWorkflowNameUnique(Connection connection, String name, Context context) throws SQLException
+    {
+        ProjectFolder folder = context == null ? null : ProjectFolder.getProjectFolder(context);
+        if (folder == null)
+            return true;
+        PreparedStatement pstmt = connection.prepareStatement(
+            "SELECT COUNT(*) FROM ODMR_USER_WORKFLOWS WHERE PROJECT_ID = ? AND WORKFLOW_NAME = ?");
+        try
+        {
+            pstmt.setBigDecimal(1, folder.getId());
+            pstmt.setString(2, name);
+            ResultSet rs = pstmt.executeQuery();
+            rs.next();
+            boolean unique = rs.getInt(1) == 0;
+            rs.close();
+            return unique;
+        }
+        finally
+        {
+            pstmt.close();
+        }
     }
 
     /**

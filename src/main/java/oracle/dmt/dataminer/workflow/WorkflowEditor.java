@@ -8,8 +8,6 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.InputEvent;
-import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.util.ArrayList;
@@ -20,10 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import javax.swing.AbstractAction;
 import javax.swing.JButton;
-import javax.swing.JComponent;
-import javax.swing.KeyStroke;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
@@ -78,9 +73,11 @@ public class WorkflowEditor extends Editor implements DiagramView
 {
   /** How often a watched run is polled, in milliseconds. */
   private static final int JOB_POLL_INTERVAL = 3000;
-  /** The host's delete and cut commands, which the context menu confirms first. */
-  private static final int DELETE_CMD_ID = 20;
+  /** The host's Edit commands; the context menu confirms delete and cut first. */
   private static final int CUT_CMD_ID = 17;
+  private static final int COPY_CMD_ID = 18;
+  private static final int PASTE_CMD_ID = 19;
+  private static final int DELETE_CMD_ID = 20;
 
   private WorkflowNode _workflowNode;
   private IlvSDMEngine _engine;
@@ -88,6 +85,7 @@ public class WorkflowEditor extends Editor implements DiagramView
   private DiagramContext _diagramContext;
   private WorkflowSelectionPlugin _selectionPlugin;
   private OdmrToolbarPlugin _toolbarPlugin;
+  private WorkflowDiagram.OdmrCopyPastePlugin _copyPaste;
   private JPanel _gui;
   private Timer _jobMonitor;
   private boolean _lockOwner = false;
@@ -120,8 +118,8 @@ public class WorkflowEditor extends Editor implements DiagramView
     ModularPalettePlugin palette = new ModularPalettePlugin(_diagramContext);
     WorkflowDiagram.registerPaletteItemTypeHandlers(palette);
     _diagramContext.registerPlugin(PalettePlugin.class, palette);
-    final WorkflowDiagram.OdmrCopyPastePlugin copyPaste = new WorkflowDiagram.OdmrCopyPastePlugin(_diagramContext);
-    _diagramContext.registerPlugin(CopyPastePlugin.class, copyPaste);
+    _copyPaste = new WorkflowDiagram.OdmrCopyPastePlugin(_diagramContext);
+    _diagramContext.registerPlugin(CopyPastePlugin.class, _copyPaste);
     _selectionPlugin = new WorkflowSelectionPlugin(_diagramContext, getContext());
     _diagramContext.registerPlugin(AbstractDiagramIdeSelectionPlugin.class, _selectionPlugin);
     _selectionPlugin.addChangeListener(new ChangeListener()
@@ -134,33 +132,9 @@ public class WorkflowEditor extends Editor implements DiagramView
     getContextMenu().addContextMenuListener(WorkflowContextMenu.getInstance());
 
     _gui = new JPanel(new BorderLayout());
-    _gui.add(WorkflowDiagram.createPaletteBar(palette), BorderLayout.WEST);
+    _gui.add(new JScrollPane(WorkflowDiagram.createPaletteBar(palette), JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,
+                             JScrollPane.HORIZONTAL_SCROLLBAR_NEVER), BorderLayout.WEST);
     _gui.add(new JScrollPane(_managerView), BorderLayout.CENTER);
-    _managerView.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), "delete");
-    _managerView.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(KeyEvent.VK_C, InputEvent.CTRL_DOWN_MASK), "copy");
-    _managerView.getActionMap().put("copy", new AbstractAction()
-      {
-        public void actionPerformed(ActionEvent e)
-        {
-          copyPaste.copy();
-        }
-      });
-    _managerView.getInputMap(JComponent.WHEN_FOCUSED).put(KeyStroke.getKeyStroke(KeyEvent.VK_V, InputEvent.CTRL_DOWN_MASK), "paste");
-    _managerView.getActionMap().put("paste", new AbstractAction()
-      {
-        public void actionPerformed(ActionEvent e)
-        {
-          if (!_workflowNode.isReadOnly())
-            copyPaste.paste();
-        }
-      });
-    _managerView.getActionMap().put("delete", new AbstractAction()
-      {
-        public void actionPerformed(ActionEvent e)
-        {
-          _controller.handleEvent(IdeAction.get(DELETE_CMD_ID), getContext());
-        }
-      });
     _selectionPlugin.selectionChanged();
     if (_workflowNode.isReadOnly())
       MessageDialog.information(Ide.getMainWindow(), WorkflowEditorLrb.get("WORKFLOW_OPEN_READ_ONLY_MSG"),
@@ -185,8 +159,8 @@ public class WorkflowEditor extends Editor implements DiagramView
   }
 
   /**
-   * The workflow context menu's controller, which also confirms deletes; a delete it lets through
-   * is done here.
+   * The workflow context menu's controller, which also confirms deletes; the host's Edit commands
+   * it lets through (cut, copy, paste, delete) are done here.
    */
   public Controller getController()
   {
@@ -199,17 +173,24 @@ public class WorkflowEditor extends Editor implements DiagramView
       {
         if (WorkflowContextMenu.getInstance().handleEvent(action, context))
           return true;
-        if (action.getCommandId() == DELETE_CMD_ID || action.getCommandId() == CUT_CMD_ID)
-        {
+        int id = action.getCommandId();
+        if (id == CUT_CMD_ID || id == COPY_CMD_ID)
+          _copyPaste.copy();
+        if (id == CUT_CMD_ID || id == DELETE_CMD_ID)
           deleteSelection();
-          return true;
-        }
-        return false;
+        if (id == PASTE_CMD_ID)
+          _copyPaste.paste();
+        return id == CUT_CMD_ID || id == COPY_CMD_ID || id == PASTE_CMD_ID || id == DELETE_CMD_ID;
       }
 
       public boolean update(IdeAction action, Context context)
       {
-        return WorkflowContextMenu.getInstance().update(action, context);
+        if (WorkflowContextMenu.getInstance().update(action, context))
+          return true;
+        if (action.getCommandId() != COPY_CMD_ID)
+          return false;
+        action.setEnabled(getSelectedDiagramNode() != null);
+        return true;
       }
     };
 

@@ -31,9 +31,9 @@ import oracle.jdeveloper.db.DatabaseConnections;
 import org.junit.jupiter.api.Test;
 
 /**
- * Guards the job "add a data source to a workflow and save it": the edit marks the workflow's node
- * dirty, the host's save writes it, the navigator then shows the new node (so the context menu's
- * View Data finds it), and the workflow opened again holds it.
+ * Guards the job "add a data source to a workflow and save it": the navigator shows the new node at
+ * once (so the context menu's View Data finds it before any save), the edit marks the workflow's
+ * node dirty, the host's save writes it, and the workflow opened again holds it.
  */
 public class WorkflowSaveTest {
     @Test
@@ -57,12 +57,12 @@ public class WorkflowSaveTest {
             model.getUndoFilter().addObject(source);
             model.getUndoFilter().setObjectProperty(source, WorkflowModel.LABEL, "CUST");
             assertTrue(workflow.isDirty());
+            assertNotNull(onEdt(() -> DataNode.findDataNode(workflow, "CUST")), "View Data finds the new node");
 
             Node saved = workflow; // as the host's File > Save does it
             saved.save();
             saved.markDirty(false);
             assertFalse(model.isNavigatorRefreshPending());
-            assertNotNull(onEdt(() -> DataNode.findDataNode(workflow, "CUST")), "View Data finds the saved node");
 
             workflow.close();
             assertTrue(workflow.getWorkflowModel().findNodeByName("CUST") instanceof DataSourceNode);

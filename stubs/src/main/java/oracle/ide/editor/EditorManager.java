@@ -2,6 +2,8 @@ package oracle.ide.editor;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.FlowLayout;
+import java.awt.Insets;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -10,6 +12,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
@@ -26,7 +31,8 @@ import oracle.ide.util.MenuSpec;
  * Stand-in for the host IDE's editor manager: keeps the editor addins and the open editors, and
  * opens the editors for a context in the main window's editor area, with each editor's toolbar
  * above its GUI. A node's document is one tab of the editor area that holds every editor open on
- * the node as a tab of its own (every fitting addin, heaviest first, or a given editor class).
+ * the node as a tab of its own (every fitting addin, heaviest first, or a given editor class); the
+ * document's tab has a close button, as File > Close.
  */
 public class EditorManager {
     private static EditorManager _instance;
@@ -210,6 +216,7 @@ public class EditorManager {
                 document = new JTabbedPane(JTabbedPane.BOTTOM);
                 document.addChangeListener(e -> Ide.setActiveView(getCurrentEditor()));
                 area.addTab(editor.getTabName(), document);
+                area.setTabComponentAt(area.indexOfComponent(document), closableTab(editor.getTabName(), document));
             }
             EditorAddin addin = addinOf(editor.getClass());
             MenuSpec spec = addin == null ? null : addin.getMenuSpecification();
@@ -254,6 +261,61 @@ public class EditorManager {
         if (Ide.getActiveView() == editor) {
             Ide.setActiveView(getCurrentEditor());
         }
+    }
+
+    /**
+     * Closes a document of the editor area: every editor open on its node. A changed node is first
+     * offered for saving, as File > Save does; No forgets the changes (the node is closed, so it is
+     * read again when next opened) and Cancel, or a failed save, keeps the document open.
+     * @return whether the document was closed
+     */
+    public boolean closeDocument(Component document) {
+        List<Editor> editors = new ArrayList<Editor>();
+        for (Map.Entry<Editor, Component> e : _editors.entrySet()) {
+            if (document != null && e.getValue().getParent() == document) {
+                editors.add(e.getKey());
+            }
+        }
+        if (editors.isEmpty()) {
+            return false;
+        }
+        Node node = editors.get(0).getContext() == null ? null : editors.get(0).getContext().getNode();
+        int answer = JOptionPane.YES_OPTION;
+        if (node != null && node.isDirty()) {
+            answer = JOptionPane.showConfirmDialog(Ide.getMainWindow(), "Save changes to " + node.getShortLabel() + "?",
+                                                   Ide.getProgramName(), JOptionPane.YES_NO_CANCEL_OPTION);
+            if (answer != JOptionPane.YES_OPTION && answer != JOptionPane.NO_OPTION ||
+                answer == JOptionPane.YES_OPTION && !Ide.save(node)) {
+                return false;
+            }
+        }
+        for (Editor e : editors) {
+            closeEditor(e);
+        }
+        if (answer == JOptionPane.NO_OPTION) {
+            node.markDirty(false);
+            try {
+                node.close();
+            } catch (IOException ex) {
+                Ide.log("Cannot close " + node.getShortLabel() + ": " + ex);
+            }
+        }
+        return true;
+    }
+
+    /** A document's tab: its title and a button that closes the document. */
+    private JPanel closableTab(String title, final JTabbedPane document) {
+        JPanel tab = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 0));
+        tab.setOpaque(false);
+        tab.add(new JLabel(title));
+        JButton close = new JButton("x");
+        close.setToolTipText("Close");
+        close.setBorderPainted(false);
+        close.setContentAreaFilled(false);
+        close.setMargin(new Insets(0, 2, 0, 2));
+        close.addActionListener(e -> closeDocument(document));
+        tab.add(close);
+        return tab;
     }
 
     /** Selects the editor's tab and its document's tab. */

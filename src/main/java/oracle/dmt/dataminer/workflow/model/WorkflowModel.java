@@ -2,16 +2,13 @@ package oracle.dmt.dataminer.workflow.model;
 
 import ilog.views.sdm.IlvSDMModel;
 
-import java.awt.Point;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import oracle.dmt.dataminer.workflow.MetaDataHelper;
 import oracle.dmt.dataminer.workflow.OdmrSDMUndoFilter;
@@ -20,12 +17,14 @@ import oracle.dmt.dataminer.workflow.xmlschema.ModelType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.WorkflowProcess;
 import oracle.ide.Context;
+import oracle.ide.model.UpdateMessage;
 
 /**
  * The diagram model of one workflow document: its nodes and links as model objects. Adding or
  * removing a node or link changes the document as well, and every change marks the workflow's
  * node dirty. Node properties are the nodes' own (getProperty/setProperty); "label" is a node's
- * name or a link's label, "x" and "y" place a node, and "comment" is the document's comment.
+ * name or a link's label, "x" and "y" place a node (kept in the node's data), and "comment" is the
+ * document's comment.
  */
 public class WorkflowModel extends IlvSDMModel
 {
@@ -36,7 +35,6 @@ public class WorkflowModel extends IlvSDMModel
   private final Context _context;
   private final List<AbstractNode> _nodes = new ArrayList<AbstractNode>();
   private final List<GeneralLink> _links = new ArrayList<GeneralLink>();
-  private final Map<AbstractNode, Point> _positions = new HashMap<AbstractNode, Point>();
   private OdmrSDMUndoFilter _undoFilter;
   private Object _runStateAdapter;
   private boolean _navigatorRefreshPending = false;
@@ -112,9 +110,12 @@ public class WorkflowModel extends IlvSDMModel
     return _navigatorRefreshPending;
   }
 
+  /** A pending refresh also reloads the navigator's view of the workflow's nodes right away. */
   public void setNavigatorRefreshPending(boolean pending)
   {
     _navigatorRefreshPending = pending;
+    if (pending && _context != null && _context.getNode() != null)
+      UpdateMessage.fireStructureChanged(_context.getNode());
   }
 
   // NODES OF THE DOCUMENT -----------------------------------------------------------------------
@@ -439,13 +440,12 @@ public class WorkflowModel extends IlvSDMModel
     if (object instanceof AbstractNode)
     {
       AbstractNode node = (AbstractNode)object;
-      Point p = _positions.get(node);
       if (LABEL.equals(property))
         return node.getData().getName();
       if ("x".equals(property))
-        return p == null ? null : p.x;
+        return node.getData().getX();
       if ("y".equals(property))
-        return p == null ? null : p.y;
+        return node.getData().getY();
       return node.getProperty(property);
     }
     if (object instanceof GeneralLink)
@@ -471,17 +471,10 @@ public class WorkflowModel extends IlvSDMModel
       AbstractNode node = (AbstractNode)object;
       if (LABEL.equals(property))
         node.setProperty(AbstractNode.NAME, value);
-      else if ("x".equals(property) || "y".equals(property))
-      {
-        Point p = _positions.get(node);
-        if (p == null)
-          _positions.put(node, p = new Point());
-        int v = value == null ? 0 : ((Number)value).intValue();
-        if ("x".equals(property))
-          p.x = v;
-        else
-          p.y = v;
-      }
+      else if ("x".equals(property))
+        node.getData().setX(value == null ? null : ((Number)value).intValue());
+      else if ("y".equals(property))
+        node.getData().setY(value == null ? null : ((Number)value).intValue());
       else
         node.setProperty(property, value);
     }

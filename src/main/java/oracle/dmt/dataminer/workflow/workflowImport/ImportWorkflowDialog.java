@@ -31,6 +31,7 @@ public class ImportWorkflowDialog
     {
       final WorkflowDialogState state = new WorkflowDialogState(context, _workflowFileName);
       final WorkflowPanel panel = new WorkflowPanel(context, state);
+      panel.initializeFromState(state);
       final String title = WorkflowLrb.get(WorkflowLrb.CREATE_WORKFLOW_DIALOG_TITLE);
       JEWTDialog dlg = new JEWTDialog(Ide.getMainWindow(), title, JEWTDialog.BUTTON_DEFAULT);
       dlg.setContent(panel);

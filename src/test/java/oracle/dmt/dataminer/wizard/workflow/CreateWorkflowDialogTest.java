@@ -35,6 +35,8 @@ import oracle.dmt.dataminer.repository.Project;
 import oracle.dmt.dataminer.repository.Workflow;
 import oracle.ide.Context;
 import oracle.ide.Ide;
+import oracle.ide.editor.Editor;
+import oracle.ide.editor.EditorManager;
 import oracle.ide.explorer.TNode;
 import oracle.ide.model.UpdateMessage;
 import oracle.jdeveloper.db.DatabaseConnections;
@@ -44,7 +46,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Guards the navigator's "New Workflow...": the dialog offers the first free default name, OK
  * refuses a name or comment the repository does not take (with its message, creating nothing)
- * and a name in use, and creates the workflow in the project and lists it under the project.
+ * and a name in use, and creates the workflow in the project, lists it under the project and opens
+ * it in its editor.
  */
 public class CreateWorkflowDialogTest {
     private final List<String> _messages = new CopyOnWriteArrayList<String>();
@@ -85,7 +88,8 @@ public class CreateWorkflowDialogTest {
                 { "\u00e9".repeat(100), "", tooLong },
                 { "wf_c", "\u00e9".repeat(4000), WorkflowLrb.get(WorkflowLrb.CREATE_WORKFLOW_ERROR_COMMENT) + ": " +
                   MessageFormat.format(WorkflowLrb.get(WorkflowLrb.COMMENT_TOO_LONG), "4000") },
-                { "workflow", "", WorkflowLrb.get(WorkflowLrb.CREATE_WORKFLOW_FAILURE_TITLE) } };
+                { "workflow", "", WorkflowLrb.get(WorkflowLrb.CREATE_WORKFLOW_ERROR_NAME) + ": " +
+                  WorkflowLrb.get(WorkflowLrb.WORKFLOW_NAME_NOT_UNIQUE) } };
             for (String[] c : refused) {
                 _messages.clear();
                 name.setText(c[0]);
@@ -106,6 +110,12 @@ public class CreateWorkflowDialogTest {
                     labels.add(((TNode)t).getData().getShortLabel());
                 return labels.contains("wf_new");
             }), "the new workflow is listed under its project");
+            Editor editor = onEdt(() -> EditorManager.getEditorManager().getCurrentEditor());
+            assertEquals("wf_new", editor.getContext().getNode().getShortLabel(), "and open in its editor");
+            onEdt(() -> {
+                EditorManager.getEditorManager().closeEditor(editor);
+                return null;
+            });
         } finally {
             answerer.interrupt();
             Project.delete(conn, new BigDecimal[] { projectId }, true);

@@ -20,7 +20,7 @@ import oracle.jdeveloper.db.DatabaseConnections;
 import org.junit.jupiter.api.Test;
 
 /**
- * Guards the job "open a stored workflow, add and link a node, save it and open it again": the
+ * Guards the job "open a stored workflow, add, place and link a node, save it and open it again": the
  * document goes through the repository import, the navigator's WorkflowNode (read and save), the
  * WorkflowModel and its undo filter as the diagram editor uses them.
  */
@@ -51,6 +51,8 @@ public class WorkflowDocumentTest {
             AbstractDataNode transform = (AbstractDataNode)model.createNewNode(TransformationNodeType.class);
             assertEquals("8", transform.getMetadataId(), "new ids follow the document's");
             filter.addObject(transform);
+            filter.setObjectProperty(transform, "x", 240);
+            filter.setObjectProperty(transform, "y", 90);
             assertTrue(transform.isAllowedConnectionFrom(source));
             filter.addLink(model.createLink(source, transform), source, transform);
             transform.handleNewConnectionFrom(source);
@@ -63,6 +65,9 @@ public class WorkflowDocumentTest {
             AbstractNode again = reloaded.findNodeByName(transform.getName());
             assertTrue(again instanceof TransformationNode);
             assertEquals("7", again.findParentNode().getMetadataId());
+            assertEquals(240, reloaded.getObjectProperty(again, "x"), "the node keeps its place");
+            assertEquals(90, reloaded.getObjectProperty(again, "y"));
+            assertEquals(null, reloaded.getObjectProperty(reloaded.findNodeByName("CUST"), "x"), "one never placed has none");
             assertEquals(NodeStatusType.READY, again.getState());
             assertEquals(transform.getSQLExpression(), ((AbstractDataNode)again).getSQLExpression());
             assertEquals(2, ((AbstractDataNode)again).getAttributes().getAttribute().size());

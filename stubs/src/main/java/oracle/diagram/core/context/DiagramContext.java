@@ -16,10 +16,16 @@ import java.util.WeakHashMap;
 import javax.swing.AbstractAction;
 import javax.swing.JComponent;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
+import oracle.diagram.framework.action.Actions;
 import oracle.diagram.framework.controller.modular.ModularController;
 import oracle.diagram.sdm.undo.SDMUndoFilter;
 import oracle.ide.Context;
+import oracle.ide.controller.ContextMenu;
+import oracle.ide.controller.ContextMenuListener;
+import oracle.ide.controller.IdeAction;
+import oracle.ide.controller.MenuConstants;
 import oracle.ide.view.View;
 
 /**
@@ -27,11 +33,20 @@ import oracle.ide.view.View;
  * a manager view, that is its editor (the diagram view), its plugins by kind and its controller.
  * It shows the editor's context menu, with the diagram's selection already made, on the
  * platform's popup trigger, and undoes (Ctrl+Z) and redoes (Ctrl+Y) through the undo filter that
- * is the model of the diagram's engine.
+ * is the model of the diagram's engine. The host's Edit commands (Cut, Copy, Paste, Delete) go on
+ * the context menu and on their keys, and a double-click on a diagram object edits its properties;
+ * each runs as an IdeAction of the diagram's IDE context when the action's update enables it.
  */
 public class DiagramContext {
     /** The property of an IDE context that holds the diagram view the inspector shows. */
     public static final String ACTIVE_INSPECTED_VIEW = "oracle.diagram.inspector.ActiveInspectedView";
+
+    /** The host's Edit commands Cut, Copy, Paste and Delete, and their keys. */
+    private static final int[] EDIT_COMMANDS = { 17, 18, 19, 20 };
+    private static final KeyStroke[] EDIT_KEYS = { KeyStroke.getKeyStroke(KeyEvent.VK_X, InputEvent.CTRL_DOWN_MASK),
+                                                   KeyStroke.getKeyStroke(KeyEvent.VK_C, InputEvent.CTRL_DOWN_MASK),
+                                                   KeyStroke.getKeyStroke(KeyEvent.VK_V, InputEvent.CTRL_DOWN_MASK),
+                                                   KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0) };
 
     private static final Map<IlvManagerView, DiagramContext> _contexts = new WeakHashMap<IlvManagerView, DiagramContext>();
 
@@ -52,7 +67,39 @@ public class DiagramContext {
             public void mouseReleased(MouseEvent e) {
                 showContextMenu(e);
             }
+
+            public void mouseClicked(MouseEvent e) {
+                if (e.getClickCount() == 2 && SwingUtilities.isLeftMouseButton(e) &&
+                    _managerView.getManager().getGraphicAt(e.getPoint()) != null) {
+                    perform(IdeAction.find(Actions.CMD_EDIT_PROPERTIES), e);
+                }
+            }
         });
+        for (int i = 0; i < EDIT_COMMANDS.length; i++) {
+            final IdeAction action = IdeAction.find(EDIT_COMMANDS[i]);
+            managerView.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(EDIT_KEYS[i], action.getName());
+            managerView.getActionMap().put(action.getName(), new AbstractAction() {
+                public void actionPerformed(ActionEvent e) {
+                    perform(action, null);
+                }
+            });
+        }
+        if (view instanceof View) {
+            ((View)view).getContextMenu().addContextMenuListener(new ContextMenuListener() {
+                public void menuWillShow(ContextMenu menu) {
+                    for (int id : EDIT_COMMANDS) {
+                        menu.add(menu.createMenuItem(IdeAction.find(id)), MenuConstants.SECTION_EDIT_SELECT_ALL);
+                    }
+                }
+
+                public void menuWillHide(ContextMenu menu) {
+                }
+
+                public boolean handleDefaultAction(Context context) {
+                    return false;
+                }
+            });
+        }
         managerView.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT)
             .put(KeyStroke.getKeyStroke(KeyEvent.VK_Z, InputEvent.CTRL_DOWN_MASK), "undo");
         managerView.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT)
@@ -134,6 +181,15 @@ public class DiagramContext {
     private SDMUndoFilter getUndoFilter() {
         IlvSDMEngine engine = IlvSDMEngine.getSDMEngine(_managerView.getManager());
         return engine != null && engine.getModel() instanceof SDMUndoFilter ? (SDMUndoFilter)engine.getModel() : null;
+    }
+
+    /** Runs the action in the diagram's IDE context at the event, if its update enables it there. */
+    private void perform(IdeAction action, EventObject event) {
+        Context context = getIdeContext(event);
+        action.updateAction(context);
+        if (action.isEnabled()) {
+            action.performAction(context);
+        }
     }
 
     private void showContextMenu(MouseEvent e) {
