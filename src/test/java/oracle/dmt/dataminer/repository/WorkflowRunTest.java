@@ -106,6 +106,21 @@ public class WorkflowRunTest {
     }
 
     @Test
+    public void aJoinReadsEachOfItsInputsByItsPlaceholder() throws Exception {
+        Workflow flow = workflow(node("DataSource", 2, "SELECT \"ID\", \"AGE\" * 2 \"AGE\" FROM \"" + _table + "\"", "") +
+                                 node("Join", 3, "SELECT a.\"AGE\" + b.\"AGE\" \"AGE\" FROM {INPUT_SOURCE:1} a, " +
+                                      "{INPUT_SOURCE:2} b WHERE a.\"ID\" = b.\"ID\"", "") +
+                                 node("CreateTable", 4, "SELECT * FROM {INPUT_SOURCE}",
+                                      "<TargetTable Name=\"" + _table + "_OUT\"/>"), "1-3", "2-3", "3-4");
+        flow.run(_conn, "4", null, true);
+        try (Statement st = _conn.createStatement();
+             ResultSet rs = st.executeQuery("SELECT SUM(AGE) FROM \"" + _table + "_OUT\"")) {
+            rs.next();
+            assertEquals(315, rs.getInt(1));
+        }
+    }
+
+    @Test
     public void anUpdateTableNodeMakesItsTableThenRefillsItWhenItDropsExistingRows() throws Exception {
         Workflow flow = workflow(node("UpdateTable", 2, null, "<UpdateTargetTable Name=\"" + _table + "_OUT\"/>" +
                                       "<UpdateTableAttributes><UpdateTableItemType><Key Name=\"A\"/><Value Name=\"AGE\"/>" +
