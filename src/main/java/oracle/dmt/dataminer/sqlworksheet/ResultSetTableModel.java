@@ -3,6 +3,7 @@ package oracle.dmt.dataminer.sqlworksheet;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -51,7 +52,7 @@ public class ResultSetTableModel extends AbstractTableModel
   
   /**
    * Wraps an already executed result set. Its statement and connection are reused, and a refresh
-   * runs sql again on that statement.
+   * runs that statement again.
    */
   public ResultSetTableModel(ResultSet rs, String sql, 
                              ResultSetNavigationBar bar)
@@ -133,7 +134,7 @@ public class ResultSetTableModel extends AbstractTableModel
       
       if (_rs == null) {
         String sql = _sanitizeOracleSQL(_sql);
-        _rs = _stmt.executeQuery(sql);
+        _rs = _stmt instanceof PreparedStatement ? ((PreparedStatement)_stmt).executeQuery() : _stmt.executeQuery(sql);
       }
       
       _createColumnNamesList();

@@ -7,17 +7,24 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.CardLayout;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.sql.Connection;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import javax.swing.JButton;
 import javax.swing.JEditorPane;
+import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import oracle.dmt.dataminer.navigator.ConnectionsFilter;
 import oracle.dmt.dataminer.navigator.NavigatorTest;
 import oracle.ide.Context;
+import oracle.jdeveloper.db.DatabaseConnections;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -25,8 +32,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Guards running SQL in the worksheet opened on a connection: a query's rows fill the result
- * table a page (the fetch size) at a time, Fetch Next reads the rest; bad SQL shows the database's
- * message in place of the table; with text selected only the selection runs.
+ * table a page (the fetch size) at a time, Fetch Next reads the rest; Refresh runs the query again;
+ * the history list brings back an earlier statement; bad SQL shows the database's message in place
+ * of the table; with text selected only the selection runs.
  */
 public class SqlWorksheetTest {
     private SQLWorksheetEditor _editor;
@@ -104,6 +112,44 @@ public class SqlWorksheetTest {
         SwingUtilities.invokeAndWait(fetchNext::doClick);
         assertEquals(150, table.getRowCount());
         assertFalse(fetchNext.isEnabled(), "a short page ends the result");
+    }
+
+    @Test
+    public void refreshRunsTheQueryAgainAndHistoryRecallsAStatement() throws Exception {
+        String table = "WS_" + UUID.randomUUID().toString().substring(0, 8).toUpperCase();
+        try (Connection conn = DatabaseConnections.getInstance().getUniqueConnection("local");
+             Statement stmt = conn.createStatement()) {
+            stmt.execute("CREATE TABLE " + table + " (ID NUMBER)");
+            stmt.execute("INSERT INTO " + table + " VALUES (10)");
+            _panel.setText("SELECT * FROM " + table);
+            execute();
+            assertEquals("10", table().getValueAt(0, 0));
+            stmt.execute("INSERT INTO " + table + " VALUES (20)");
+            JButton refresh = find(_panel.navBar, JButton.class, new ArrayList<JButton>()).get(1);
+            SwingUtilities.invokeAndWait(refresh::doClick);
+            assertEquals(2, table().getRowCount());
+
+            _panel.setText("SELECT 7 AS SEVEN FROM DUAL");
+            execute();
+            SwingUtilities.invokeLater(() -> _panel.doHistoryList());
+            NavigatorTest.waitFor(() -> !find(history(), JButton.class, new ArrayList<JButton>()).isEmpty());
+            SwingUtilities.invokeAndWait(() -> {
+                find(history(), JList.class, new ArrayList<JList>()).get(0).setSelectedIndex(1);
+                for (JButton b : find(history(), JButton.class, new ArrayList<JButton>()))
+                    if ("OK".equals(b.getText()))
+                        b.doClick();
+            });
+            NavigatorTest.waitFor(() -> _panel.getText().equals("SELECT * FROM " + table));
+            stmt.execute("DROP TABLE " + table);
+        }
+    }
+
+    /** The showing history dialog, or an empty panel while there is none. */
+    private static Container history() {
+        for (Window w : Window.getWindows())
+            if (w instanceof Dialog && w.isShowing() && SQLWorksheetLrb.get("SQLW_HISTORY_TITLE").equals(((Dialog)w).getTitle()))
+                return w;
+        return new Container();
     }
 
     @Test

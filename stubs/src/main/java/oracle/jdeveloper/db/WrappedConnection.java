@@ -4,6 +4,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
 import java.sql.Array;
 import java.sql.CallableStatement;
 import java.sql.Clob;
@@ -213,7 +214,24 @@ final class WrappedConnection implements InvocationHandler {
         Object result = call(method, args);
         if (result instanceof Clob && !(result instanceof CLOB))
             return new CLOB((Clob)result);
+        if (result instanceof BigDecimal)
+            return plainNumber((BigDecimal)result);
+        if (name.equals("getString") && result != null) {
+            ResultSet rs = (ResultSet)_real;
+            Object value = args[0] instanceof String ? rs.getObject((String)args[0]) : rs.getObject((Integer)args[0]);
+            if (value instanceof BigDecimal)
+                return plainNumber((BigDecimal)value).toPlainString();
+        }
         return result;
+    }
+
+    /**
+     * A NUMBER as the database hands it out: no trailing zeros and no exponent, so 10 is "10" where
+     * H2 gives 1E+1.
+     */
+    static BigDecimal plainNumber(BigDecimal value) {
+        BigDecimal stripped = value.stripTrailingZeros();
+        return stripped.scale() < 0 ? stripped.setScale(0) : stripped;
     }
 
     private Object wrapMetaData(Object metaData, Class<?> type) {
