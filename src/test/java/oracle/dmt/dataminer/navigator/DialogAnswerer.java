@@ -15,14 +15,14 @@ import javax.swing.SwingUtilities;
  * so that a test never blocks on them; it keeps the title of each pane it answered. A question
  * gets the answer given (Yes or No); an input pane gets the given text.
  */
-final class DialogAnswerer implements AutoCloseable {
-    final List<String> _titles = new CopyOnWriteArrayList<String>();
+public final class DialogAnswerer implements AutoCloseable {
+    public final List<String> _titles = new CopyOnWriteArrayList<String>();
     private final boolean _yes;
     private final String _input;
     private final Thread _thread;
     private volatile boolean _stop;
 
-    DialogAnswerer(boolean yes, String input) {
+    public DialogAnswerer(boolean yes, String input) {
         _yes = yes;
         _input = input;
         _thread = new Thread(this::watch, "DialogAnswerer");

@@ -196,8 +196,9 @@ public class DataViewerPanel extends DataMinerViewGUI {
 
   public void headerSortClicked(int column, boolean ascending)
   {
-    if ((this._dataNiceTable.getModel() instanceof ODMrResultSetTableModel)) {
-      ODMrResultSetTableModel model = (ODMrResultSetTableModel)this._dataNiceTable.getModel();
+    // The last result model run: after a failed query the table shows a message instead.
+    if (getTableData().getMdl() != null) {
+      ODMrResultSetTableModel model = getTableData().getMdl();
 
       // The sorting flag blocks a second sort while one is running. It is cleared in the finally
       // of SortUIProgressRunnable.doWork, or just below when the column cannot be sorted.
@@ -232,8 +233,8 @@ public class DataViewerPanel extends DataMinerViewGUI {
   {
     // Same guard as headerSortClicked, but the query reruns on the model from resetModelSorting
     // without setting a sort column or direction.
-    if ((this._dataNiceTable.getModel() instanceof ODMrResultSetTableModel)) {
-      ODMrResultSetTableModel model = (ODMrResultSetTableModel)this._dataNiceTable.getModel();
+    if (getTableData().getMdl() != null) {
+      ODMrResultSetTableModel model = getTableData().getMdl();
 
       if (model.isSorting()) {
         return;
@@ -406,9 +407,12 @@ public class DataViewerPanel extends DataMinerViewGUI {
 
     public Object construct()
     {
+      // One load of the state at a time: a panel made for a table also loads it through loadTable.
       try {
-        DataViewerPanel.this._state.load();
-        DataViewerPanel.this._state.loadModel();
+        synchronized (LoadUISync._syncObject) {
+          DataViewerPanel.this._state.load();
+          DataViewerPanel.this._state.loadModel();
+        }
         this._success = true;
       }
       catch (Exception e) {
@@ -440,7 +444,7 @@ public class DataViewerPanel extends DataMinerViewGUI {
           if (this._ex != null)
           {
             boolean handled = false;
-            Node node = DataViewerPanel.this._context.getNode();
+            Node node = DataViewerPanel.this._context != null ? DataViewerPanel.this._context.getNode() : null;
             if ((node instanceof BaseTreeNode))
             {
               BaseTreeNode treeNode = (BaseTreeNode)node;

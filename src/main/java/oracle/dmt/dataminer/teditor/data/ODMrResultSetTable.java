@@ -4,6 +4,7 @@ import java.awt.Dimension;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.InvocationTargetException;
+import java.sql.SQLException;
 
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -77,11 +78,22 @@ public class ODMrResultSetTable extends JTable
 
   /**
    * Runs the model's query, reading at least fetchSize rows, and then shows it. The query runs on
-   * the calling thread; the model is put in place on the event thread.
+   * the calling thread; the model is put in place on the event thread. A model whose query fails
+   * becomes getMdl all the same, with its error condition, for the next query to start from.
    */
   public void setModel(final ODMrResultSetTableModel model, int fetchSize) throws Exception
   {
-    model.executeQuery(fetchSize);
+    try
+    {
+      model.executeQuery(fetchSize);
+    }
+    catch (SQLException e)
+    {
+      if (_mdl != null && _mdl != model)
+        _mdl.close();
+      _mdl = model;
+      throw e;
+    }
     Runnable show = new Runnable()
     {
       public void run()
@@ -104,7 +116,7 @@ public class ODMrResultSetTable extends JTable
     }
   }
 
-  /** The last result model shown, or null before the first. */
+  /** The last result model shown or failed, or null before the first. */
   public ODMrResultSetTableModel getMdl()
   {
     return _mdl;

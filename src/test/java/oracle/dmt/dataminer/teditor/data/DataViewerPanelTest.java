@@ -10,6 +10,8 @@ import java.util.UUID;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
+import oracle.dmt.dataminer.navigator.DialogAnswerer;
+import oracle.dmt.dataminer.navigator.NavigatorTest;
 import oracle.jdeveloper.db.DatabaseConnections;
 
 import org.junit.jupiter.api.AfterEach;
@@ -18,7 +20,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Guards the job "view a table's data": the data viewer panel loads a table's rows into its
- * result table, and a click on a column header sorts them on that column.
+ * result table (numbers as the database prints them), a click on a column header sorts them on
+ * that column, and after a filter the database refuses, the next filter shows rows again.
  */
 public class DataViewerPanelTest {
     private String _table;
@@ -29,7 +32,7 @@ public class DataViewerPanelTest {
         _table = "DV_" + UUID.randomUUID().toString().substring(0, 8).toUpperCase();
         try (Statement stmt = DatabaseConnections.getInstance().getUniqueConnection("local").createStatement()) {
             stmt.execute("CREATE TABLE \"" + _table + "\" (ID NUMBER, NAME VARCHAR2(20))");
-            stmt.execute("INSERT INTO \"" + _table + "\" VALUES (2, 'b'), (1, 'a'), (3, 'c')");
+            stmt.execute("INSERT INTO \"" + _table + "\" VALUES (2, 'b'), (1, 'a'), (10, 'c')");
             stmt.getConnection().close();
         }
     }
@@ -47,6 +50,30 @@ public class DataViewerPanelTest {
 
     @Test
     public void showsRowsAndSortsOnHeaderClick() throws Exception {
+        TableModel model = open();
+        assertEquals(3, model.getRowCount());
+        assertEquals("NAME", model.getColumnName(1));
+        assertEquals("10", String.valueOf(model.getValueAt(2, 0)));
+
+        SwingUtilities.invokeAndWait(() -> _panel.headerSortClicked(0, false));
+        TableModel sorted = waitForResult(model);
+        assertEquals("c", sorted.getValueAt(0, 1));
+        assertEquals("a", sorted.getValueAt(2, 1));
+    }
+
+    @Test
+    public void recoversFromARefusedFilter() throws Exception {
+        TableModel model = open();
+        try (DialogAnswerer answerer = new DialogAnswerer(true, null)) {
+            filter("NAME === 'x'");
+            NavigatorTest.waitFor(() -> answerer._titles.contains(DataLrb.get("DATA_VIEWER_FAILURE_TITLE")));
+            NavigatorTest.waitFor(() -> !(_panel.getTableData().getModel() instanceof ODMrResultSetTableModel));
+            filter("NAME <> 'b'");
+            assertEquals(2, waitForResult(model).getRowCount());
+        }
+    }
+
+    private TableModel open() throws Exception {
         String schema = DatabaseConnections.getInstance().getConnection("local").getSchema();
         SwingUtilities.invokeAndWait(() -> {
             try {
@@ -55,14 +82,15 @@ public class DataViewerPanelTest {
                 throw new RuntimeException(e);
             }
         });
-        TableModel model = waitForResult(null);
-        assertEquals(3, model.getRowCount());
-        assertEquals("NAME", model.getColumnName(1));
+        return waitForResult(null);
+    }
 
-        SwingUtilities.invokeAndWait(() -> _panel.headerSortClicked(0, false));
-        TableModel sorted = waitForResult(model);
-        assertEquals("c", sorted.getValueAt(0, 1));
-        assertEquals("a", sorted.getValueAt(2, 1));
+    /** Runs the panel's query with the filter, as Enter in the editor's filter field does. */
+    private void filter(String where) {
+        SwingUtilities.invokeLater(() -> {
+            _panel.getTableData().setWhere(where);
+            _panel.sort2();
+        });
     }
 
     /** The result model the panel's table shows once it differs from the one given. */
