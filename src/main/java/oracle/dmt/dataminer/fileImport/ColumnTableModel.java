@@ -427,12 +427,13 @@ public class ColumnTableModel extends GenericBaseTableModel {
 
                 //The field token is not numeric, so the column becomes VARCHAR2.
                 //The size grows if the value is longer than the existing size.
+                // A column that was numeric or untyped so far starts from the VARCHAR2 default size.
+                if (dataType[col] != DataTypeOption.VARCHAR2)
+                  size[col] = DataTypeOption.VARCHAR2.getDefaultSizeOrFormat();
                 dataType[col] = DataTypeOption.VARCHAR2;
 
                 // A longer value than the current size grows it to 1.5 times the value length,
-                // truncated. For example, a 30-character value gives 45. If size[col] is not a
-                // plain integer, parseInt throws to the outer catch, which resets the column to
-                // the VARCHAR2 default.
+                // truncated. For example, a 30-character value gives 45.
                 if (count > 0 && c.length() > Integer.parseInt(size[col])) {
                   Float f = new
                       Float(c.length() +

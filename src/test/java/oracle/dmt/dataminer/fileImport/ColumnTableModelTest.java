@@ -32,6 +32,7 @@ public class ColumnTableModelTest {
                                    DataTypeOption.VARCHAR2), Arrays.asList(columns.getOriginalColumnDataTypes()));
         assertEquals(2, columns.getRowCount());
         assertEquals(2.5f, columns.getValueAt(1, 0));
+        assertEquals("x", columns.getValueAt(1, 3), "a text value after a number stays in the preview");
 
         ColumnsOnlyTableModel details = new ColumnsOnlyTableModel(columns._model);
         assertEquals(Collections.singletonList(longName), details.columnsWithInvalidNameLengths());

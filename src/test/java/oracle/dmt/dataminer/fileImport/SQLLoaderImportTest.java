@@ -3,7 +3,10 @@ package oracle.dmt.dataminer.fileImport;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static oracle.dmt.dataminer.workflow.dialog.OpenWorkflow.onEdt;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -12,11 +15,18 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.UUID;
 
+import javax.swing.JTable;
+
+import oracle.dmt.dataminer.navigator.DialogAnswerer;
+import oracle.dmt.dataminer.navigator.NavigatorTest;
+import oracle.dmt.dataminer.teditor.data.DataViewerPanel;
+import oracle.dmt.dataminer.teditor.data.ODMrResultSetTableModel;
 import oracle.ide.Context;
 import oracle.ide.config.Preferences;
 import oracle.jdeveloper.db.DatabaseConnections;
@@ -32,7 +42,7 @@ import org.junit.jupiter.params.provider.CsvSource;
  * Guards the job "import a delimited file into a new table": the wizard model reads the file and
  * guesses the column types, SQLLoaderImport creates the table, writes the control file and runs
  * the loader the preferences name; the good rows land in the table, the bad one in the bad file,
- * and the log holds the counts the results dialog shows.
+ * and the log holds the counts the results dialog shows; its Table tab shows the loaded rows.
  */
 public class SQLLoaderImportTest {
     @TempDir
@@ -42,6 +52,7 @@ public class SQLLoaderImportTest {
     private String[] _saved;
     private SQLLoaderImport _import;
     private String _table;
+    private FileImportWizardModel _model;
 
     @BeforeEach
     void pointPreferencesAtLoader() throws Exception {
@@ -104,6 +115,29 @@ public class SQLLoaderImportTest {
         assertTrue(log.contains("2 Rows successfully loaded."), log);
         assertTrue(log.contains("1 Rows not loaded due to data errors."), log);
         assertEquals(Arrays.asList("x3,Cy,Oslo"), Files.readAllLines(_import.getBadOutputFile().toPath()));
+
+        try (DialogAnswerer answerer = new DialogAnswerer(true, null)) {
+            TableResultTabPanel results = onEdt(() -> new TableResultTabPanel(_model));
+            NavigatorTest.waitFor(() -> {
+                for (JTable table : all(results, JTable.class, new ArrayList<JTable>()))
+                    if (table.getModel() instanceof ODMrResultSetTableModel && table.getRowCount() == 2)
+                        return true;
+                return false;
+            });
+            Thread.sleep(500);
+            onEdt(() -> { ((DataViewerPanel)results.getComponentAt(0)).close(); return null; });
+            assertEquals(Arrays.asList(), answerer._titles);
+        }
+    }
+
+    private static <T extends Component> List<T> all(Container c, Class<T> type, List<T> out) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child))
+                out.add(type.cast(child));
+            if (child instanceof Container)
+                all((Container)child, type, out);
+        }
+        return out;
     }
 
     /** Each delimiter and enclosure option reaches the loader: a delimiter inside an enclosed field stays in the value. */
@@ -143,7 +177,9 @@ public class SQLLoaderImportTest {
         model.setColumnsTableModelDetails(new ColumnsOnlyTableModel(model));
         model.initializeTableName("FI_" + UUID.randomUUID().toString().substring(0, 8).toUpperCase());
         model.initializeFileNames(model.getTableName());
+        model.setSchemaNameFromConnection();
         _table = model.getTableName();
+        _model = model;
         _import = new SQLLoaderImport(model);
         assertTrue(_import.prepareImport());
     }
