@@ -2,10 +2,14 @@ package oracle.dmt.dataminer.workflow.model;
 
 import java.sql.Connection;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 import oracle.dmt.dataminer.navigator.Connections;
+import oracle.dmt.dataminer.workflow.ComplexProperty;
+import oracle.dmt.dataminer.workflow.OdmrSDMUndoFilter;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeStatus;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
@@ -90,19 +94,135 @@ public abstract class AbstractTransformNode extends AbstractDataNode
     return attributes;
   }
 
+  /** The columns as the node's rows have them: each named by its alias where one is set. */
+  protected static Attributes getRowColumns(Attributes columns)
+  {
+    Attributes rows = new Attributes();
+    for (AttributeType column : columns.getAttribute())
+    {
+      AttributeType row = new AttributeType();
+      row.setName(outputName(column));
+      row.setDataType(column.getDataType());
+      row.setStatus(column.getStatus());
+      rows.getAttribute().add(row);
+    }
+    return rows;
+  }
+
+  /** The name a column has in the rows of its node: its alias when it has one. */
+  public static String outputName(AttributeType column)
+  {
+    String alias = column.getAlias();
+    return alias != null && alias.trim().length() > 0 ? alias : column.getName();
+  }
+
   /**
-   * SELECT of the output columns, each named by its alias where one is set (* when there are
-   * none), FROM from, WHERE where when it is not null.
+   * The columns of the data parents as this node passes them on: each named as its parent outputs
+   * it, keeping the alias it has in current, valid, and with markNodes the id of its parent; a name
+   * already taken gets an alias that makes it unique.
    */
-  protected String generateSelect(String from, String where)
+  protected List<AttributeType> getParentColumns(List<AttributeType> current, boolean markNodes)
+  {
+    List<AttributeType> columns = new ArrayList<AttributeType>();
+    OutputColumnNameGenerator names = new OutputColumnNameGenerator(null);
+    for (AbstractDataNode parent : findDataParents(getModel()))
+    {
+      for (AttributeType input : parent.getAttributes().getAttribute())
+      {
+        AttributeType column = new AttributeType();
+        column.setName(outputName(input));
+        column.setDataType(input.getDataType());
+        column.setStatus(AttributeStatus.VALID);
+        if (markNodes)
+          column.setNodeId(parent.getMetadataId());
+        for (AttributeType old : current)
+        {
+          if (column.getName().equals(old.getName()) && Objects.equals(column.getNodeId(), old.getNodeId()))
+            column.setAlias(old.getAlias());
+        }
+        columns.add(makeUnique(column, names));
+      }
+    }
+    return columns;
+  }
+
+  /** Gives column an alias when its name is taken in names, and adds the name it ends with. */
+  public static AttributeType makeUnique(AttributeType column, OutputColumnNameGenerator names)
+  {
+    String name = outputName(column);
+    String unique = name;
+    for (int i = 1; names.doesNameExist(unique); i++)
+    {
+      String suffix = "_" + i;
+      unique = (name.length() + suffix.length() > 30 ? name.substring(0, 30 - suffix.length()) : name) + suffix;
+    }
+    if (!unique.equals(name))
+      column.setAlias(unique);
+    names.addUniqueName(unique);
+    return column;
+  }
+
+  /** Whether both lists hold the same columns, by name, alias, type and node. */
+  protected static boolean isSameColumns(List<AttributeType> a, List<AttributeType> b)
+  {
+    if (a.size() != b.size())
+      return false;
+    for (int i = 0; i < a.size(); i++)
+    {
+      AttributeType x = a.get(i), y = b.get(i);
+      if (!Objects.equals(x.getName(), y.getName()) || !Objects.equals(x.getAlias(), y.getAlias()) ||
+          !Objects.equals(x.getDataType(), y.getDataType()) || !Objects.equals(x.getNodeId(), y.getNodeId()))
+        return false;
+    }
+    return true;
+  }
+
+  /** Sets a property to value as one undoable change; old is what undo restores. */
+  protected void changeProperty(String name, Object value, Object old)
+  {
+    OdmrSDMUndoFilter filter = getUndoFilter();
+    if (filter == null)
+    {
+      setProperty(name, value);
+      return;
+    }
+    ComplexProperty property = new ComplexProperty(name, value);
+    property.setOldData(old);
+    filter.prepareUndo(this, getContext(), property);
+  }
+
+  /** A new or lost input changes the columns the node passes on, so it and its children revalidate. */
+  public void handleNewConnectionFrom(Node from)
+  {
+    super.handleNewConnectionFrom(from);
+    validate(true);
+  }
+
+  public void handleRemoveConnectionFrom(Node from)
+  {
+    super.handleRemoveConnectionFrom(from);
+    validate(true);
+  }
+
+  /** The qualifier of an output column in a generated SELECT; none by default. */
+  protected String getQualifier(AttributeType column)
+  {
+    return "";
+  }
+
+  /**
+   * SELECT of the columns, each named by its alias where one is set (* when there are none), FROM
+   * from, WHERE where when it is not null.
+   */
+  protected String generateSelect(Attributes columns, String from, String where)
   {
     StringBuilder sql = new StringBuilder("SELECT ");
     if (generateSQLInlineHint())
       sql.append("/*+ inline */ ");
     String separator = "";
-    for (AttributeType column : getAttributes().getAttribute())
+    for (AttributeType column : columns.getAttribute())
     {
-      sql.append(separator).append('"').append(column.getName()).append('"');
+      sql.append(separator).append(getQualifier(column)).append('"').append(column.getName()).append('"');
       if (column.getAlias() != null && column.getAlias().trim().length() > 0)
         sql.append(" \"").append(column.getAlias()).append('"');
       separator = ", ";

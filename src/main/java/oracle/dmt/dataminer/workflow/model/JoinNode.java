@@ -2,10 +2,14 @@ package oracle.dmt.dataminer.workflow.model;
 
 import java.net.URL;
 import java.sql.SQLException;
+import java.util.List;
 
 import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
+import oracle.dmt.dataminer.workflow.dialog.join.JoinPreferencesPanel;
+import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
+import oracle.dmt.dataminer.workflow.xmlschema.AutoSpecType;
 import oracle.dmt.dataminer.workflow.xmlschema.JoinKeyColumnsType;
 import oracle.dmt.dataminer.workflow.xmlschema.JoinNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
@@ -43,19 +47,30 @@ public class JoinNode extends AbstractTransformNode
     return "join_node";
   }
 
+  /** A new join's output columns follow its inputs when the join preferences say so. */
   protected void initNewInstance(Context context)
   {
     super.initNewInstance(context);
     JoinNodeType data = (JoinNodeType)getData();
     if (data.getOutputColumns() == null)
+    {
       data.setOutputColumns(new JoinOutputColumnsType());
+      boolean auto = JoinPreferencesPanel.JoinPreferenceSettings.getInstance().getAutomaticSettingData();
+      data.getOutputColumns().setAutoSpec(auto ? AutoSpecType.YES : AutoSpecType.NO);
+    }
+  }
+
+  /** The chosen output columns that are valid. */
+  private Attributes getOutputColumns()
+  {
+    JoinOutputColumnsType columns = ((JoinNodeType)getData()).getOutputColumns();
+    return getValidColumns(columns == null ? null : columns.getAttribute());
   }
 
   /** The chosen output columns that are valid, named by their alias where one is set. */
   public Attributes getAttributes()
   {
-    JoinOutputColumnsType columns = ((JoinNodeType)getData()).getOutputColumns();
-    return getValidColumns(columns == null ? null : columns.getAttribute());
+    return getRowColumns(getOutputColumns());
   }
 
   /** SELECT of the output columns FROM the input, WHERE the filter holds when one is set. */
@@ -66,7 +81,7 @@ public class JoinNode extends AbstractTransformNode
     String keys = getKeyCondition();
     if (filter != null && filter.trim().length() == 0)
       filter = null;
-    return generateSelect(from, keys == null ? filter : filter == null ? keys : keys + " AND (" + filter + ")");
+    return generateSelect(getOutputColumns(), from, keys == null ? filter : filter == null ? keys : keys + " AND (" + filter + ")");
   }
 
   /** Each data parent as {INPUT_SOURCE:id} "parent name". */
@@ -142,9 +157,37 @@ public class JoinNode extends AbstractTransformNode
     }
   }
 
+  /**
+   * Every column of every input, marked with its node and named uniquely, each keeping the alias
+   * it has in current.
+   */
+  public List<AttributeType> getInputColumns(List<AttributeType> current)
+  {
+    return getParentColumns(current, true);
+  }
+
+  /** With automatic settings the output columns follow the inputs before the node is checked. */
   public boolean validate(boolean recursive)
   {
+    JoinOutputColumnsType old = ((JoinNodeType)getData()).getOutputColumns();
+    if (old != null && old.getAutoSpec() == AutoSpecType.YES)
+    {
+      List<AttributeType> columns = getInputColumns(old.getAttribute());
+      if (!isSameColumns(columns, old.getAttribute()))
+      {
+        JoinOutputColumnsType follow = new JoinOutputColumnsType();
+        follow.setAutoSpec(AutoSpecType.YES);
+        follow.getAttribute().addAll(columns);
+        changeProperty(OUTPUT_COLUMNS, follow, old);
+      }
+    }
     return validateDataParent(recursive, "JOIN_NO_DATA", "JOIN_NO_OUTPUT");
+  }
+
+  /** A column of an input is read as "input name"."column". */
+  protected String getQualifier(AttributeType column)
+  {
+    return column.getNodeId() == null ? "" : aliasOf(column.getNodeId()) + ".";
   }
 
   public Object getProperty(String name)

@@ -2,9 +2,12 @@ package oracle.dmt.dataminer.workflow.model;
 
 import java.net.URL;
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
 
 import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
+import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
 import oracle.dmt.dataminer.workflow.xmlschema.RowFilterNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
@@ -47,18 +50,24 @@ public class RowFilterNode extends AbstractTransformNode
       data.setOutputColumns(new RowFilterOutputColumnsType());
   }
 
-  /** The chosen output columns that are valid, named by their alias where one is set. */
-  public Attributes getAttributes()
+  /** The chosen output columns that are valid. */
+  private Attributes getOutputColumns()
   {
     RowFilterOutputColumnsType columns = ((RowFilterNodeType)getData()).getOutputColumns();
     return getValidColumns(columns == null ? null : columns.getAttribute());
+  }
+
+  /** The chosen output columns that are valid, named by their alias where one is set. */
+  public Attributes getAttributes()
+  {
+    return getRowColumns(getOutputColumns());
   }
 
   /** SELECT of the output columns FROM the input, WHERE the filter holds when one is set. */
   public String generateSQLExpression()
   {
     String filter = ((RowFilterNodeType)getData()).getFilter();
-    return generateSelect(getFromClause(), filter != null && filter.trim().length() > 0 ? filter : null);
+    return generateSelect(getOutputColumns(), getFromClause(), filter != null && filter.trim().length() > 0 ? filter : null);
   }
 
   /** A row filter reads one data node. */
@@ -74,8 +83,7 @@ public class RowFilterNode extends AbstractTransformNode
 
   /**
    * Runs the input SQL restricted by filter without fetching a row, so the database checks the
-   * condition's columns and syntax. False when the database refuses the filter or the check cannot
-   * run.
+   * condition's columns and syntax. The database's error is thrown; false when the check cannot run.
    */
   public boolean validateFilter(String filter) throws SQLException
   {
@@ -86,14 +94,29 @@ public class RowFilterNode extends AbstractTransformNode
       checkCondition(getFromClause(), "(" + filter + ")");
       return true;
     }
+    catch (SQLException e)
+    {
+      throw e;
+    }
     catch (Exception e)
     {
       return false;
     }
   }
 
+  /** The output columns follow the parent's, each keeping its alias, before the node is checked. */
   public boolean validate(boolean recursive)
   {
+    RowFilterNodeType data = (RowFilterNodeType)getData();
+    RowFilterOutputColumnsType old = data.getOutputColumns();
+    List<AttributeType> columns = getParentColumns(old == null ? new ArrayList<AttributeType>() : old.getAttribute(), false);
+    if (old == null || !isSameColumns(columns, old.getAttribute()))
+    {
+      RowFilterOutputColumnsType follow = new RowFilterOutputColumnsType();
+      follow.setAutoSpec(old == null ? null : old.getAutoSpec());
+      follow.getAttribute().addAll(columns);
+      changeProperty(OUTPUT_COLUMNS, follow, old);
+    }
     return validateDataParent(recursive, "ROW_FILTER_NO_DATA", "ROW_FILTER_NO_OUTPUT");
   }
 

@@ -109,13 +109,6 @@ public class TransformationNode extends AbstractTransformNode
     return null;
   }
 
-  /** The name a parent column has in the parent's rows: its alias when it has one. */
-  private static String outputName(AttributeType attribute)
-  {
-    String alias = attribute.getAlias();
-    return alias != null && alias.trim().length() > 0 ? alias : attribute.getName();
-  }
-
   private static String percentile(double fraction, String column)
   {
     return "PERCENTILE_CONT(" + number(fraction) + ") WITHIN GROUP (ORDER BY " + column + ") OVER ()";

@@ -12,12 +12,14 @@ import oracle.dmt.dataminer.workflow.OdmrSDMUndoFilter;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
 import oracle.dmt.dataminer.workflow.xmlschema.ClassificationBuildNodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.CreateTableNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.DataSourceNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.JoinNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.MessageType;
 import oracle.dmt.dataminer.workflow.xmlschema.ModelNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeStatusType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.RowFilterNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.TableType;
 import oracle.dmt.dataminer.workflow.xmlschema.TestNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.TransformationNodeType;
@@ -28,7 +30,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Guards the rules a workflow diagram rests on: which links a node accepts (no cycles, one data
  * input where only one is read, no model input to a build node), node validation (missing data
- * source, table or models) and what a new or lost input does to a node and its descendants.
+ * source, table or models), what a new or lost input does to a node and its descendants, and the
+ * columns filter and join nodes pass on.
  */
 public class NodeRulesTest {
     private final WorkflowModel _model = new WorkflowModel(new WorkflowProcess(), null);
@@ -40,12 +43,14 @@ public class NodeRulesTest {
         return node;
     }
 
-    /** A link made the way the link tool makes one. */
+    /** A link made the way the link tool makes one, as one undoable change. */
     private void link(AbstractNode from, AbstractNode to) {
         OdmrSDMUndoFilter filter = _model.getUndoFilter();
         assertTrue(to.isAllowedConnectionFrom(from), from + " -> " + to);
+        filter.beginUpdate();
         filter.addLink(_model.createLink(from, to), from, to);
         to.handleNewConnectionFrom(from);
+        filter.endUpdate();
     }
 
     private DataSourceNode source(String table) {
@@ -126,6 +131,35 @@ public class NodeRulesTest {
         assertTrue(messages(build).contains("BUILD_MISSING_MODELS"));
         assertFalse(build.validateRunChain(false), "an invalid node cannot run");
         assertTrue(source.validateRunChain(false));
+    }
+
+    @Test
+    public void filterAndJoinNodesPassTheirInputColumnsOn() {
+        DataSourceNode a = source("A"), b = source("B");
+        RowFilterNode filter = (RowFilterNode)add(RowFilterNodeType.class);
+        link(a, filter);
+        assertEquals(List.of("AGE"), names(filter.getAttributes()));
+        ((RowFilterNodeType)filter.getData()).getOutputColumns().getAttribute().get(0).setAlias("YEARS");
+        assertTrue(filter.validate(false));
+        assertEquals(List.of("YEARS"), names(filter.getAttributes()), "an alias is kept");
+
+        JoinNode join = (JoinNode)add(JoinNodeType.class);
+        link(filter, join);
+        link(b, join);
+        AbstractNode table = add(CreateTableNodeType.class);
+        link(join, table);
+        assertEquals(List.of("YEARS", "AGE"), names(((DataProvider)table.findParentNode()).getAttributes()));
+        assertTrue(join.getSQLExpression().contains("\"Filter Rows\".\"YEARS\", \"Data Source 2\".\"AGE\" FROM"), join.getSQLExpression());
+        _model.getUndoFilter().removeObject(_model.findLinksToNode(join).get(1));
+        join.handleRemoveConnectionFrom(b);
+        assertEquals(List.of("YEARS"), names(join.getAttributes()), "a lost input takes its columns");
+    }
+
+    private static List<String> names(Attributes attributes) {
+        List<String> names = new ArrayList<String>();
+        for (AttributeType a : attributes.getAttribute())
+            names.add(a.getName());
+        return names;
     }
 
     @Test

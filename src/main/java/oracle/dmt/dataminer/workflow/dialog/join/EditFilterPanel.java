@@ -16,6 +16,8 @@ import javax.swing.JComponent;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.LayoutStyle.ComponentPlacement;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 
 import oracle.dmt.dataminer.utils.UIResourceHelper;
 import oracle.dmt.dataminer.workflow.dialog.AbstractDialogPanel;
@@ -75,11 +77,23 @@ public class EditFilterPanel extends AbstractDialogPanel {
         jFilterTextArea.setColumns(20);
         jFilterTextArea.setRows(5);
         jFilterTextArea.setName("jFilterTextArea");
-        // _dirty is recomputed only when the text area fires a property change, so isDirty reports
-        // the outcome of the last such event.
+        // _dirty is recomputed when the text area fires a property change or its text changes, so
+        // isDirty reports the outcome of the last such event.
         jFilterTextArea.addPropertyChangeListener(new PropertyChangeListener() {
             public void propertyChange(PropertyChangeEvent evt) {
                 jFilterTextAreaPropertyChange(evt);
+            }
+        });
+        jFilterTextArea.getDocument().addDocumentListener(new DocumentListener() {
+            public void insertUpdate(DocumentEvent e) {
+                jFilterTextAreaPropertyChange(null);
+            }
+
+            public void removeUpdate(DocumentEvent e) {
+                jFilterTextAreaPropertyChange(null);
+            }
+
+            public void changedUpdate(DocumentEvent e) {
             }
         });
         jScrollPane.setViewportView(jFilterTextArea);
@@ -205,6 +219,16 @@ public class EditFilterPanel extends AbstractDialogPanel {
 
     public boolean isDirty() {
         return _dirty;
+    }
+
+    /** The text as it stands, leaving the dirty check's baseline as it is. */
+    public String getFilterText() {
+        return jFilterTextArea.getText();
+    }
+
+    /** Puts an expression built elsewhere (the expression builder) in place of the text. */
+    public void setFilterText(String filter) {
+        jFilterTextArea.setText(filter);
     }
 
     public String getFilter() {

@@ -275,8 +275,8 @@ public class JoinEditorPanel extends AbstractDialogPanel   {
 
   /**
    * Validates a filter against the panels' current key and output columns. It applies them to the
-   * node data for a moment and restores them afterwards. _success starts true and changes only
-   * when validateFilter returns.
+   * node data for a moment and restores them afterwards. _success starts true and changes when
+   * validateFilter returns or throws.
    */
   private class Validater extends ProgressRunnable {
     private boolean _canceled;
@@ -306,8 +306,9 @@ public class JoinEditorPanel extends AbstractDialogPanel   {
         nodeData.setSQLExpression(node.generateSQLExpression());
         _success = node.validateFilter(_text);        
       } catch (Exception ex) {
-        // On an exception only the message is stored; the outcome is read through isSuccess and
+        // The database refused the filter: the outcome is read through isSuccess and
         // getValidateMessage.
+        _success = false;
         _validateMessage = ex.getLocalizedMessage();
       } finally {
         // Restore to orginal state.

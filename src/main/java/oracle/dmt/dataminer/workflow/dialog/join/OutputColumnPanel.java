@@ -7,6 +7,7 @@ import java.awt.event.ActionListener;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
@@ -22,8 +23,6 @@ import javax.swing.table.AbstractTableModel;
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.dmt.dataminer.workflow.MetaDataHelper;
 import oracle.dmt.dataminer.workflow.dialog.AbstractDialogPanel;
-import oracle.dmt.dataminer.workflow.model.AbstractNode;
-import oracle.dmt.dataminer.workflow.model.DataProvider;
 import oracle.dmt.dataminer.workflow.model.JoinNode;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.AutoSpecType;
@@ -113,35 +112,15 @@ public class OutputColumnPanel extends AbstractDialogPanel {
     }
 
     private List<AttributeType> inputColumns() {
-        List<AttributeType> result = new ArrayList<AttributeType>();
-        for (AbstractNode p : ((AbstractNode)_data).findParentNodes()) {
-            if (p instanceof DataProvider)
-                result.addAll(((DataProvider)p).getAttributes().getAttribute());
-        }
-        return result;
-    }
-
-    private static String nameOf(AttributeType a) {
-        return a.getAlias() != null && a.getAlias().trim().length() > 0 ? a.getAlias() : a.getName();
+        return ((JoinNode)_data).getInputColumns(new ArrayList<AttributeType>());
     }
 
     /**
-     * An output column for an input column, its alias made unique among the output names.
+     * The input column as an output column, its alias made unique among the output names.
      */
     private AttributeType outputColumn(AttributeType input) {
-        AttributeType column = new AttributeType();
-        String name = nameOf(input);
-        column.setName(name);
-        column.setDataType(input.getDataType());
-        String alias = name;
-        for (int i = 1; _names.doesNameExist(alias); i++) {
-            String suffix = "_" + i;
-            alias = (name.length() + suffix.length() > MAX_NAME_LENGTH ? name.substring(0, MAX_NAME_LENGTH - suffix.length()) : name) + suffix;
-        }
-        if (!alias.equals(name))
-            column.setAlias(alias);
-        _names.addUniqueName(alias);
-        return column;
+        input.setAlias(null);
+        return JoinNode.makeUnique(input, _names);
     }
 
     private void setAuto(boolean auto) {
@@ -151,7 +130,7 @@ public class OutputColumnPanel extends AbstractDialogPanel {
                 return;
             }
             for (AttributeType a : _columns.getAttribute())
-                _names.removeUniqueName(nameOf(a));
+                _names.removeUniqueName(JoinNode.outputName(a));
             _columns.getAttribute().clear();
             for (AttributeType a : inputColumns()) {
                 if (_columns.getAttribute().size() < MAX_COLUMNS)
@@ -171,10 +150,10 @@ public class OutputColumnPanel extends AbstractDialogPanel {
         for (AttributeType a : inputColumns()) {
             boolean used = false;
             for (AttributeType c : _columns.getAttribute())
-                used |= c.getName().equals(nameOf(a));
+                used |= c.getName().equals(a.getName()) && Objects.equals(c.getNodeId(), a.getNodeId());
             if (!used) {
                 inputs.add(a);
-                candidates.addElement(nameOf(a));
+                candidates.addElement(JoinNode.outputName(a));
             }
         }
         JList list = new JList(candidates);
@@ -196,7 +175,7 @@ public class OutputColumnPanel extends AbstractDialogPanel {
             !MessageDialog.confirm(Ide.getMainWindow(), DialogsLrb.get(DialogsLrb.JOIN_DATA_REMOVE_ATTRIBUTE), DialogsLrb.get(DialogsLrb.WARNING_TITLE), null))
             return;
         for (int i = rows.length - 1; i >= 0; i--)
-            _names.removeUniqueName(nameOf(_columns.getAttribute().remove(rows[i])));
+            _names.removeUniqueName(JoinNode.outputName(_columns.getAttribute().remove(rows[i])));
         changed(true);
     }
 
@@ -233,7 +212,7 @@ public class OutputColumnPanel extends AbstractDialogPanel {
         public void setValueAt(Object value, int row, int column) {
             AttributeType a = _columns.getAttribute().get(row);
             String alias = value == null ? "" : value.toString().trim();
-            String old = nameOf(a);
+            String old = JoinNode.outputName(a);
             String now = alias.length() == 0 ? a.getName() : alias;
             if (now.equals(old))
                 return;

@@ -242,7 +242,7 @@ public class RowFilterEditorPanel extends AbstractDialogPanel
     private class Validater extends ProgressRunnable {
         private boolean _canceled;
         /**
-         * Starts as true. Only the result of validateFilter changes it.
+         * Starts as true. The result of validateFilter, or its SQLException, changes it.
          */
         private boolean _success = true;
         private String _text;
@@ -264,6 +264,7 @@ public class RowFilterEditorPanel extends AbstractDialogPanel
             }
             catch (SQLException se)
             {
+            	_success = false;
             	_validateMessage = se.getLocalizedMessage();
             }
 

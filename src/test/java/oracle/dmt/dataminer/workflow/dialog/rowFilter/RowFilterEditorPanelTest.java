@@ -1,6 +1,7 @@
 package oracle.dmt.dataminer.workflow.dialog.rowFilter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,6 +11,7 @@ import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.dmt.dataminer.workflow.dialog.OpenWorkflow;
 import oracle.dmt.dataminer.workflow.model.AbstractNode;
 import oracle.dmt.dataminer.workflow.model.RowFilterNode;
+import oracle.dmt.dataminer.workflow.xmlschema.NodeStatusType;
 import oracle.dmt.dataminer.workflow.xmlschema.RowFilterNodeType;
 import oracle.ide.Ide;
 
@@ -18,7 +20,8 @@ import org.junit.jupiter.api.Test;
 /**
  * Guards the job "filter rows": the filter typed in the row filter editor is checked against the
  * input's data and written to the node as an undoable change; before the input has run, a filter
- * the database cannot check yet is kept.
+ * the database cannot check yet is kept, after it a bad filter is refused with the database's
+ * message.
  */
 public class RowFilterEditorPanelTest {
     private static boolean ok(OpenWorkflow w, RowFilterNode node, String filter) throws Exception {
@@ -39,12 +42,18 @@ public class RowFilterEditorPanelTest {
 
             assertTrue(ok(w, node, "AGE > 30"));
             assertEquals("AGE > 30", data.getFilter());
-            w.model().getUndoFilter().undo();
+            while (data.getFilter() != null && w.model().getUndoFilter().canUndo())
+                w.model().getUndoFilter().undo();
             assertNull(data.getFilter());
 
             assertTrue(ok(w, node, "NO_SUCH_COLUMN > 1"), "the input has not run: the filter is kept");
             assertEquals("NO_SUCH_COLUMN > 1", data.getFilter());
             assertTrue(w._messages.isEmpty(), w._messages.toString());
+
+            cust.getData().setStatus(NodeStatusType.COMPLETE);
+            assertFalse(ok(w, node, "OTHER_COLUMN > 1"), "the input has run: a bad filter is refused");
+            assertEquals("NO_SUCH_COLUMN > 1", data.getFilter());
+            assertTrue(w._messages.toString().contains("OTHER_COLUMN"), "with the database's message: " + w._messages);
         }
     }
 }
