@@ -7,7 +7,9 @@ import java.util.List;
 
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
 import oracle.dmt.dataminer.workflow.dialog.transformations.TransformationStatisticsState;
+import oracle.dmt.dataminer.workflow.xmlschema.AttributeStatus;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
+import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.TransformationNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.TransformationType;
@@ -49,9 +51,28 @@ public class TransformationNode extends AbstractTransformNode
     return super.isAllowedConnectionFrom(from) && from instanceof DataProvider && findParentNodes().isEmpty();
   }
 
+  /** The parent's columns, then the columns custom transformations compute. */
+  public Attributes getAttributes()
+  {
+    Attributes attributes = new Attributes();
+    attributes.getAttribute().addAll(super.getAttributes().getAttribute());
+    for (TransformationType transformation : ((TransformationNodeType)getData()).getTransformation())
+    {
+      if (transformation.getExpression() == null)
+        continue;
+      AttributeType column = new AttributeType();
+      column.setName(transformation.getName());
+      column.setDataType(transformation.getDataType());
+      column.setStatus(AttributeStatus.VALID);
+      attributes.getAttribute().add(column);
+    }
+    return attributes;
+  }
+
   /**
-   * Selects the parent's columns, each transformed one replaced by a CASE on its bounds. The
-   * bounds are analytic aggregates over all input rows, computed in an inner SELECT.
+   * Selects the parent's columns, each transformed one replaced by a CASE on its bounds, and the
+   * columns of custom transformations. The bounds are analytic aggregates over all input rows,
+   * computed in an inner SELECT.
    */
   public String generateSQLExpression()
   {
@@ -60,7 +81,14 @@ public class TransformationNode extends AbstractTransformNode
     StringBuilder columns = new StringBuilder();
     StringBuilder bounds = new StringBuilder();
     int count = 0;
-    for (AttributeType attribute : getAttributes().getAttribute())
+    for (TransformationType transformation : transformations)
+    {
+      if (transformation.getExpression() != null)
+        columns.append(", (").append(transformation.getExpression()).append(") \"").append(transformation.getName()).append('"');
+    }
+    String computed = columns.toString();
+    columns.setLength(0);
+    for (AttributeType attribute : super.getAttributes().getAttribute())
     {
       String column = "\"" + outputName(attribute) + "\"";
       TransformationType.Outlier outlier = findOutlier(transformations, attribute.getName());
@@ -93,9 +121,11 @@ public class TransformationNode extends AbstractTransformNode
           .append(", AVG(").append(column).append(") OVER () + ").append(spread).append(' ').append(upper);
       }
     }
-    if (count == 0)
+    if (count == 0 && computed.length() == 0)
       return wrapExpressionInWithClause("SELECT " + hint + "* FROM " + INPUT_SOURCE);
-    return wrapExpressionInWithClause("SELECT " + hint + columns + " FROM (SELECT s.*" + bounds + " FROM " +
+    if (count == 0)
+      return wrapExpressionInWithClause("SELECT " + hint + columns + computed + " FROM " + INPUT_SOURCE);
+    return wrapExpressionInWithClause("SELECT " + hint + columns + computed + " FROM (SELECT s.*" + bounds + " FROM " +
                                       INPUT_SOURCE + " s)");
   }
 

@@ -20,9 +20,12 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.table.AbstractTableModel;
 
 import oracle.dmt.dataminer.ValidationException;
+import oracle.dmt.dataminer.expressionbuilder.AggregateContext;
+import oracle.dmt.dataminer.expressionbuilder.ExpressionBuilderDialog;
 import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.dialog.AbstractPropertiesDialog;
 import oracle.dmt.dataminer.workflow.dialog.AbstractPropertiesDialogPanel;
@@ -41,9 +44,9 @@ import oracle.ide.Context;
 import oracle.ide.panels.TraversableContext;
 
 /**
- * Edits an aggregation node: the input columns it groups by, its aggregations (an output column
- * computed by a function of an input column) and whether columns missing from the input are
- * removed automatically.
+ * Edits an aggregation node: the input columns it groups by, or an expression built in the
+ * expression builder, its aggregations (an output column computed by a function of an input
+ * column) and whether columns missing from the input are removed automatically.
  */
 public class AggregationNodeAttributesDialog extends AbstractPropertiesDialog {
     /**
@@ -159,6 +162,8 @@ public class AggregationNodeAttributesDialog extends AbstractPropertiesDialog {
         private final JCheckBox jAutoRemove = new JCheckBox(AggregateDialogsLrb.get("AGGREGATE_EDITOR_AUTO_REMOVE"));
         private final JButton jAdd = new JButton(AggregateDialogsLrb.get("ADD_AGGREGATE_ELEMENT_DIALOG_TITLE"));
         private final JButton jRemove = new JButton(AggregateDialogsLrb.get("AGGREGATE_EDITOR_REMOVE_BUTTON"));
+        private final JTextField jGroupByExpression = new JTextField();
+        private final JButton jBuilder = new JButton(AggregateDialogsLrb.get("ADD_AGGREGATION_EXPRESSION_BUILDER"));
         private AggregationState _state;
 
         AggregationPanel(TraversableContext context) {
@@ -171,9 +176,17 @@ public class AggregationNodeAttributesDialog extends AbstractPropertiesDialog {
             jRemove.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) { removeElements(); }
             });
+            jBuilder.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) { buildGroupBy(); }
+            });
+            JPanel expression = new JPanel(new BorderLayout());
+            expression.add(new JLabel(AggregateDialogsLrb.get("ADD_AGGREGATION_ADD_GROUP_BY_DLG_TYPE_EXPRESSION")), BorderLayout.WEST);
+            expression.add(jGroupByExpression, BorderLayout.CENTER);
+            expression.add(jBuilder, BorderLayout.EAST);
             JPanel groupBy = new JPanel(new BorderLayout());
             groupBy.add(new JLabel(AggregateDialogsLrb.get("AGGREGATE_EDITOR_GROUP_BY")), BorderLayout.NORTH);
             groupBy.add(new JScrollPane(jGroupBy), BorderLayout.CENTER);
+            groupBy.add(expression, BorderLayout.SOUTH);
             JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEADING));
             buttons.add(jAdd);
             buttons.add(jRemove);
@@ -212,10 +225,25 @@ public class AggregationNodeAttributesDialog extends AbstractPropertiesDialog {
             for (int i = 0; i < indices.length; i++)
                 indices[i] = selected.get(i);
             jGroupBy.setSelectedIndices(indices);
+            jGroupByExpression.setText(_state._settings.getGroupingElement().getExpression());
             jAutoRemove.setSelected(_state._settings.getAutoSpec() == AutoSpecType.YES);
             _tableModel.fireTableDataChanged();
             jAdd.setEnabled(!names.isEmpty());
             jRemove.setEnabled(true);
+        }
+
+        /**
+         * Opens the expression builder on the group by expression over the input columns; OK
+         * writes the expression back.
+         */
+        private void buildGroupBy() {
+            AbstractDataNode parent = _state._parent;
+            AggregateContext context =
+                new AggregateContext(null, null, parent == null ? null : parent.getInputSQL(), parent, true, "COUNT(*)",
+                                     jGroupByExpression.getText(), null);
+            ExpressionBuilderDialog dialog = new ExpressionBuilderDialog(_state._context, context);
+            if (dialog.showDialog())
+                jGroupByExpression.setText(dialog.getMainPanel().getExpression());
         }
 
         private static String nameOf(AttributeType a) {
@@ -227,7 +255,8 @@ public class AggregationNodeAttributesDialog extends AbstractPropertiesDialog {
         }
 
         /**
-         * A new aggregation: the function of the first list on the first input column.
+         * A new aggregation: the function of the first list on the first input column, with no
+         * sub group by.
          */
         private void addElement() {
             AttributeType input = _state._inputs.get(0);
@@ -236,6 +265,7 @@ public class AggregationNodeAttributesDialog extends AbstractPropertiesDialog {
             source.setAttributes(new Attributes());
             source.getAttributes().getAttribute().add(copy(input));
             element.setSource(source);
+            element.setSubGroupBy(new GroupingElementType());
             element.setFunction(FUNCTIONS[0]);
             AttributeType output = new AttributeType();
             output.setName(outputName(FUNCTIONS[0], nameOf(input)));
@@ -279,6 +309,8 @@ public class AggregationNodeAttributesDialog extends AbstractPropertiesDialog {
             groupBy.clear();
             for (int i : jGroupBy.getSelectedIndices())
                 groupBy.add(copy(_state._inputs.get(i)));
+            String expression = jGroupByExpression.getText().trim();
+            _state._settings.getGroupingElement().setExpression(expression.length() == 0 ? null : expression);
             _state._settings.setAutoSpec(jAutoRemove.isSelected() ? AutoSpecType.YES : AutoSpecType.NO);
             _state.setModified(true);
         }

@@ -2,6 +2,7 @@ package oracle.dmt.dataminer.workflow.dialog.transformations;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
@@ -15,12 +16,15 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.dmt.dataminer.ValidationException;
+import oracle.dmt.dataminer.expressionbuilder.ComputeFieldContext;
+import oracle.dmt.dataminer.expressionbuilder.ExpressionBuilderDialog;
 import oracle.dmt.dataminer.repository.DatabaseMetadataUtils;
 import oracle.dmt.dataminer.server.ServerConstants;
 import oracle.dmt.dataminer.workflow.ComplexProperty;
@@ -41,9 +45,10 @@ import oracle.ide.dialogs.WizardLauncher;
 import oracle.ide.panels.TraversableContext;
 
 /**
- * Edits the outlier transformations of a transformation node: one per numeric input column, with
+ * Edits the transformations of a transformation node: outliers, one per numeric input column, with
  * bounds given as the percent of values cut at each end or as multiples of the standard deviation,
- * and whether values beyond them become nulls or the edge values.
+ * and whether values beyond them become nulls or the edge values; and custom transformations, a
+ * new column computed by an expression built in the expression builder.
  */
 public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
     /**
@@ -117,6 +122,8 @@ public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
         public void validate() throws ValidationException {
             for (TransformationType t : _transformations) {
                 TransformationType.Outlier o = t.getOutlier();
+                if (t.getExpression() != null)
+                    continue;
                 if (o.getPercent() != null) {
                     double lower = o.getPercent().getLowerPercent(), upper = o.getPercent().getUpperPercent();
                     if (lower < 0 || upper < 0 || lower + upper >= 100)
@@ -159,10 +166,13 @@ public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
         private final JPanel jSettings = new JPanel(new BorderLayout());
         private final JButton jAdd = new JButton(XformDialogsLrb.get("ADD_TRANSFORMATION_DIALOG_TITLE"));
         private final JButton jRemove = new JButton(XformDialogsLrb.get("TOOLTIP_REMOVE_BIN_DEFINITION"));
+        private final JButton jCustom = new JButton(XformDialogsLrb.get("TOOLTIP_ADD_CUSTOM_XFORM"));
         private TransformationType _shown;
         private OutLierPanelPercent _percentPanel;
         private OutLierPanelStdDev _stdDevPanel;
         private boolean _updating = false;
+        /** Set once the state is shown (the base class marks it loaded only afterwards). */
+        private boolean _loaded = false;
 
         TransformPanel(TraversableContext context) {
             super(context);
@@ -185,8 +195,12 @@ public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
             jRemove.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) { removeTransformation(); }
             });
-            JPanel buttons = new JPanel(new FlowLayout(FlowLayout.LEADING));
+            jCustom.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) { editCustom(null); }
+            });
+            JPanel buttons = new JPanel(new GridLayout(0, 1));
             buttons.add(jAdd);
+            buttons.add(jCustom);
             buttons.add(jRemove);
             JPanel left = new JPanel(new BorderLayout());
             left.add(buttons, BorderLayout.NORTH);
@@ -216,20 +230,22 @@ public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
                 _listModel.addElement(t.getName());
             if (!_listModel.isEmpty())
                 jList.setSelectedIndex(0);
+            _loaded = true;
             enableControls();
         }
 
         private void enableControls() {
-            jAdd.setEnabled(isLoaded());
+            jAdd.setEnabled(_loaded);
+            jCustom.setEnabled(_loaded);
             jRemove.setEnabled(jList.getSelectedIndex() >= 0);
-            jType.setEnabled(_shown != null);
+            jType.setEnabled(_shown != null && _shown.getExpression() == null);
         }
 
         /**
          * Keeps what the settings panel shows in the transformation it shows.
          */
         private void store() {
-            if (_shown == null)
+            if (_shown == null || _shown.getExpression() != null)
                 return;
             TransformationType.Outlier outlier = new TransformationType.Outlier();
             if (_percentPanel != null) {
@@ -258,7 +274,20 @@ public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
             jSettings.removeAll();
             _percentPanel = null;
             _stdDevPanel = null;
-            if (_shown != null) {
+            if (_shown != null && _shown.getExpression() != null) {
+                JTextArea expression = new JTextArea(_shown.getExpression());
+                expression.setEditable(false);
+                expression.setLineWrap(true);
+                JButton edit = new JButton(XformDialogsLrb.get("EDIT_TRANSFORMATION_DIALOG_TITLE"));
+                final TransformationType custom = _shown;
+                edit.addActionListener(new ActionListener() {
+                    public void actionPerformed(ActionEvent e) { editCustom(custom); }
+                });
+                JPanel editPanel = new JPanel(new FlowLayout(FlowLayout.LEADING));
+                editPanel.add(edit);
+                jSettings.add(new JScrollPane(expression), BorderLayout.CENTER);
+                jSettings.add(editPanel, BorderLayout.SOUTH);
+            } else if (_shown != null) {
                 TransformationType.Outlier outlier = _shown.getOutlier();
                 boolean stdDev = outlier != null && outlier.getStandardDeviation() != null;
                 _updating = true;
@@ -341,6 +370,41 @@ public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
             jList.setSelectedIndex(_listModel.size() - 1);
         }
 
+        /**
+         * Builds the expression of a custom transformation (a new one when custom is null) in the
+         * expression builder over the node's input; OK keeps its name, expression and the type the
+         * database gives its values.
+         */
+        private void editCustom(TransformationType custom) {
+            TransformState state = state();
+            List<String> names = new ArrayList<String>();
+            for (TransformationType t : state._transformations)
+                names.add(t.getName());
+            String query = state._parent == null ? null : state._parent.getInputSQL();
+            ComputeFieldContext context =
+                new ComputeFieldContext(query, state.getNode(), custom == null ? "" : custom.getName(),
+                                        custom == null ? "" : custom.getExpression(), names.toArray(new String[names.size()]));
+            ExpressionBuilderDialog dialog = new ExpressionBuilderDialog(state._context, context);
+            if (!dialog.showDialog())
+                return;
+            TransformationType t = custom == null ? new TransformationType() : custom;
+            t.setName(dialog.getMainPanel().getAttributeName());
+            t.setExpression(dialog.getMainPanel().getExpression());
+            try {
+                t.setDataType(DatabaseMetadataUtils.getColumnType(state._context, "SELECT " + t.getExpression() + " FROM (" + query + ")"));
+            } catch (Exception e) {
+                t.setDataType(null);
+            }
+            if (custom == null) {
+                state._transformations.add(t);
+                _listModel.addElement(t.getName());
+            } else {
+                _listModel.set(state._transformations.indexOf(t), t.getName());
+            }
+            jList.setSelectedIndex(state._transformations.indexOf(t));
+            showTransformation(jList.getSelectedIndex());
+        }
+
         private void removeTransformation() {
             int index = jList.getSelectedIndex();
             if (index < 0)
@@ -373,7 +437,7 @@ public class TransformSettingsEditorDialog extends AbstractPropertiesDialog {
          */
         private static String describe(TransformationType t) {
             TransformationType.Outlier o = t.getOutlier();
-            StringBuilder sb = new StringBuilder(t.getName());
+            StringBuilder sb = new StringBuilder(t.getName()).append('|').append(t.getExpression());
             if (o != null) {
                 sb.append('|').append(o.getReplaceWith());
                 if (o.getPercent() != null)
