@@ -22,6 +22,13 @@ import oracle.ide.Context;
  */
 public abstract class AbstractTransformNode extends AbstractDataNode
 {
+  /** The property of a node's sample settings (SampleSettingsType). */
+  public static final String SAMPLE_SETTINGS = "SAMPLE_SETTINGS";
+  /** The property of the names of the input columns a node does not pass on (List of String). */
+  public static final String EXCLUDED_COLUMNS = "EXCLUDED_COLUMNS";
+  /** The property of whether a node's columns follow its input (AutoSpecType). */
+  public static final String AUTO_SPEC = "AUTO_SPEC";
+
   public AbstractTransformNode(String name, NodeType data, Context context)
   {
     super(name, data, context);
@@ -64,9 +71,42 @@ public abstract class AbstractTransformNode extends AbstractDataNode
       addMessage(noOutputKey, MessageEnumType.INCOMPLETE);
       valid = false;
     }
+    valid = valid && validateSettings();
     if (valid)
       regenerateSQLExpression();
     return finishValidation(valid, recursive);
+  }
+
+  /** Checks the node's own settings once its input is there, adding a message for each failure. */
+  protected boolean validateSettings()
+  {
+    return true;
+  }
+
+  /** The data parent's columns but those named in excluded, as the parent's rows have them. */
+  public Attributes getColumnsExcept(List<String> excluded)
+  {
+    AbstractNode parent = findParentNode();
+    Attributes columns = new Attributes();
+    if (!(parent instanceof DataProvider))
+      return columns;
+    for (AttributeType column : getRowColumns(((DataProvider)parent).getAttributes()).getAttribute())
+    {
+      if (!excluded.contains(column.getName()))
+        columns.getAttribute().add(column);
+    }
+    return columns;
+  }
+
+  /** Whether the data parent outputs a column of that name. */
+  protected boolean hasParentColumn(String name)
+  {
+    for (AttributeType column : getColumnsExcept(new ArrayList<String>()).getAttribute())
+    {
+      if (column.getName().equals(name))
+        return true;
+    }
+    return false;
   }
 
   /** Adds the message for key and fails when the node has no data parent. */

@@ -1,13 +1,20 @@
 package oracle.dmt.dataminer.workflow.model;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
+import oracle.dmt.dataminer.workflow.MetaDataHelper;
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
+import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
+import oracle.dmt.dataminer.workflow.xmlschema.ColumnFilterNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.SampleSettingsType;
 import oracle.ide.Context;
 
 /**
- * Passes on the columns of its parent that are chosen as output.
+ * Passes on the columns of its parent that are chosen as output (all but the excluded ones); its
+ * statistics are computed on a sample of the rows.
  */
 public class ColumnFilterNode extends AbstractTransformNode
 {
@@ -42,4 +49,46 @@ public class ColumnFilterNode extends AbstractTransformNode
     return validateDataParent(recursive, "COLUMN_FILTER_NO_DATA");
   }
 
+  protected void initNewInstance(Context context)
+  {
+    super.initNewInstance(context);
+    ColumnFilterNodeType data = (ColumnFilterNodeType)getData();
+    if (data.getSampleSettings() == null)
+      data.setSampleSettings(new SampleSettingsType());
+  }
+
+  public Attributes getAttributes()
+  {
+    return getColumnsExcept(((ColumnFilterNodeType)getData()).getExcludedColumn());
+  }
+
+  public String generateSQLExpression()
+  {
+    return generateSelect(getAttributes(), INPUT_SOURCE, null);
+  }
+
+  /** The excluded columns as a copy of the list, so that undo can restore it. */
+  public Object getProperty(String name)
+  {
+    ColumnFilterNodeType data = (ColumnFilterNodeType)getData();
+    if (EXCLUDED_COLUMNS.equals(name))
+      return new ArrayList<String>(data.getExcludedColumn());
+    if (SAMPLE_SETTINGS.equals(name))
+      return MetaDataHelper.copyMetadataObject(data.getSampleSettings());
+    return super.getProperty(name);
+  }
+
+  public void setProperty(String name, Object value)
+  {
+    ColumnFilterNodeType data = (ColumnFilterNodeType)getData();
+    if (EXCLUDED_COLUMNS.equals(name))
+    {
+      data.getExcludedColumn().clear();
+      data.getExcludedColumn().addAll((List<String>)value);
+    }
+    else if (SAMPLE_SETTINGS.equals(name))
+      data.setSampleSettings((SampleSettingsType)value);
+    else
+      super.setProperty(name, value);
+  }
 }

@@ -1,9 +1,16 @@
 package oracle.dmt.dataminer.workflow.model;
 
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
+import oracle.dmt.dataminer.workflow.inspect.columnFilterDetails.FilterDetailsPreferenceSettings;
+import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
+import oracle.dmt.dataminer.workflow.xmlschema.AutoSpecType;
+import oracle.dmt.dataminer.workflow.xmlschema.FilterDetailsDataNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
+import oracle.ide.config.Preferences;
 import oracle.ide.Context;
 
 /**
@@ -37,9 +44,54 @@ public class FilterDetailsDataNode extends AbstractTransformNode
     return super.isAllowedConnectionFrom(from) && from instanceof ColumnFilterNode && findParentNodes().isEmpty();
   }
 
+  /** A new node's columns follow its input when the Filter Column Details preference says so. */
+  protected void initNewInstance(Context context)
+  {
+    super.initNewInstance(context);
+    boolean auto = FilterDetailsPreferenceSettings.getInstance(Preferences.getPreferences()).getAutomaticSetting();
+    ((FilterDetailsDataNodeType)getData()).setAutoSpec(auto ? AutoSpecType.YES : AutoSpecType.NO);
+  }
+
+  /** All the input's columns with automatic settings, else all but the excluded ones. */
+  public Attributes getAttributes()
+  {
+    FilterDetailsDataNodeType data = (FilterDetailsDataNodeType)getData();
+    return getColumnsExcept(data.getAutoSpec() == AutoSpecType.YES ? new ArrayList<String>() : data.getExcludedColumn());
+  }
+
+  public String generateSQLExpression()
+  {
+    return generateSelect(getAttributes(), INPUT_SOURCE, null);
+  }
+
   public boolean validate(boolean recursive)
   {
-    return validateDataParent(recursive, "COLUMN_FILTER_DETAIL_NO_COLUMN_FILTER");
+    return validateDataParent(recursive, "COLUMN_FILTER_DETAIL_NO_COLUMN_FILTER", "COLUMN_FILTER_DETAIL_NO_OUTPUT_COLUMNS");
+  }
+
+  /** The excluded columns as a copy of the list, so that undo can restore it. */
+  public Object getProperty(String name)
+  {
+    FilterDetailsDataNodeType data = (FilterDetailsDataNodeType)getData();
+    if (EXCLUDED_COLUMNS.equals(name))
+      return new ArrayList<String>(data.getExcludedColumn());
+    if (AUTO_SPEC.equals(name))
+      return data.getAutoSpec();
+    return super.getProperty(name);
+  }
+
+  public void setProperty(String name, Object value)
+  {
+    FilterDetailsDataNodeType data = (FilterDetailsDataNodeType)getData();
+    if (EXCLUDED_COLUMNS.equals(name))
+    {
+      data.getExcludedColumn().clear();
+      data.getExcludedColumn().addAll((List<String>)value);
+    }
+    else if (AUTO_SPEC.equals(name))
+      data.setAutoSpec((AutoSpecType)value);
+    else
+      super.setProperty(name, value);
   }
 
 }

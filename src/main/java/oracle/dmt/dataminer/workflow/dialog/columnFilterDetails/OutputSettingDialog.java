@@ -6,7 +6,8 @@ import oracle.dmt.dataminer.workflow.model.FilterDetailsDataNode;
 import oracle.ide.Context;
 
 /**
- * Settings of a column filter details node: the columns it passes on and its sampling flag.
+ * Settings of a column filter details node: the columns it passes on (all of them with automatic
+ * settings) and its sampling flag.
  */
 public class OutputSettingDialog extends OutputColumnDialog {
     public boolean invoke(Context context, FilterDetailsDataNode node) {

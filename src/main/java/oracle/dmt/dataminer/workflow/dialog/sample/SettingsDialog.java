@@ -5,8 +5,8 @@ import oracle.dmt.dataminer.workflow.model.SampleNode;
 import oracle.ide.Context;
 
 /**
- * Sample node settings. Of the sampling settings the workflow document keeps only whether all data
- * is used, so the dialog shows the node's columns and edits that flag.
+ * Sample node settings: the node's columns and its sample settings (size, type, seed, case id and
+ * stratify column).
  */
 public class SettingsDialog extends OutputColumnDialog {
     public boolean invoke(Context context, SampleNode node) {

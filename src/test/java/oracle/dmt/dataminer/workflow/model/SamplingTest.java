@@ -1,0 +1,71 @@
+package oracle.dmt.dataminer.workflow.model;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.List;
+
+import oracle.dmt.dataminer.workflow.dialog.OpenWorkflow;
+import oracle.dmt.dataminer.workflow.xmlschema.ColumnFilterNodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.SampleNodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.SampleSettingsType;
+import oracle.dmt.dataminer.workflow.xmlschema.SamplingType;
+import oracle.jdeveloper.db.DatabaseConnections;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Guards the rules sampling and column filtering rest on: a sample node draws the number of rows
+ * or the percent its settings ask, keeps each stratum's share, needs the column it stratifies on;
+ * a column filter passes on all columns but the excluded ones.
+ */
+public class SamplingTest {
+    private static int count(Connection conn, AbstractDataNode node) throws Exception {
+        node.validate(false);
+        try (Statement s = conn.createStatement(); ResultSet r = s.executeQuery("SELECT COUNT(*) FROM (" + node.getInputSQL() + ")")) {
+            r.next();
+            return r.getInt(1);
+        }
+    }
+
+    @Test
+    public void aSampleDrawsWhatItsSettingsAskAndAFilterPassesTheChosenColumns() throws Exception {
+        try (OpenWorkflow w = new OpenWorkflow()) {
+            Connection conn = DatabaseConnections.getInstance().getConnection("local");
+            try (Statement s = conn.createStatement()) {
+                s.execute("DELETE FROM DMUSER.CUST");
+                s.execute("INSERT INTO DMUSER.CUST VALUES (1, 20), (2, 20), (3, 20), (4, 30), (5, 30), (6, 40), (7, 40), (8, 40)");
+            }
+            AbstractNode cust = w.node("CUST");
+            SampleNode sample = (SampleNode)w.add(SampleNodeType.class, cust);
+            SampleSettingsType settings = ((SampleNodeType)sample.getData()).getSampleSettings();
+            settings.setNumberOfRows(3L);
+            assertEquals(3, count(conn, sample));
+            settings.setPercent(25.0);
+            assertEquals(2, count(conn, sample));
+
+            settings.setType(SamplingType.STRATIFIED);
+            assertFalse(sample.validate(false), "a stratified sample needs its column");
+            settings.setColumn("AGE");
+            settings.setPercent(50.0);
+            assertTrue(sample.validate(false));
+            try (Statement s = conn.createStatement();
+                 ResultSet r = s.executeQuery("SELECT AGE, COUNT(*) FROM (" + sample.getInputSQL() + ") GROUP BY AGE ORDER BY AGE")) {
+                for (int expected : new int[] { 2, 1, 2 }) {
+                    assertTrue(r.next());
+                    assertEquals(expected, r.getInt(2), "each stratum keeps its share");
+                }
+            }
+
+            ColumnFilterNode filter = (ColumnFilterNode)w.add(ColumnFilterNodeType.class, cust);
+            ((ColumnFilterNodeType)filter.getData()).getExcludedColumn().add("AGE");
+            assertEquals(List.of("ID"), List.of(filter.getAttributes().getAttribute().get(0).getName()));
+            assertEquals(1, filter.getAttributes().getAttribute().size());
+            assertEquals(8, count(conn, filter));
+        }
+    }
+}
