@@ -1,21 +1,36 @@
 package oracle.dmt.dataminer.workflow.model;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import oracle.dmt.dataminer.repository.DatabaseMetadataUtils;
 import oracle.dmt.dataminer.workflow.MetaDataHelper;
 import oracle.dmt.dataminer.workflow.OdmrSDMUndoFilter;
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
+import oracle.dmt.dataminer.workflow.xmlschema.AnomalyDetectionModelType;
+import oracle.dmt.dataminer.workflow.xmlschema.AprioriModelType;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeStatus;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.BuildDataSource;
 import oracle.dmt.dataminer.workflow.xmlschema.BuildNodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.CGeneralizedLinearModelType;
+import oracle.dmt.dataminer.workflow.xmlschema.CSupportVectorMachineModelType;
+import oracle.dmt.dataminer.workflow.xmlschema.DecisionTreeModelType;
+import oracle.dmt.dataminer.workflow.xmlschema.InputMiningDataSettingsType;
+import oracle.dmt.dataminer.workflow.xmlschema.KMeansModelType;
 import oracle.dmt.dataminer.workflow.xmlschema.MessageEnumType;
+import oracle.dmt.dataminer.workflow.xmlschema.MiningAlgorithmType;
 import oracle.dmt.dataminer.workflow.xmlschema.MiningAttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.MiningFunctionType;
 import oracle.dmt.dataminer.workflow.xmlschema.ModelType;
+import oracle.dmt.dataminer.workflow.xmlschema.NaiveBayesModelType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.NonNegativeMatrixFactorModelType;
+import oracle.dmt.dataminer.workflow.xmlschema.OClusterModelType;
+import oracle.dmt.dataminer.workflow.xmlschema.RGeneralizedLinearModelType;
+import oracle.dmt.dataminer.workflow.xmlschema.RSupportVectorMachineModelType;
 import oracle.dmt.dataminer.workflow.xmlschema.RefModelStatusType;
 import oracle.dmt.dataminer.workflow.xmlschema.RefModelType;
 import oracle.dmt.dataminer.workflow.xmlschema.SuperviseBuildNodeType;
@@ -149,8 +164,123 @@ public abstract class AbstractBuildNode extends AbstractNode implements ModelPro
       getUndoFilter().prepareUndo(this, getContext(), BUILD_DATA_SOURCE, new BuildDataSource());
   }
 
+  /** The algorithms that build models of the node's mining function. */
+  public List<MiningAlgorithmType> getAlgorithms()
+  {
+    switch (getMiningFunction())
+    {
+      case CLASSIFICATION:
+        return Arrays.asList(MiningAlgorithmType.NAIVE_BAYES, MiningAlgorithmType.DECISION_TREE,
+                             MiningAlgorithmType.GENERALIZED_LINEAR_MODEL, MiningAlgorithmType.SUPPORT_VECTOR_MACHINES);
+      case REGRESSION:
+        return Arrays.asList(MiningAlgorithmType.GENERALIZED_LINEAR_MODEL, MiningAlgorithmType.SUPPORT_VECTOR_MACHINES);
+      case CLUSTERING:
+        return Arrays.asList(MiningAlgorithmType.KMEANS, MiningAlgorithmType.O_CLUSTER);
+      case ASSOCIATION_RULES:
+        return Arrays.asList(MiningAlgorithmType.APRIORI_ASSOCIATION_RULES);
+      case ANOMALY_DETECTION:
+        return Arrays.asList(MiningAlgorithmType.SUPPORT_VECTOR_MACHINES);
+      case FEATURE_EXTRACTION:
+        return Arrays.asList(MiningAlgorithmType.NONNEGATIVE_MATRIX_FACTOR);
+      default:
+        return new ArrayList<MiningAlgorithmType>();
+    }
+  }
+
+  /**
+   * A new model of the algorithm named name, of the model kind of the node's function, its inputs
+   * chosen automatically from the node's attributes; id is unique among the node's models.
+   */
+  public ModelType createModel(MiningAlgorithmType algorithm, String name, String id)
+  {
+    MiningFunctionType function = getMiningFunction();
+    boolean regression = function == MiningFunctionType.REGRESSION;
+    ModelType model;
+    if (function == MiningFunctionType.ANOMALY_DETECTION)
+      model = new AnomalyDetectionModelType();
+    else if (algorithm == MiningAlgorithmType.NAIVE_BAYES)
+      model = new NaiveBayesModelType();
+    else if (algorithm == MiningAlgorithmType.DECISION_TREE)
+      model = new DecisionTreeModelType();
+    else if (algorithm == MiningAlgorithmType.GENERALIZED_LINEAR_MODEL)
+      model = regression ? new RGeneralizedLinearModelType() : new CGeneralizedLinearModelType();
+    else if (algorithm == MiningAlgorithmType.SUPPORT_VECTOR_MACHINES)
+      model = regression ? new RSupportVectorMachineModelType() : new CSupportVectorMachineModelType();
+    else if (algorithm == MiningAlgorithmType.KMEANS)
+      model = new KMeansModelType();
+    else if (algorithm == MiningAlgorithmType.O_CLUSTER)
+      model = new OClusterModelType();
+    else if (algorithm == MiningAlgorithmType.APRIORI_ASSOCIATION_RULES)
+      model = new AprioriModelType();
+    else
+      model = new NonNegativeMatrixFactorModelType();
+    model.setId(id);
+    model.setName(name);
+    model.setMiningAlgorithm(algorithm);
+    model.setInputMiningData(new InputMiningDataSettingsType());
+    model.setMiningAttributes(new ModelType.MiningAttributes());
+    followAttributes(model.getMiningAttributes().getMiningAttribute(), getMiningAttributes());
+    return model;
+  }
+
+  private List<MiningAttributeType> getMiningAttributes()
+  {
+    BuildNodeType data = (BuildNodeType)getData();
+    if (data.getMiningAttributes() == null)
+      data.setMiningAttributes(new BuildNodeType.MiningAttributes());
+    return data.getMiningAttributes().getMiningAttribute();
+  }
+
+  /**
+   * Makes attributes hold one attribute per attribute of source, in its order: the one of that
+   * name it held, else a new one that is an input where the algorithms can read it, prepared
+   * automatically, of the data type's mining type.
+   */
+  private static void followAttributes(List<MiningAttributeType> attributes, List<? extends AttributeType> source)
+  {
+    List<MiningAttributeType> followed = new ArrayList<MiningAttributeType>();
+    for (AttributeType column : source)
+    {
+      String name = AbstractTransformNode.outputName(column);
+      MiningAttributeType attribute = null;
+      for (MiningAttributeType old : attributes)
+      {
+        if (name.equals(old.getName()) && Objects.equals(column.getDataType(), old.getDataType()))
+          attribute = old;
+      }
+      if (attribute == null)
+      {
+        attribute = new MiningAttributeType();
+        attribute.setName(name);
+        attribute.setDataType(column.getDataType());
+        attribute.setStatus(AttributeStatus.VALID);
+        attribute.setMiningType(DatabaseMetadataUtils.getDefaultMiningType(column.getDataType()));
+        attribute.setInput(attribute.getMiningType() != null ? "Yes" : "No");
+        attribute.setAutoPrep("Yes");
+      }
+      followed.add(attribute);
+    }
+    attributes.clear();
+    attributes.addAll(followed);
+  }
+
+  /**
+   * The node's attributes follow the columns of its build data, and the attributes of each model
+   * follow the node's, before the node is checked.
+   */
   public boolean validate(boolean recursive)
   {
+    AbstractDataNode source = findBuildDataNode(getModel());
+    if (source != null)
+    {
+      followAttributes(getMiningAttributes(), source.getAttributes().getAttribute());
+      for (ModelType model : MetaDataHelper.getModelsCollection((BuildNodeType)getData()))
+      {
+        if (model.getMiningAttributes() == null)
+          model.setMiningAttributes(new ModelType.MiningAttributes());
+        followAttributes(model.getMiningAttributes().getMiningAttribute(), getMiningAttributes());
+      }
+    }
     boolean valid = super.validate(recursive);
     if (findBuildDataNode(getModel()) == null)
     {

@@ -30,6 +30,8 @@ import oracle.dmt.dataminer.workflow.dialog.build.algorithm.ModelDTBuildSettings
 import oracle.dmt.dataminer.workflow.model.AbstractBuildNode;
 import oracle.dmt.dataminer.workflow.xmlschema.BuildNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.MiningAlgorithmType;
+import oracle.dmt.dataminer.workflow.xmlschema.ModelSettingODMType;
+import oracle.dmt.dataminer.workflow.xmlschema.ModelSettingsODM;
 import oracle.dmt.dataminer.workflow.xmlschema.ModelType;
 import oracle.dmt.javatools.ui.table.table.GenericTable;
 import oracle.ide.Context;
@@ -39,9 +41,10 @@ import oracle.javatools.dialogs.MessageDialog;
 import oracle.javatools.ui.ComponentWithTitlebar;
 
 /**
- * Advanced settings of a build node: its models above, and for the selected models their data
- * usage and, for a single model with an editable algorithm, its algorithm settings. Edits are
- * staged in the model edit lookup.
+ * Advanced settings of a build node: its models above (those staged as added or removed in the
+ * lookup included or left out), and for the selected models their data usage and, for a single
+ * model with an editable algorithm, its algorithm settings. Edits are staged in the model edit
+ * lookup, changed algorithm settings as the staged model's settings.
  */
 @SuppressWarnings("serial")
 public class AdvancedSettingsPanel extends JPanel {
@@ -64,6 +67,12 @@ public class AdvancedSettingsPanel extends JPanel {
         BuildNodeType data = (BuildNodeType)node.getData();
         if (data.getModels() != null)
             _models.addAll(data.getModels().getModel());
+        for (ModelEditRecord record : modelEditLookup.values()) {
+            if (record.getEditType() == ModelEditRecord.NEW)
+                _models.add(record.getModel());
+            else if (record.getEditType() == ModelEditRecord.DELETE && indexOf(record.getModel()) >= 0)
+                _models.remove(indexOf(record.getModel()));
+        }
         initUI();
     }
 
@@ -106,6 +115,17 @@ public class AdvancedSettingsPanel extends JPanel {
         for (int i = 0; i < _models.size(); i++)
             if (models.contains(_models.get(i)) || models.contains(_models.get(i).getName()))
                 _modelsTable.addRowSelectionInterval(i, i);
+        for (Object model : models)
+            if (model instanceof ModelType && indexOf((ModelType)model) >= 0)
+                _modelsTable.addRowSelectionInterval(indexOf((ModelType)model), indexOf((ModelType)model));
+    }
+
+    /** The index in the models list of the model of the same id, or -1. */
+    private int indexOf(ModelType model) {
+        for (int i = 0; i < _models.size(); i++)
+            if (_models.get(i).getId() != null && _models.get(i).getId().equals(model.getId()))
+                return i;
+        return -1;
     }
 
     public List<ModelType> getModelsDataList() {
@@ -125,14 +145,20 @@ public class AdvancedSettingsPanel extends JPanel {
     }
 
     /**
-     * The algorithm settings of a model for this session: those the model was built with when it
-     * exists in the database, else the algorithm defaults.
+     * The algorithm settings of a model for this session: those chosen for it before (staged or
+     * kept in the node), else those it was built with when it exists in the database, else the
+     * algorithm defaults.
      */
     public CommonSettingDataObject getSettingState(ModelType model) {
         CommonSettingDataObject state = _settingStates.get(model.getId());
         if (state == null) {
             Map<String, String> values = new HashMap<String, String>();
-            if (model.getName() != null) {
+            ModelEditRecord record = _modelEditLookup.get(model.getId());
+            ModelSettingsODM kept = (record != null ? record.getModel() : model).getModelSettingsODM();
+            if (kept != null) {
+                for (ModelSettingODMType setting : kept.getModelSettingODM())
+                    values.put(setting.getName(), setting.getValue());
+            } else if (model.getName() != null) {
                 try {
                     Connection conn = Connections.getSharedConnection(_context);
                     for (MiningModelSettings setting : new Model().getModelSetting(conn, model.getSchema(), model.getName()))
@@ -177,10 +203,27 @@ public class AdvancedSettingsPanel extends JPanel {
         if (_algorithmPanel == null)
             return true;
         _algorithmPanel.processInput();
-        String error = _algorithmPanel.getState().getValidationError();
+        CommonSettingDataObject state = _algorithmPanel.getState();
+        String error = state.getValidationError();
         if (error != null) {
             MessageDialog.error(Ide.getMainWindow(), error, AlgSettingsLrb.get("ALGORITHM_SETTINGS_ERROR_TITLE"), null);
             return false;
+        }
+        if (state.isModified()) {
+            ModelType model = _algorithmPanel.getModel();
+            ModelEditRecord record = _modelEditLookup.get(model.getId());
+            if (record == null) {
+                record = new ModelEditRecord(ModelEditRecord.CHANGE, model);
+                _modelEditLookup.put(model.getId(), record);
+            }
+            ModelSettingsODM settings = new ModelSettingsODM();
+            for (Map.Entry<String, String> value : state.getValues().entrySet()) {
+                ModelSettingODMType setting = new ModelSettingODMType();
+                setting.setName(value.getKey());
+                setting.setValue(value.getValue());
+                settings.getModelSettingODM().add(setting);
+            }
+            record.getModel().setModelSettingsODM(settings);
         }
         return true;
     }

@@ -41,8 +41,8 @@ import oracle.javatools.ui.ControlBar;
 
 /**
  * Editor of a build node: the target of a supervised node, its case attributes and its models.
- * Removing models and the advanced settings are staged and written to the node on OK, in one
- * transaction.
+ * Adding and removing models and the advanced settings are staged and written to the node on OK,
+ * in one transaction.
  */
 public class BuildEditDialog {
     private AbstractBuildNode _node;
@@ -132,6 +132,12 @@ public class BuildEditDialog {
         _modelsTable.setModel(new AdvancedSettingsPanel.ModelsTableModel(_models));
         _modelsTable.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         ControlBar buttons = new ControlBar();
+        JButton add = new JButton(BuildEditorLrb.get("BUILD_MODEL_ADD"));
+        add.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                addModel(context);
+            }
+        });
         JButton remove = new JButton(BuildEditorLrb.get("BUILD_MODEL_REMOVE"));
         remove.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
@@ -147,6 +153,7 @@ public class BuildEditDialog {
                 new AdvancedSettingsDialog().invoke(context, _node, selected, _modelEdits);
             }
         });
+        buttons.add(add);
         buttons.add(remove);
         buttons.add(advanced);
         ComponentWithTitlebar<JComponent> models = new ComponentWithTitlebar<JComponent>();
@@ -175,6 +182,19 @@ public class BuildEditDialog {
             }
         });
         WizardLauncher.runDialog(dlg);
+    }
+
+    /** Stages a model the user names and picks the algorithm of, and selects it. */
+    private void addModel(Context context) {
+        ModelType model = new NewModelDialog().invoke(context, _node, _models);
+        if (model == null)
+            return;
+        ModelEditRecord record = new ModelEditRecord(ModelEditRecord.NEW, model);
+        record.setIsNew();
+        _modelEdits.put(model.getId(), record);
+        _models.add(record.getModel());
+        ((AbstractTableModel)_modelsTable.getModel()).fireTableDataChanged();
+        _modelsTable.setRowSelectionInterval(_models.size() - 1, _models.size() - 1);
     }
 
     /** Stages the removal of the selected models after the user confirms. */
