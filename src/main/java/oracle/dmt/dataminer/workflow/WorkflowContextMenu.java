@@ -57,6 +57,7 @@ import oracle.dmt.dataminer.workflow.dialog.data.DataDialogsLrb;
 import oracle.dmt.dataminer.workflow.dialog.data.DataProfileAttributesDialog;
 import oracle.dmt.dataminer.workflow.dialog.data.DataSourceAttributesDialog;
 import oracle.dmt.dataminer.workflow.dialog.data.DataSourceWizard;
+import oracle.dmt.dataminer.workflow.dialog.data.UpdateTableWizard;
 import oracle.dmt.dataminer.workflow.dialog.data.UpdateTableNodeAttributesDialog;
 import oracle.dmt.dataminer.workflow.dialog.join.JoinEditorDialog;
 import oracle.dmt.dataminer.workflow.dialog.model.EditModelNodeDialog;
@@ -2139,6 +2140,10 @@ public class WorkflowContextMenu implements ContextMenuListener, Controller
 			CreateTableNodeAttributesDialog dlg = new CreateTableNodeAttributesDialog ();
 			AbstractNode parent = (AbstractNode)node.findParentNode ();
 			dlg.invoke (context, (CreateTableNode)node, (AbstractDataNode)parent);
+		}
+		else if (node instanceof UpdateTableNode && ((UpdateTableNodeType)node.getData ()).getUpdateTargetTable ().getName () == null)
+		{	//a new node chooses its table first, then its column mapping...
+			new UpdateTableWizard (false, false).runWizard (Ide.getMainWindow (), context, (UpdateTableNode)node);
 		}
 		else if (node instanceof UpdateTableNode)
 		{	//display the node editing dialog...

@@ -189,7 +189,8 @@ public abstract class AbstractBuildNode extends AbstractNode implements ModelPro
 
   /**
    * A new model of the algorithm named name, of the model kind of the node's function, its inputs
-   * chosen automatically from the node's attributes; id is unique among the node's models.
+   * chosen automatically from the node's attributes; id (its id and the id its references carry)
+   * is unique among the node's models.
    */
   public ModelType createModel(MiningAlgorithmType algorithm, String name, String id)
   {
@@ -215,6 +216,7 @@ public abstract class AbstractBuildNode extends AbstractNode implements ModelPro
     else
       model = new NonNegativeMatrixFactorModelType();
     model.setId(id);
+    model.setModelId(id);
     model.setName(name);
     model.setMiningAlgorithm(algorithm);
     model.setInputMiningData(new InputMiningDataSettingsType());

@@ -7,6 +7,8 @@ import java.util.List;
 import oracle.dmt.dataminer.workflow.WorkflowEditorLrb;
 import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
 import oracle.dmt.dataminer.workflow.xmlschema.MessageEnumType;
+import oracle.dmt.dataminer.workflow.xmlschema.MiningAlgorithmType;
+import oracle.dmt.dataminer.workflow.xmlschema.MiningFunctionType;
 import oracle.dmt.dataminer.workflow.xmlschema.ModelDetailType;
 import oracle.dmt.dataminer.workflow.xmlschema.ModelDetailsDataNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
@@ -98,6 +100,31 @@ public class ModelDetailsDataNode extends AbstractTransformNode
       data.setModelDetail((ModelDetailType)value);
     else
       super.setProperty(name, value);
+  }
+
+  /**
+   * The kinds of details a model gives: its signature, and those of its algorithm (a support
+   * vector machine of anomaly detection, a generalized linear model of regression their own).
+   */
+  public static List<ModelDetailType> getModelDetails(RefModelType model)
+  {
+    MiningAlgorithmType algorithm = model.getMiningAlgorithm();
+    MiningFunctionType function = model.getMiningFunction();
+    String prefix = algorithm == MiningAlgorithmType.DECISION_TREE ? "DT_" : algorithm == MiningAlgorithmType.NAIVE_BAYES ? "NB_" :
+      algorithm == MiningAlgorithmType.SUPPORT_VECTOR_MACHINES ? (function == MiningFunctionType.ANOMALY_DETECTION ? "AD_" : "SVMC_") :
+      algorithm == MiningAlgorithmType.GENERALIZED_LINEAR_MODEL ? (function == MiningFunctionType.REGRESSION ? "GLMR_" : "GLMC_") :
+      algorithm == MiningAlgorithmType.APRIORI_ASSOCIATION_RULES ? "AR_" :
+      algorithm == MiningAlgorithmType.NONNEGATIVE_MATRIX_FACTOR ? "NMF_" : "CLUSTER_";
+    List<ModelDetailType> details = new ArrayList<ModelDetailType>();
+    details.add(ModelDetailType.MODEL_SIGNATURE);
+    if (algorithm == MiningAlgorithmType.GENERALIZED_LINEAR_MODEL)
+      details.add(ModelDetailType.GLOBAL_DETAILS);
+    for (ModelDetailType detail : ModelDetailType.values())
+    {
+      if (detail.name().startsWith(prefix))
+        details.add(detail);
+    }
+    return details;
   }
 
   public boolean validate(boolean recursive)

@@ -1,6 +1,7 @@
 package oracle.dmt.dataminer.workflow.dialog.apply;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;
@@ -14,7 +15,10 @@ import java.util.Set;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.table.AbstractTableModel;
+import javax.swing.table.DefaultTableModel;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.bali.inspector.PropertyModel;
@@ -23,11 +27,15 @@ import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.MetaDataHelper;
 import oracle.dmt.dataminer.workflow.OdmrSDMUndoFilter;
 import oracle.dmt.dataminer.workflow.dialog.AbstractDialogPanel;
+import oracle.dmt.dataminer.workflow.model.AbstractNode;
 import oracle.dmt.dataminer.workflow.model.ApplyNode;
+import oracle.dmt.dataminer.workflow.model.DataProvider;
 import oracle.dmt.dataminer.workflow.xmlschema.ApplyNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.ApplyOutputColumnsType;
+import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.AutoSpecType;
 import oracle.dmt.dataminer.workflow.xmlschema.RefModelType;
+import oracle.dmt.dataminer.workflow.xmlschema.SupplementalAttributesType;
 import oracle.dmt.javatools.ui.table.table.GenericTable;
 import oracle.javatools.ui.ComponentWithTitlebar;
 import oracle.javatools.ui.ControlBar;
@@ -37,14 +45,24 @@ import oracle.ide.controller.CommandProcessor;
 import oracle.javatools.dialogs.ExceptionDialog;
 
 /**
- * Apply columns tab of the apply editor: the node's output columns (name, model, function) on a
- * copy of the node's list, with add, edit and remove. Add and edit open an ApplyOutputPanel.
- * doWork writes the copy back to the node as one undoable change.
+ * The apply editor: the node's output columns (name, model, function) on a copy of the node's
+ * list, with add, edit and remove (add and edit open an ApplyOutputPanel), and below the columns
+ * of the data input it passes on, chosen in Edit Data Columns. doWork writes the copies back to
+ * the node as one undoable change.
  */
 public class ApplyModelsPanel extends AbstractDialogPanel {
     private final ApplyNode _node;
     private final PropertyModel _model;
     private final ApplyOutputColumnsType _outputColumns;
+    private final SupplementalAttributesType _dataColumns;
+    private boolean _dataDirty = false;
+    private final DefaultTableModel _dataTableModel =
+        new DefaultTableModel(new Object[] { DialogsLrb.get(DialogsLrb.APPLY_MODEL_COLUMN), DialogsLrb.get(DialogsLrb.APPLY_DATA_TYPE) }, 0) {
+            public boolean isCellEditable(int row, int column) {
+                return false;
+            }
+        };
+    private JButton jDataButton;
     private final ApplyNode.ApplyOutputColumnNameGenerator _nameGenerator;
     private boolean _dirty = false;
 
@@ -61,6 +79,7 @@ public class ApplyModelsPanel extends AbstractDialogPanel {
         _model = model;
         ApplyNodeType data = (ApplyNodeType)node.getData();
         _outputColumns = (ApplyOutputColumnsType)MetaDataHelper.copyMetadataObject(data.getOutputColumns());
+        _dataColumns = (SupplementalAttributesType)MetaDataHelper.copyMetadataObject(data.getSupplementalAttributes());
         _nameGenerator = new ApplyNode.ApplyOutputColumnNameGenerator(data.getOutputColumns());
         initComponents();
         initRes();
@@ -82,14 +101,26 @@ public class ApplyModelsPanel extends AbstractDialogPanel {
         jTable = _tableWithToolbar.getNiceTable();
         // Rows stay in model order, so the editor's view/model row conversions agree.
         jTable.setSorted(false);
-        setLayout(new BorderLayout());
+        jDataButton = new JButton();
+        ControlBar dataButtons = new ControlBar();
+        dataButtons.add(jDataButton);
+        ComponentWithTitlebar<JComponent> data = new ComponentWithTitlebar<JComponent>();
+        JScrollPane dataScroll = new JScrollPane(new JTable(_dataTableModel));
+        dataScroll.setPreferredSize(new Dimension(450, 120));
+        data.setComponent(dataScroll);
+        data.setLabel(new JLabel(DialogsLrb.get(DialogsLrb.APPLY_DATA_TABLE_TITLE)));
+        data.setControlBar(dataButtons);
+        showDataColumns();
+        setLayout(new BorderLayout(0, 6));
         add(titled, BorderLayout.CENTER);
+        add(data, BorderLayout.SOUTH);
     }
 
     public void initRes() {
         jAddButton.setText(DialogsLrb.get(DialogsLrb.APPLY_NODE_SETTING_ADD_COL));
         jAddButton.setToolTipText(DialogsLrb.get(DialogsLrb.APPLY_MODEL_ADD_APPLY_COLUMN_TOOLTIP));
-        jEditButton.setText(DialogsLrb.get(DialogsLrb.APPLY_DATA_EDIT_OUTPUT_COLUMNS));
+        jEditButton.setText(DialogsLrb.get(DialogsLrb.APPLY_MODEL_EDIT_APPLY_COLUMN_TOOLTIP));
+        jDataButton.setText(DialogsLrb.get(DialogsLrb.APPLY_DATA_EDIT_OUTPUT_COLUMNS));
         jEditButton.setToolTipText(DialogsLrb.get(DialogsLrb.APPLY_MODEL_EDIT_APPLY_COLUMN_TOOLTIP));
         jRemoveButton.setText(DialogsLrb.get(DialogsLrb.APPLY_NODE_SETTING_REMOVE_COL));
         jRemoveButton.setToolTipText(DialogsLrb.get(DialogsLrb.APPLY_MODEL_DELETE_APPLY_COLUMN_TOOLTIP));
@@ -100,6 +131,12 @@ public class ApplyModelsPanel extends AbstractDialogPanel {
         jAddButton.setEnabled(writable);
         jEditButton.setEnabled(writable);
         jRemoveButton.setEnabled(writable);
+        jDataButton.setEnabled(writable);
+        jDataButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                editDataColumns();
+            }
+        });
         jAddButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 editColumn(false);
@@ -141,6 +178,61 @@ public class ApplyModelsPanel extends AbstractDialogPanel {
             _dirty = true;
             _tableModel.fireTableDataChanged();
         }
+    }
+
+    private void showDataColumns() {
+        _dataTableModel.setRowCount(0);
+        for (AttributeType a : _dataColumns.getAttribute())
+            _dataTableModel.addRow(new Object[] { a.getName(), a.getDataType() });
+    }
+
+    /**
+     * Offers the columns of the node's data input, checked where they are passed on; OK passes on
+     * the checked ones.
+     */
+    private void editDataColumns() {
+        AbstractNode parent = _node.findApplyDataNode(_node.getModel());
+        final List<AttributeType> inputs = parent instanceof DataProvider ? ((DataProvider)parent).getAttributes().getAttribute()
+                                                                          : new ArrayList<AttributeType>();
+        final List<Boolean> chosen = new ArrayList<Boolean>();
+        for (AttributeType input : inputs) {
+            boolean passed = false;
+            for (AttributeType a : _dataColumns.getAttribute())
+                passed |= a.getName().equals(input.getName());
+            chosen.add(passed);
+        }
+        JTable table = new JTable(new AbstractTableModel() {
+            public int getRowCount() { return inputs.size(); }
+
+            public int getColumnCount() { return 3; }
+
+            public String getColumnName(int column) {
+                return column == 0 ? "" : column == 1 ? DialogsLrb.get(DialogsLrb.APPLY_MODEL_COLUMN) : DialogsLrb.get(DialogsLrb.APPLY_DATA_TYPE);
+            }
+
+            public Class<?> getColumnClass(int column) { return column == 0 ? Boolean.class : String.class; }
+
+            public boolean isCellEditable(int row, int column) { return column == 0; }
+
+            public Object getValueAt(int row, int column) {
+                return column == 0 ? chosen.get(row) : column == 1 ? inputs.get(row).getName() : inputs.get(row).getDataType();
+            }
+
+            public void setValueAt(Object value, int row, int column) { chosen.set(row, Boolean.TRUE.equals(value)); }
+        });
+        JEWTDialog dlg = new JEWTDialog(Ide.getMainWindow(), DialogsLrb.get(DialogsLrb.APPLY_DATA_SUPPL_DIALOG_TITLE), JEWTDialog.BUTTON_DEFAULT);
+        dlg.setContent(new JScrollPane(table));
+        dlg.setResizable(true);
+        if (!dlg.runDialog())
+            return;
+        if (table.isEditing())
+            table.getCellEditor().stopCellEditing();
+        _dataColumns.getAttribute().clear();
+        for (int i = 0; i < inputs.size(); i++)
+            if (chosen.get(i))
+                _dataColumns.getAttribute().add((AttributeType)MetaDataHelper.copyMetadataObject(inputs.get(i)));
+        _dataDirty = true;
+        showDataColumns();
     }
 
     private void removeSelected() {
@@ -185,7 +277,7 @@ public class ApplyModelsPanel extends AbstractDialogPanel {
     }
 
     public boolean isDirty() {
-        return _dirty;
+        return _dirty || _dataDirty;
     }
 
     /**
@@ -193,7 +285,7 @@ public class ApplyModelsPanel extends AbstractDialogPanel {
      * and revalidates it. Always returns true; a failure is reported and the transaction aborted.
      */
     public boolean doWork() {
-        if (!_dirty || _model != null)
+        if (!isDirty() || _model != null)
             return true;
         final CommandProcessor cp = CommandProcessor.getInstance();
         cp.beginTrans(DialogsLrb.get(DialogsLrb.APPLY_NODE_EDIT_TRANSACTION_NAME));
@@ -203,6 +295,9 @@ public class ApplyModelsPanel extends AbstractDialogPanel {
             ComplexProperty columns = new ComplexProperty(ApplyNode.APPLY_SCORE_OUTPUT_COLUMNS, _outputColumns);
             columns.setOldData(data.getOutputColumns());
             list.add(columns);
+            ComplexProperty dataColumns = new ComplexProperty(ApplyNode.APPLY_SUPPLEMENTAL_COLUMNS, _dataColumns);
+            dataColumns.setOldData(data.getSupplementalAttributes());
+            list.add(dataColumns);
             ComplexProperty sql = new ComplexProperty("SQL_EXPRESSION", "SQL_EXPRESSION_GENERATE");
             sql.setOldData(_node.getSQLExpression());
             list.add(sql);

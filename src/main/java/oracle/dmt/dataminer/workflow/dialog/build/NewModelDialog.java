@@ -18,6 +18,7 @@ import javax.swing.JTextField;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.dmt.dataminer.navigator.Connections;
+import oracle.dmt.dataminer.navigator.WorkflowNode;
 import oracle.dmt.dataminer.server.model.MiningAlgorithms;
 import oracle.dmt.dataminer.server.model.Model;
 import oracle.dmt.dataminer.server.model.ModelGeneralDescription;
@@ -31,10 +32,12 @@ import oracle.dmt.dataminer.workflow.xmlschema.ModelType;
 import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.dialogs.WizardLauncher;
+import oracle.javatools.dialogs.ExceptionDialog;
 import oracle.javatools.dialogs.MessageDialog;
 
 /**
- * Asks for the algorithm and the name of a model to add to a build node. OK refuses a name that is
+ * Asks for the algorithm and the name of a model to add to a build node, built in the schema of
+ * the workflow's connection. OK refuses a name that is
  * empty or too long, is not a database object name, or is already used by a model of the workflow
  * or by a model in the database.
  */
@@ -78,7 +81,15 @@ public class NewModelDialog {
         });
         if (!WizardLauncher.runDialog(dlg))
             return null;
-        return node.createModel(algorithms.get(algorithm.getSelectedIndex()), name.getText().trim(), newId(node, dialogModels));
+        ModelType model = node.createModel(algorithms.get(algorithm.getSelectedIndex()), name.getText().trim(), newId(node, dialogModels));
+        try {
+            model.setSchema(((WorkflowNode)context.getNode()).getConnectionFolder().getUserAccountName());
+        } catch (Exception e) {
+            ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e, BuildEditorLrb.get("DATA_USAGE_DIALOG_FAIL_TITLE"),
+                                                BuildEditorLrb.get("DATA_USAGE_DIALOG_FAIL_MSG"), null);
+            return null;
+        }
+        return model;
     }
 
     /** The names of the models of every build node of the workflow and of the editor. */

@@ -1,6 +1,7 @@
 package oracle.dmt.dataminer.workflow.dialog.data;
 
 import java.awt.BorderLayout;
+import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,6 +18,7 @@ import oracle.dmt.dataminer.workflow.OdmrSDMUndoFilter;
 import oracle.dmt.dataminer.workflow.dialog.AbstractDialogPanel;
 import oracle.dmt.dataminer.workflow.model.AbstractDataNode;
 import oracle.dmt.dataminer.workflow.model.AbstractNode;
+import oracle.dmt.dataminer.workflow.model.NodeMessagesLrb;
 import oracle.dmt.dataminer.workflow.model.UpdateTableNode;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.AutoSpecType;
@@ -27,6 +29,7 @@ import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.controller.CommandProcessor;
 import oracle.javatools.dialogs.ExceptionDialog;
+import oracle.javatools.dialogs.MessageDialog;
 import oracle.javatools.ui.ComponentWithTitlebar;
 
 /**
@@ -95,13 +98,22 @@ public class UpdateTableNodeAttributesPanel extends AbstractDialogPanel implemen
 
     /**
      * Writes the mappings (as a manual specification) and regenerates the SQL as one undoable
-     * change. Nothing is written when no mapping was changed.
+     * change. Nothing is written when no mapping was changed; a required column left unmapped is
+     * refused.
      */
     public boolean doWork() {
         if (_table.isEditing())
             _table.getCellEditor().stopCellEditing();
         if (!_dirty)
             return true;
+        for (MapTargetSourceType mapping : _mappings) {
+            if (mapping.getKey().isRequiredColumn() && (mapping.getValue() == null || UpdateTableNode.isEmptyAttributeType(mapping.getValue()))) {
+                MessageDialog.error(Ide.getMainWindow(), MessageFormat.format(NodeMessagesLrb.get("UPDATE_TABLE_PROPERTIES_REQIRED_ATTRIBUTE_MISSING"),
+                                                                               mapping.getKey().getName()),
+                                    DataDialogsLrb.get("DIALOG_FAIL_TITLE"), null);
+                return false;
+            }
+        }
         CommandProcessor cp = CommandProcessor.getInstance();
         cp.beginTrans(DataDialogsLrb.get("UPDATE_TABLE_DIALOG_TITLE"));
         try {

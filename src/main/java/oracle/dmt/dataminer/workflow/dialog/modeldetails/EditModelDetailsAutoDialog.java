@@ -1,18 +1,25 @@
 package oracle.dmt.dataminer.workflow.dialog.modeldetails;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.FlowLayout;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.BorderFactory;
+import javax.swing.DefaultComboBoxModel;
+import javax.swing.DefaultListCellRenderer;
 import javax.swing.JComboBox;
+import javax.swing.JList;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.AbstractTableModel;
 
+import oracle.dmt.dataminer.ValidationException;
+import oracle.dmt.dataminer.server.ServerConstantsLrb;
 import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.dialog.AbstractPropertiesDialog;
 import oracle.dmt.dataminer.workflow.dialog.AbstractPropertiesDialogPanel;
@@ -20,6 +27,7 @@ import oracle.dmt.dataminer.workflow.dialog.AbstractPropertiesDialogState;
 import oracle.dmt.dataminer.workflow.model.AbstractNode;
 import oracle.dmt.dataminer.workflow.model.ModelDetailsDataNode;
 import oracle.dmt.dataminer.workflow.model.ModelProvider;
+import oracle.dmt.dataminer.workflow.model.NodeMessagesLrb;
 import oracle.dmt.dataminer.workflow.xmlschema.ModelDetailType;
 import oracle.dmt.dataminer.workflow.xmlschema.ModelDetailsDataNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.RefModelType;
@@ -27,9 +35,10 @@ import oracle.ide.Context;
 import oracle.ide.panels.TraversableContext;
 
 /**
- * Edits a model details node: the kind of model details it outputs and the models of the connected
- * model nodes it reads them from. With the automatic setting of the preferences on, a node without
- * models starts with every connected model chosen.
+ * Edits a model details node: the kind of model details it outputs (one every chosen model can
+ * give, "Undefined" while none is chosen) and the models of the connected model nodes it reads
+ * them from, at least one. With the automatic setting of the preferences on, a node without models
+ * starts with every connected model chosen.
  */
 public class EditModelDetailsAutoDialog extends AbstractPropertiesDialog {
     /**
@@ -66,6 +75,16 @@ public class EditModelDetailsAutoDialog extends AbstractPropertiesDialog {
 
         ModelDetailsDataNode getNode() {
             return (ModelDetailsDataNode)getUserObject();
+        }
+
+        /** A model details node reads at least one model, and details of a kind. */
+        public void validate() throws ValidationException {
+            String key = !_selected.contains(Boolean.TRUE) ? "MODEL_DETAIL_NO_MODELS" : _detail == null ? "MODEL_DETAIL_INVALID_MODELS" : null;
+            if (key != null) {
+                ValidationException e = new ValidationException(NodeMessagesLrb.get(key));
+                e.setDialogTiltle(ModelDetailsLrb.get("MODEL_DETAILS_ERROR_TITLE"));
+                throw e;
+            }
         }
 
         public void load() throws Exception {
@@ -112,13 +131,18 @@ public class EditModelDetailsAutoDialog extends AbstractPropertiesDialog {
      * The output type on top, the connected models below with a check box that chooses each.
      */
     private static class DetailsPanel extends AbstractPropertiesDialogPanel {
-        private final JComboBox jDetail = new JComboBox(ModelDetailType.values());
+        private final JComboBox jDetail = new JComboBox();
         private final ModelTableModel _tableModel = new ModelTableModel();
         private DetailsState _state;
 
         DetailsPanel(TraversableContext context) {
             super(context);
             jDetail.setEnabled(false);
+            jDetail.setRenderer(new DefaultListCellRenderer() {
+                public Component getListCellRendererComponent(JList list, Object value, int index, boolean selected, boolean focus) {
+                    return super.getListCellRendererComponent(list, describe((ModelDetailType)value), index, selected, focus);
+                }
+            });
             JPanel type = new JPanel(new FlowLayout(FlowLayout.LEADING));
             type.add(new JLabel(ModelDetailsLrb.get("OUTPUT_TYPE_LABEL")));
             type.add(jDetail);
@@ -133,13 +157,44 @@ public class EditModelDetailsAutoDialog extends AbstractPropertiesDialog {
 
         public void initializeFromState(AbstractPropertiesDialogState state) {
             _state = (DetailsState)state;
-            jDetail.setSelectedItem(_state._detail);
+            offerDetails();
             jDetail.setEnabled(true);
             _tableModel.fireTableDataChanged();
         }
 
+        /** Offers the kinds of details every chosen model can give, keeping the chosen kind. */
+        private void offerDetails() {
+            List<ModelDetailType> details = new ArrayList<ModelDetailType>(Arrays.asList(ModelDetailType.values()));
+            for (int i = 0; i < _state._available.size(); i++)
+                if (_state._selected.get(i))
+                    details.retainAll(ModelDetailsDataNode.getModelDetails(_state._available.get(i)));
+            if (!_state._selected.contains(Boolean.TRUE))
+                details.clear();
+            if (!details.contains(_state._detail))
+                _state._detail = details.isEmpty() ? null : details.get(0);
+            jDetail.setModel(new DefaultComboBoxModel(details.toArray()));
+            jDetail.setSelectedItem(_state._detail);
+        }
+
+        /** The name of a kind of details, "Undefined" for none. */
+        private static String describe(ModelDetailType detail) {
+            if (detail == null)
+                return ModelDetailsLrb.get("UNDEFINED_SELECTION");
+            String name = detail.name();
+            String[][] keys = { { "SIGNATURE", "MODEL_SIGNATURE" }, { "GLOBAL", "GLOBAL_DETAILS" }, { "XML", "FULL_TREE_XML" },
+                                { "FULL_TREE", "FULL_TREE" }, { "LEAF", "LEAF_NODES" }, { "PAIR", "PAIR_PROB" },
+                                { "STATISTICS", "STATISTICS" }, { "COEFFICIENTS", "COEFFICIENTS" }, { "DIAGNOSTICS", "ROW_DIAGNOSTICS" },
+                                { "CLUSTER_DETAILS", "CLUSTERING_OBJECTS" }, { "HISTOGRAMS", "ATTRIBUTE_HISTOGRAMS" },
+                                { "RULES", "RULES" }, { "ITEM_SETS", "ITEM_SETS" }, { "NMF", "NMF_TRANSACTIONAL" } };
+            for (String[] key : keys)
+                if (name.contains(key[0]))
+                    return ServerConstantsLrb.get("MODEL_DETAILS_OUTPUT_TYPE_" + key[1]);
+            return name;
+        }
+
         /**
-         * The state is taken as modified when the type or the chosen models differ from the node's.
+         * The state is taken as modified when the type or the chosen models differ from the node's,
+         * or no model is chosen (which the state refuses).
          */
         public void processInput() {
             if (!isLoaded())
@@ -153,7 +208,7 @@ public class EditModelDetailsAutoDialog extends AbstractPropertiesDialog {
                 if (_state._selected.get(i))
                     after.add(_state._available.get(i).getModelId());
             }
-            _state.setModified(_state._detail != data.getModelDetail() || !before.equals(after));
+            _state.setModified(_state._detail != data.getModelDetail() || !before.equals(after) || after.isEmpty());
         }
 
         private class ModelTableModel extends AbstractTableModel {
@@ -174,7 +229,9 @@ public class EditModelDetailsAutoDialog extends AbstractPropertiesDialog {
             }
 
             public void setValueAt(Object value, int row, int column) {
+                _state._detail = (ModelDetailType)jDetail.getSelectedItem();
                 _state._selected.set(row, Boolean.TRUE.equals(value));
+                offerDetails();
             }
         }
     }

@@ -1,10 +1,14 @@
 package oracle.dmt.dataminer.workflow.dialog.tests;
 
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.BorderFactory;
+import javax.swing.JCheckBox;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -12,6 +16,7 @@ import javax.swing.table.AbstractTableModel;
 
 import oracle.bali.inspector.PropertyModel;
 import oracle.dmt.dataminer.ValidationException;
+import oracle.dmt.dataminer.server.model.MiningAlgorithms;
 import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.MetaDataHelper;
 import oracle.dmt.dataminer.workflow.dialog.AbstractPropertiesDialog;
@@ -19,7 +24,9 @@ import oracle.dmt.dataminer.workflow.dialog.AbstractPropertiesDialogPanel;
 import oracle.dmt.dataminer.workflow.dialog.AbstractPropertiesDialogState;
 import oracle.dmt.dataminer.workflow.model.AbstractNode;
 import oracle.dmt.dataminer.workflow.model.ModelProvider;
+import oracle.dmt.dataminer.workflow.model.NodeMessagesLrb;
 import oracle.dmt.dataminer.workflow.model.TestNode;
+import oracle.dmt.dataminer.workflow.xmlschema.AutoSpecType;
 import oracle.dmt.dataminer.workflow.xmlschema.RefModelType;
 import oracle.dmt.dataminer.workflow.xmlschema.TestModelType;
 import oracle.dmt.dataminer.workflow.xmlschema.TestNodeType;
@@ -27,8 +34,8 @@ import oracle.ide.Context;
 import oracle.ide.panels.TraversableContext;
 
 /**
- * Chooses which models of the connected model nodes a test node tests. All chosen models must
- * share one mining function.
+ * Chooses which models of the connected model nodes a test node tests, or all of them with the
+ * automatic settings. At least one is chosen, and all chosen models share one mining function.
  */
 public class TestModelDialog extends AbstractPropertiesDialog {
     /**
@@ -63,6 +70,7 @@ public class TestModelDialog extends AbstractPropertiesDialog {
         private final List<RefModelType> _available = new ArrayList<RefModelType>();
         private final List<String> _nodeNames = new ArrayList<String>();
         private final List<Boolean> _selected = new ArrayList<Boolean>();
+        private boolean _auto;
 
         TestState(Context context, TestNode node) {
             super(node);
@@ -74,12 +82,13 @@ public class TestModelDialog extends AbstractPropertiesDialog {
         }
 
         /**
-         * A model counts as chosen when the node already tests a model of that id; with none
-         * chosen yet, every model is.
+         * A model counts as chosen when the node already tests a model of that id; with automatic
+         * settings every model is.
          */
         public void load() throws Exception {
             TestNode node = getNode();
-            boolean none = MetaDataHelper.getModelsCollection((TestNodeType)node.getData()).isEmpty();
+            TestModelType models = ((TestNodeType)node.getData()).getTestModels();
+            _auto = models != null && models.getAutoSpec() == AutoSpecType.YES;
             _available.clear();
             _nodeNames.clear();
             _selected.clear();
@@ -88,13 +97,18 @@ public class TestModelDialog extends AbstractPropertiesDialog {
                     for (RefModelType model : ((ModelProvider)parent).getOutputModels()) {
                         _available.add(model);
                         _nodeNames.add(parent.getName());
-                        _selected.add(none || MetaDataHelper.getModelUsingId(node, model.getModelId()) != null);
+                        _selected.add(_auto || MetaDataHelper.getModelUsingId(node, model.getModelId()) != null);
                     }
                 }
             }
         }
 
         public void validate() throws ValidationException {
+            if (!_selected.contains(Boolean.TRUE)) {
+                ValidationException e = new ValidationException(NodeMessagesLrb.get("TEST_NO_MODEL"));
+                e.setDialogTiltle(DialogsLrb.get("ERROR_TITLE"));
+                throw e;
+            }
             Object function = null;
             for (int i = 0; i < _available.size(); i++) {
                 if (!_selected.get(i))
@@ -118,19 +132,10 @@ public class TestModelDialog extends AbstractPropertiesDialog {
             for (int i = 0; i < _available.size(); i++) {
                 if (!_selected.get(i))
                     continue;
-                RefModelType ref = _available.get(i);
-                TestModelType.Model model = new TestModelType.Model();
-                model.setModelId(ref.getModelId());
-                model.setNodeId(ref.getNodeId());
-                model.setName(ref.getName());
-                model.setSchema(ref.getSchema());
-                model.setMiningFunction(ref.getMiningFunction());
-                model.setMiningAlgorithm(ref.getMiningAlgorithm());
-                model.setStatus(ref.getStatus());
-                model.setIsModelBuilt(ref.isIsModelBuilt());
-                models.getModel().add(model);
-                models.setMiningFunction(ref.getMiningFunction());
+                models.getModel().add(TestNode.toTestModel(_available.get(i)));
+                models.setMiningFunction(_available.get(i).getMiningFunction());
             }
+            models.setAutoSpec(_auto ? AutoSpecType.YES : AutoSpecType.NO);
             ComplexProperty property = new ComplexProperty(TEST_MODELS, models);
             property.setOldData(((TestNodeType)node.getData()).getTestModels());
             List<ComplexProperty> properties = new ArrayList<ComplexProperty>();
@@ -144,6 +149,7 @@ public class TestModelDialog extends AbstractPropertiesDialog {
      */
     private static class TestPanel extends AbstractPropertiesDialogPanel {
         private final ModelTableModel _tableModel = new ModelTableModel();
+        private final JCheckBox jAuto = new JCheckBox(DialogsLrb.get("TEST_AUTOMATE_SETTING"));
         private TestState _state;
         private boolean _changed = false;
 
@@ -154,22 +160,30 @@ public class TestModelDialog extends AbstractPropertiesDialog {
             JScrollPane scroll = new JScrollPane(new JTable(_tableModel));
             scroll.setBorder(BorderFactory.createTitledBorder(DialogsLrb.get("TEST_MODEL_TABLE_TITLE")));
             add(scroll, BorderLayout.CENTER);
+            add(jAuto, BorderLayout.NORTH);
+            jAuto.setEnabled(false);
+            jAuto.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    _state._auto = jAuto.isSelected();
+                    if (_state._auto)
+                        Collections.fill(_state._selected, Boolean.TRUE);
+                    _changed = true;
+                    _tableModel.fireTableDataChanged();
+                }
+            });
             new LoadUI(DialogsLrb.get("ERROR_TITLE"), DialogsLrb.get("TEST_NODE_EDIT_ERROR_MESG")).start();
         }
 
         public void initializeFromState(AbstractPropertiesDialogState state) {
             _state = (TestState)state;
+            jAuto.setSelected(_state._auto);
+            jAuto.setEnabled(true);
             _tableModel.fireTableDataChanged();
         }
 
-        /**
-         * A node that tests no model yet takes the preselected models even when the user changed
-         * nothing.
-         */
         public void processInput() {
             if (isLoaded())
-                _state.setModified(_changed ||
-                                   MetaDataHelper.getModelsCollection((TestNodeType)_state.getNode().getData()).isEmpty());
+                _state.setModified(_changed);
         }
 
         private class ModelTableModel extends AbstractTableModel {
@@ -184,7 +198,7 @@ public class TestModelDialog extends AbstractPropertiesDialog {
 
             public Class getColumnClass(int column) { return column == 0 ? Boolean.class : String.class; }
 
-            public boolean isCellEditable(int row, int column) { return column == 0; }
+            public boolean isCellEditable(int row, int column) { return column == 0 && !jAuto.isSelected(); }
 
             public Object getValueAt(int row, int column) {
                 RefModelType model = _state._available.get(row);
@@ -192,7 +206,8 @@ public class TestModelDialog extends AbstractPropertiesDialog {
                 case 0: return _state._selected.get(row);
                 case 1: return model.getName();
                 case 2: return _state._nodeNames.get(row);
-                default: return model.getMiningAlgorithm() == null ? DialogsLrb.get("TEST_UNKNOWN") : model.getMiningAlgorithm().value();
+                default: return model.getMiningAlgorithm() == null ? DialogsLrb.get("TEST_UNKNOWN") :
+                         MiningAlgorithms.translateFromODMServerAlgorithm(model.getMiningAlgorithm().value());
                 }
             }
 

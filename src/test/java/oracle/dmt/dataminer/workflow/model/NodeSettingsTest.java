@@ -14,16 +14,19 @@ import oracle.dmt.dataminer.workflow.xmlschema.ColumnFilterNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.SampleNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.SampleSettingsType;
 import oracle.dmt.dataminer.workflow.xmlschema.SamplingType;
+import oracle.dmt.dataminer.workflow.xmlschema.TransformationNodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.TransformationType;
 import oracle.jdeveloper.db.DatabaseConnections;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * Guards the rules sampling and column filtering rest on: a sample node draws the number of rows
- * or the percent its settings ask, keeps each stratum's share, needs the column it stratifies on;
- * a column filter passes on all columns but the excluded ones.
+ * Guards the rules the settings of data nodes rest on, run against the database: a sample node
+ * draws the number of rows or the percent its settings ask, keeps each stratum's share, needs the
+ * column it stratifies on; a column filter passes on all columns but the excluded ones; a custom
+ * transformation adds the column its expression computes.
  */
-public class SamplingTest {
+public class NodeSettingsTest {
     private static int count(Connection conn, AbstractDataNode node) throws Exception {
         node.validate(false);
         try (Statement s = conn.createStatement(); ResultSet r = s.executeQuery("SELECT COUNT(*) FROM (" + node.getInputSQL() + ")")) {
@@ -66,6 +69,19 @@ public class SamplingTest {
             assertEquals(List.of("ID"), List.of(filter.getAttributes().getAttribute().get(0).getName()));
             assertEquals(1, filter.getAttributes().getAttribute().size());
             assertEquals(8, count(conn, filter));
+
+            TransformationNode transform = (TransformationNode)w.add(TransformationNodeType.class, cust);
+            TransformationType custom = new TransformationType();
+            custom.setName("AGE2");
+            custom.setExpression("AGE * 2");
+            custom.setDataType("NUMBER");
+            ((TransformationNodeType)transform.getData()).getTransformation().add(custom);
+            assertEquals("AGE2", transform.getAttributes().getAttribute().get(2).getName());
+            transform.validate(false);
+            try (Statement s = conn.createStatement(); ResultSet r = s.executeQuery("SELECT MAX(AGE2) FROM (" + transform.getInputSQL() + ")")) {
+                assertTrue(r.next());
+                assertEquals(80, r.getInt(1));
+            }
         }
     }
 }
