@@ -2,6 +2,7 @@ package oracle.dmt.dataminer.workflow.model;
 
 import java.net.URL;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 import oracle.dmt.dataminer.workflow.ComplexProperty;
@@ -47,7 +48,10 @@ public class JoinNode extends AbstractTransformNode
     return "join_node";
   }
 
-  /** A new join's output columns follow its inputs when the join preferences say so. */
+  /**
+   * A new join's output columns follow its inputs, and its key columns missing from the inputs
+   * are removed, when the join preferences say so.
+   */
   protected void initNewInstance(Context context)
   {
     super.initNewInstance(context);
@@ -57,6 +61,12 @@ public class JoinNode extends AbstractTransformNode
       data.setOutputColumns(new JoinOutputColumnsType());
       boolean auto = JoinPreferencesPanel.JoinPreferenceSettings.getInstance().getAutomaticSettingData();
       data.getOutputColumns().setAutoSpec(auto ? AutoSpecType.YES : AutoSpecType.NO);
+    }
+    if (data.getKeyColumns() == null)
+    {
+      data.setKeyColumns(new JoinKeyColumnsType());
+      boolean auto = JoinPreferencesPanel.JoinPreferenceSettings.getInstance().getAutomaticSettingKey();
+      data.getKeyColumns().setAutoSpec(auto ? AutoSpecType.YES : AutoSpecType.NO);
     }
   }
 
@@ -166,9 +176,26 @@ public class JoinNode extends AbstractTransformNode
     return getParentColumns(current, true);
   }
 
-  /** With automatic settings the output columns follow the inputs before the node is checked. */
+  /**
+   * With automatic settings the output columns follow the inputs, and key columns on a column or
+   * node no longer among the inputs are removed, before the node is checked.
+   */
   public boolean validate(boolean recursive)
   {
+    JoinKeyColumnsType keys = ((JoinNodeType)getData()).getKeyColumns();
+    if (keys != null && keys.getAutoSpec() == AutoSpecType.YES)
+    {
+      JoinKeyColumnsType kept = new JoinKeyColumnsType();
+      kept.setAutoSpec(AutoSpecType.YES);
+      List<AttributeType> inputs = getInputColumns(new ArrayList<AttributeType>());
+      for (JoinKeyColumnsType.KeyColumn key : keys.getKeyColumn())
+      {
+        if (hasInput(inputs, key.getLeftNodeId(), key.getLeftColumn()) && hasInput(inputs, key.getRightNodeId(), key.getRightColumn()))
+          kept.getKeyColumn().add(key);
+      }
+      if (kept.getKeyColumn().size() < keys.getKeyColumn().size())
+        changeProperty(KEY_COLUMNS, kept, keys);
+    }
     JoinOutputColumnsType old = ((JoinNodeType)getData()).getOutputColumns();
     if (old != null && old.getAutoSpec() == AutoSpecType.YES)
     {
@@ -182,6 +209,16 @@ public class JoinNode extends AbstractTransformNode
       }
     }
     return validateDataParent(recursive, "JOIN_NO_DATA", "JOIN_NO_OUTPUT");
+  }
+
+  private static boolean hasInput(List<AttributeType> inputs, String nodeId, String column)
+  {
+    for (AttributeType input : inputs)
+    {
+      if (input.getNodeId().equals(nodeId) && input.getName().equals(column))
+        return true;
+    }
+    return false;
   }
 
   /** A column of an input is read as "input name"."column". */

@@ -2,6 +2,9 @@ package oracle.dmt.dataminer.workflow.model;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.Collections;
+import java.util.List;
+
 import oracle.dmt.dataminer.workflow.dialog.join.JoinPreferencesPanel;
 import oracle.dmt.dataminer.workflow.dialog.tests.TestPreferencesPanel;
 import oracle.dmt.dataminer.workflow.inspect.columnFilterDetails.FilterDetailsPreferenceSettings;
@@ -21,14 +24,16 @@ import org.junit.jupiter.api.Test;
 public class AutomaticSettingsTest {
     private static AutoSpecType[] newNodes() {
         WorkflowModel model = new WorkflowModel(new WorkflowProcess(), null);
+        JoinNodeType join = (JoinNodeType)model.createNewNode(JoinNodeType.class).getData();
         return new AutoSpecType[] {
-            ((JoinNodeType)model.createNewNode(JoinNodeType.class).getData()).getOutputColumns().getAutoSpec(),
+            join.getOutputColumns().getAutoSpec(), join.getKeyColumns().getAutoSpec(),
             ((TestNodeType)model.createNewNode(TestNodeType.class).getData()).getTestModels().getAutoSpec(),
             ((FilterDetailsDataNodeType)model.createNewNode(FilterDetailsDataNodeType.class).getData()).getAutoSpec() };
     }
 
     private static void setPreferences(boolean automatic) {
         JoinPreferencesPanel.JoinPreferenceSettings.getInstance().setAutomaticSettingData(automatic);
+        JoinPreferencesPanel.JoinPreferenceSettings.getInstance().setAutomaticSettingKey(automatic);
         TestPreferencesPanel.TestPreferenceSettings.getInstance().setAutomaticSetting(automatic);
         FilterDetailsPreferenceSettings.getInstance(Preferences.getPreferences()).setAutomaticSetting(automatic);
     }
@@ -37,9 +42,9 @@ public class AutomaticSettingsTest {
     public void newNodesTakeTheirAutomaticSettingsFromThePreferences() {
         try {
             setPreferences(false);
-            assertEquals(java.util.List.of(AutoSpecType.NO, AutoSpecType.NO, AutoSpecType.NO), java.util.List.of(newNodes()));
+            assertEquals(Collections.nCopies(4, AutoSpecType.NO), List.of(newNodes()));
             setPreferences(true);
-            assertEquals(java.util.List.of(AutoSpecType.YES, AutoSpecType.YES, AutoSpecType.YES), java.util.List.of(newNodes()));
+            assertEquals(Collections.nCopies(4, AutoSpecType.YES), List.of(newNodes()));
         } finally {
             setPreferences(true);
         }

@@ -14,6 +14,7 @@ import oracle.dmt.dataminer.workflow.xmlschema.Attributes;
 import oracle.dmt.dataminer.workflow.xmlschema.ClassificationBuildNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.CreateTableNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.DataSourceNodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.JoinKeyColumnsType;
 import oracle.dmt.dataminer.workflow.xmlschema.JoinNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.MessageType;
 import oracle.dmt.dataminer.workflow.xmlschema.ModelNodeType;
@@ -150,9 +151,16 @@ public class NodeRulesTest {
         link(join, table);
         assertEquals(List.of("YEARS", "AGE"), names(((DataProvider)table.findParentNode()).getAttributes()));
         assertTrue(join.getSQLExpression().contains("\"Filter Rows\".\"YEARS\", \"Data Source 2\".\"AGE\" FROM"), join.getSQLExpression());
+        JoinKeyColumnsType.KeyColumn key = new JoinKeyColumnsType.KeyColumn();
+        key.setLeftNodeId(filter.getMetadataId());
+        key.setLeftColumn("YEARS");
+        key.setRightNodeId(b.getMetadataId());
+        key.setRightColumn("AGE");
+        ((JoinNodeType)join.getData()).getKeyColumns().getKeyColumn().add(key);
         _model.getUndoFilter().removeObject(_model.findLinksToNode(join).get(1));
         join.handleRemoveConnectionFrom(b);
         assertEquals(List.of("YEARS"), names(join.getAttributes()), "a lost input takes its columns");
+        assertTrue(((JoinNodeType)join.getData()).getKeyColumns().getKeyColumn().isEmpty(), "and its key columns");
     }
 
     private static List<String> names(Attributes attributes) {

@@ -25,6 +25,7 @@ import oracle.dmt.dataminer.workflow.model.AbstractNode;
 import oracle.dmt.dataminer.workflow.model.DataProvider;
 import oracle.dmt.dataminer.workflow.model.JoinNode;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
+import oracle.dmt.dataminer.workflow.xmlschema.AutoSpecType;
 import oracle.dmt.dataminer.workflow.xmlschema.JoinKeyColumnsType;
 import oracle.dmt.dataminer.workflow.xmlschema.JoinSourceNodesType;
 import oracle.ide.Context;
@@ -33,7 +34,8 @@ import oracle.javatools.dialogs.MessageDialog;
 
 /**
  * Join tab of the join editor: the key column pairs that join the input nodes, or a cartesian
- * join. Works on the editor's copy of the key columns and tells whether it changed them.
+ * join, and whether pairs on columns missing from the inputs are removed automatically. Works on
+ * the editor's copy of the key columns and tells whether it changed them.
  */
 public class JoinColumnPanel extends AbstractDialogPanel {
     private static final String[] JOIN_TYPES = { "Inner", "Left Outer", "Right Outer" };
@@ -47,6 +49,7 @@ public class JoinColumnPanel extends AbstractDialogPanel {
     private final KeyTableModel _tableModel = new KeyTableModel();
     private JTable jKeyTable;
     private JCheckBox jCartesian;
+    private JCheckBox jAutoKeys;
     private JComboBox jSource1, jSource2, jColumn1, jColumn2, jJoinType;
     private JButton jAdd, jRemove;
 
@@ -70,6 +73,13 @@ public class JoinColumnPanel extends AbstractDialogPanel {
     public void initUI() {
         jKeyTable = new JTable(_tableModel);
         jCartesian = new JCheckBox(DialogsLrb.get(DialogsLrb.JOIN_KEY_CARTESIAN_SETTING), _startCartesian);
+        jAutoKeys = new JCheckBox(DialogsLrb.get(DialogsLrb.JOIN_KEY_AUTO_SETTING).replace("&", ""), _keys.getAutoSpec() == AutoSpecType.YES);
+        jAutoKeys.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                _keys.setAutoSpec(jAutoKeys.isSelected() ? AutoSpecType.YES : AutoSpecType.NO);
+                changed();
+            }
+        });
         jSource1 = new JComboBox(new DefaultComboBoxModel(_sources.toArray()));
         jSource2 = new JComboBox(new DefaultComboBoxModel(_sources.toArray()));
         jColumn1 = new JComboBox();
@@ -113,6 +123,7 @@ public class JoinColumnPanel extends AbstractDialogPanel {
         buttons.add(jAdd);
         buttons.add(jRemove);
         buttons.add(jCartesian);
+        buttons.add(jAutoKeys);
         JPanel north = new JPanel(new BorderLayout());
         north.add(add, BorderLayout.CENTER);
         north.add(buttons, BorderLayout.SOUTH);
@@ -129,6 +140,7 @@ public class JoinColumnPanel extends AbstractDialogPanel {
     private void enableControls() {
         boolean editable = isWritable() && !jCartesian.isSelected();
         jCartesian.setEnabled(isWritable());
+        jAutoKeys.setEnabled(isWritable());
         for (JComboBox c : new JComboBox[] { jSource1, jSource2, jColumn1, jColumn2, jJoinType })
             c.setEnabled(editable);
         jAdd.setEnabled(editable);
