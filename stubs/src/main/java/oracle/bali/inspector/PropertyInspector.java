@@ -1,7 +1,8 @@
 // Stand-in for the host IDE's property inspector: shows a PropertyModel as name/value rows,
 // optionally under group headings, and edits values with each row's InspectorPropertyEditor
 // (its inline editor, plus a "..." button for the editor's actions). An edited value is written
-// back with the model's setValueAt on the value column.
+// back with the model's setValueAt on the value column. Rows the caller shows otherwise (as custom
+// components) can be left out.
 package oracle.bali.inspector;
 
 import java.awt.BorderLayout;
@@ -49,6 +50,7 @@ public class PropertyInspector extends JPanel {
 
   private final List<Line> _lines = new ArrayList<Line>();
   private final Map<Integer, InspectorPropertyEditor> _editors = new LinkedHashMap<Integer, InspectorPropertyEditor>();
+  private final java.util.Set<Integer> _hidden = new java.util.HashSet<Integer>();
   private final LinesModel _linesModel = new LinesModel();
   private final JTable _table = new JTable(_linesModel);
   private final TableModelListener _modelListener = new TableModelListener() {
@@ -105,6 +107,13 @@ public class PropertyInspector extends JPanel {
     rebuild();
   }
 
+  /** Leaves the rows of the model out of the table. */
+  public void setHiddenRows(java.util.Collection<Integer> rows) {
+    _hidden.clear();
+    _hidden.addAll(rows);
+    rebuild();
+  }
+
   public PropertyModel getUnderlyingPropertyModel() {
     return _model;
   }
@@ -117,7 +126,7 @@ public class PropertyInspector extends JPanel {
     if (_model != null) {
       Map<String, List<Integer>> groups = new LinkedHashMap<String, List<Integer>>();
       for (int row = 0; row < _model.getRowCount(); row++) {
-        if (Boolean.TRUE.equals(cell(row, PropertyModel.COLUMN_IS_HIDDEN)) ||
+        if (_hidden.contains(row) || Boolean.TRUE.equals(cell(row, PropertyModel.COLUMN_IS_HIDDEN)) ||
             Boolean.FALSE.equals(cell(row, PropertyModel.COLUMN_IS_READABLE)))
           continue;
         String group = "";

@@ -4,13 +4,18 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.swing.BorderFactory;
+import javax.swing.BoxLayout;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 
 import oracle.bali.inspector.PropertyInspector;
@@ -44,11 +49,17 @@ import org.w3c.dom.NodeList;
  * SDMDiagramContextPropertyModel) is made and given that context, and a component (a
  * CustomGUIComponent) is initialized on the proxy, else on the model, and shown below the rows.
  * The diagram element's inspectable is the {@code <inspector-element-inspectable class="..."/>}
- * class; when it is an Inspectable2 with a custom dialog, a button opens that dialog.
+ * class; when it is an Inspectable2 with a custom dialog, a button opens that dialog. As the host's
+ * inspector layout does, a row of the model whose property id (or the part of it after its last
+ * dot) an {@code <inspector-component property="..." [element="..."] [class="..." proxy="..."]/>}
+ * entry names, for any element or for that element class, is shown as the entry's component, made
+ * on a new proxy given the inspector context, below the other rows; an entry without a class
+ * leaves its row out.
  */
 public class PropertyInspectorWindow extends DockableWindow {
     private static final List<String> _factoryClasses = new ArrayList<String>();
     private static final Map<String, String[]> _models = new HashMap<String, String[]>();
+    private static final List<String[]> _components = new ArrayList<String[]>();
     private static String _elementInspectableClass;
     private static List<InspectableFactory> _factories;
     private static PropertyInspectorWindow _instance;
@@ -92,6 +103,7 @@ public class PropertyInspectorWindow extends DockableWindow {
     public static synchronized void readManifest(Document manifest) {
         _factoryClasses.clear();
         _models.clear();
+        _components.clear();
         _elementInspectableClass = null;
         _factories = null;
         NodeList factories = manifest.getElementsByTagName("inspectable-factory");
@@ -101,6 +113,12 @@ public class PropertyInspectorWindow extends DockableWindow {
         NodeList inspectables = manifest.getElementsByTagName("inspector-element-inspectable");
         if (inspectables.getLength() > 0) {
             _elementInspectableClass = ((org.w3c.dom.Element) inspectables.item(0)).getAttribute("class").trim();
+        }
+        NodeList components = manifest.getElementsByTagName("inspector-component");
+        for (int i = 0; i < components.getLength(); i++) {
+            org.w3c.dom.Element c = (org.w3c.dom.Element) components.item(i);
+            _components.add(new String[] { c.getAttribute("property").trim(), c.getAttribute("element").trim(),
+                                           c.getAttribute("class").trim(), c.getAttribute("proxy").trim() });
         }
         NodeList models = manifest.getElementsByTagName("inspector-property-model");
         for (int i = 0; i < models.getLength(); i++) {
@@ -160,7 +178,8 @@ public class PropertyInspectorWindow extends DockableWindow {
         Object target = null;
         PropertyModel model = null;
         Object inspectable = null;
-        Component component = null;
+        List<Component> components = new ArrayList<Component>();
+        List<Integer> hidden = new ArrayList<Integer>();
         try {
             for (InspectableFactory f : view == null ? new ArrayList<InspectableFactory>() : getFactories()) {
                 Inspectable i = f.getInspectable(view.getContext());
@@ -188,8 +207,9 @@ public class PropertyInspectorWindow extends DockableWindow {
                 if (!entry[2].isEmpty()) {
                     CustomGUIComponent custom = (CustomGUIComponent) newInstance(entry[2]);
                     custom.onInitialize(componentModel);
-                    component = custom.getGUIPanel().getGUI();
+                    components.add(custom.getGUIPanel().getGUI());
                 }
+                layOutRows(model, selection[0].getClass(), context, components, hidden);
                 InspectorElementInspectable i = _elementInspectableClass == null ? new InspectorElementInspectable()
                     : (InspectorElementInspectable) newInstance(_elementInspectableClass);
                 i.setTarget(target);
@@ -202,14 +222,21 @@ public class PropertyInspectorWindow extends DockableWindow {
             target = null;
             model = null;
             inspectable = null;
-            component = null;
+            components.clear();
+            hidden.clear();
         }
         _title.setText(target instanceof Element ? ((Element) target).getShortLabel()
                        : target == null ? "" : target.toString());
+        _inspector.setHiddenRows(hidden);
         _inspector.setUnderlyingPropertyModel(model);
         _body.removeAll();
-        if (component != null) {
-            JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, _inspector, component);
+        if (!components.isEmpty()) {
+            JPanel stack = new JPanel();
+            stack.setLayout(new BoxLayout(stack, BoxLayout.Y_AXIS));
+            for (Component c : components) {
+                stack.add(c);
+            }
+            JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, _inspector, new JScrollPane(stack));
             split.setResizeWeight(0.5);
             _body.add(split, BorderLayout.CENTER);
         } else {
@@ -230,6 +257,50 @@ public class PropertyInspectorWindow extends DockableWindow {
         }
         _gui.revalidate();
         _gui.repaint();
+    }
+
+    /**
+     * Adds, in row order, the component of each row an inspector-component entry names, titled by
+     * the row's display name, and the rows it lays out to hidden.
+     */
+    private static void layOutRows(PropertyModel model, Class elementClass, Context context, List<Component> components,
+                                   List<Integer> hidden) throws Exception {
+        Object[] mapping = model.getColumnMapping();
+        int idColumn = Arrays.asList(mapping).indexOf(PropertyModel.COLUMN_ID);
+        int nameColumn = Arrays.asList(mapping).indexOf(PropertyModel.COLUMN_DISPLAY_NAME);
+        for (int row = 0; idColumn >= 0 && row < model.getRowCount(); row++) {
+            String id = String.valueOf(model.getValueAt(row, idColumn));
+            String[] entry = component(id.substring(id.lastIndexOf('.') + 1), elementClass);
+            if (entry == null) {
+                continue;
+            }
+            hidden.add(row);
+            if (entry[2].isEmpty()) {
+                continue;
+            }
+            SDMDiagramContextPropertyModel proxy = (SDMDiagramContextPropertyModel) newInstance(entry[3]);
+            proxy.setContext(context);
+            CustomGUIComponent custom = (CustomGUIComponent) newInstance(entry[2]);
+            custom.onInitialize(proxy);
+            JComponent gui = (JComponent) custom.getGUIPanel().getGUI();
+            gui.setBorder(BorderFactory.createTitledBorder(nameColumn < 0 ? id : String.valueOf(model.getValueAt(row, nameColumn))));
+            components.add(gui);
+        }
+    }
+
+    /** The inspector-component entry of the property for the element class, or null. */
+    private static synchronized String[] component(String property, Class elementClass) {
+        for (String[] entry : _components) {
+            if (!entry[0].equals(property)) {
+                continue;
+            }
+            for (Class c = elementClass; c != null; c = c.getSuperclass()) {
+                if (entry[1].isEmpty() || entry[1].equals(c.getName())) {
+                    return entry;
+                }
+            }
+        }
+        return null;
     }
 
     /** The inspector selection of the diagram shown in the view, or none. */

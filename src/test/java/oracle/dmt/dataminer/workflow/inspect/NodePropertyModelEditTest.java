@@ -9,8 +9,12 @@ import java.util.function.Function;
 import oracle.bali.inspector.PropertyModel;
 import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.OdmrSDMUndoFilter;
+import javax.swing.JSpinner;
+
+import oracle.dmt.dataminer.workflow.dialog.OpenWorkflow;
 import oracle.dmt.dataminer.workflow.inspect.aggregate.AggregationNodePropertyModel;
 import oracle.dmt.dataminer.workflow.inspect.aggregate.WorkflowAggregationNodeInspectorElement;
+import oracle.dmt.dataminer.workflow.inspect.sample.WorkflowSampleNodeInspectorElement;
 import oracle.dmt.dataminer.workflow.inspect.table.UpdateTableNodePropertyModel;
 import oracle.dmt.dataminer.workflow.inspect.table.WorkflowUpdateTableNodeInspectorElement;
 import oracle.dmt.dataminer.workflow.model.AbstractDataNode;
@@ -22,6 +26,7 @@ import oracle.dmt.dataminer.workflow.xmlschema.AggregationNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.ApplyNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.DataNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.SampleNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.UpdateTableNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.WorkflowProcess;
 import oracle.ide.Context;
@@ -33,7 +38,8 @@ import org.junit.jupiter.api.Test;
  * Guards the job "edit a node in the property inspector": a node's property model, built on the
  * selection's inspector element as the workflow's selection plug-in makes it, writes a complex
  * row (given on the id column) and the name row (typed in the value column) back to the node,
- * and each edit is undone and redone through the workflow's undo filter.
+ * and each edit is undone and redone through the workflow's undo filter; a component of the
+ * inspector (the sample settings) writes its edit to the node the same way.
  */
 public class NodePropertyModelEditTest {
     private final WorkflowModel _model = new WorkflowModel(new WorkflowProcess(), null);
@@ -104,6 +110,28 @@ public class NodePropertyModelEditTest {
                     new ComplexProperty(AbstractDataNode.CACHE_SETTINGS, cache),
                     n -> ((DataNodeType)n.getData()).getCacheSettings());
         assertTrue(_filter.canUndo());
+    }
+
+    @Test
+    public void aSampleSizeEditedInTheInspectorComponentReachesTheNode() throws Exception {
+        try (OpenWorkflow w = new OpenWorkflow()) {
+            AbstractNode sample = w.add(SampleNodeType.class, w.node("CUST"));
+            Context selection = new Context(null, new Element[] {
+                new WorkflowSampleNodeInspectorElement(null, w.model().getUndoFilter(), sample) });
+            WorkflowNodePropertyProxyModel proxy = new WorkflowNodePropertyProxyModel();
+            proxy.setContext(selection);
+            SamplePIComponent component = new SamplePIComponent();
+            OpenWorkflow.onEdt(() -> {
+                component.onInitialize(proxy);
+                OpenWorkflow.all(component.getGUIPanel().getGUI(), JSpinner.class).get(0).setValue(5L);
+                return null;
+            });
+            assertEquals(5, ((SampleNodeType)sample.getData()).getSampleSettings().getNumberOfRows());
+            assertTrue(((AbstractDataNode)sample).getSQLExpression().contains("<= 5"), "the node's SQL follows");
+            while (((SampleNodeType)sample.getData()).getSampleSettings().getNumberOfRows() == 5 && w.model().getUndoFilter().canUndo())
+                w.model().getUndoFilter().undo();
+            assertEquals(2000, ((SampleNodeType)sample.getData()).getSampleSettings().getNumberOfRows());
+        }
     }
 
     @Test

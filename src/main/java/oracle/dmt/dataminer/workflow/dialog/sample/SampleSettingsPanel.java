@@ -117,9 +117,15 @@ public class SampleSettingsPanel extends JPanel {
 
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        for (JComponent c : new JComponent[] { jRows, jPercent, jType, jSeed, jCaseId })
-            c.setEnabled(enabled);
-        changed();
+        boolean loading = _loading;
+        _loading = true;
+        try {
+            for (JComponent c : new JComponent[] { jRows, jPercent, jType, jSeed, jCaseId })
+                c.setEnabled(enabled);
+            changed();
+        } finally {
+            _loading = loading;
+        }
     }
 
     /** Shows the settings, offering the columns as case id and stratify column. */
