@@ -4,7 +4,6 @@ import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.ide.view.GUIPanel;
 import javax.swing.JComboBox;
 
 import oracle.bali.inspector.PropertyModel;
@@ -19,28 +18,17 @@ import oracle.dmt.dataminer.workflow.xmlschema.BuildNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.MiningAttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.SuperviseBuildNodeType;
 import oracle.ide.controller.CommandProcessor;
-import oracle.ide.inspector.layout.CustomGUIComponent;
 
 /**
  * Inspector component of a supervised build node's target: one of the node's attributes, chosen in
  * a list; the choice is written to the node and the node validated.
  */
-public class BuildTargetPIComponent extends CustomGUIComponent {
-    private Panel _gui;
-
-    public GUIPanel getGUIPanel() {
-        return new GUIPanel(_gui);
+public class BuildTargetPIComponent extends NodePIComponent {
+    protected Page<?> createPage(PropertyModel model) {
+        return new Panel(model);
     }
 
-    public void onInitialize(PropertyModel model) {
-        _gui = new Panel(model);
-    }
-
-    public void onUpdate(PropertyModel model) {
-        _gui.updateUI(model);
-    }
-
-    private static class Panel extends PIComponentPanel<Node> {
+    private static class Panel extends Page<Node> {
         private final JComboBox<String> _target = new JComboBox<String>();
         private boolean _loading;
 
@@ -57,7 +45,7 @@ public class BuildTargetPIComponent extends CustomGUIComponent {
             updateUI(model);
         }
 
-        void updateUI(PropertyModel model) {
+        protected void updateUI(PropertyModel model) {
             _model = (WorkflowNodePropertyProxyModel)model;
             Node node = getTargetNode(_model);
             _loading = true;

@@ -83,6 +83,34 @@ public abstract class AbstractTransformNode extends AbstractDataNode
     return true;
   }
 
+  /**
+   * The names of the input columns the node does not pass on, the document's list; null for a
+   * node that passes all on.
+   */
+  protected List<String> getExcludedColumns()
+  {
+    return null;
+  }
+
+  /** The excluded columns as a copy of the list, so that undo can restore it. */
+  public Object getProperty(String name)
+  {
+    if (EXCLUDED_COLUMNS.equals(name) && getExcludedColumns() != null)
+      return new ArrayList<String>(getExcludedColumns());
+    return super.getProperty(name);
+  }
+
+  public void setProperty(String name, Object value)
+  {
+    if (EXCLUDED_COLUMNS.equals(name) && getExcludedColumns() != null)
+    {
+      getExcludedColumns().clear();
+      getExcludedColumns().addAll((List<String>)value);
+    }
+    else
+      super.setProperty(name, value);
+  }
+
   /** The data parent's columns but those named in excluded, as the parent's rows have them. */
   public Attributes getColumnsExcept(List<String> excluded)
   {

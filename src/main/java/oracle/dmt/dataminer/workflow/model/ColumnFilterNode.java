@@ -1,7 +1,6 @@
 package oracle.dmt.dataminer.workflow.model;
 
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 
 import oracle.dmt.dataminer.workflow.MetaDataHelper;
@@ -59,7 +58,7 @@ public class ColumnFilterNode extends AbstractTransformNode
 
   public Attributes getAttributes()
   {
-    return getColumnsExcept(((ColumnFilterNodeType)getData()).getExcludedColumn());
+    return getColumnsExcept(getExcludedColumns());
   }
 
   public String generateSQLExpression()
@@ -67,27 +66,22 @@ public class ColumnFilterNode extends AbstractTransformNode
     return generateSelect(getAttributes(), INPUT_SOURCE, null);
   }
 
-  /** The excluded columns as a copy of the list, so that undo can restore it. */
+  protected List<String> getExcludedColumns()
+  {
+    return ((ColumnFilterNodeType)getData()).getExcludedColumn();
+  }
+
   public Object getProperty(String name)
   {
-    ColumnFilterNodeType data = (ColumnFilterNodeType)getData();
-    if (EXCLUDED_COLUMNS.equals(name))
-      return new ArrayList<String>(data.getExcludedColumn());
     if (SAMPLE_SETTINGS.equals(name))
-      return MetaDataHelper.copyMetadataObject(data.getSampleSettings());
+      return MetaDataHelper.copyMetadataObject(((ColumnFilterNodeType)getData()).getSampleSettings());
     return super.getProperty(name);
   }
 
   public void setProperty(String name, Object value)
   {
-    ColumnFilterNodeType data = (ColumnFilterNodeType)getData();
-    if (EXCLUDED_COLUMNS.equals(name))
-    {
-      data.getExcludedColumn().clear();
-      data.getExcludedColumn().addAll((List<String>)value);
-    }
-    else if (SAMPLE_SETTINGS.equals(name))
-      data.setSampleSettings((SampleSettingsType)value);
+    if (SAMPLE_SETTINGS.equals(name))
+      ((ColumnFilterNodeType)getData()).setSampleSettings((SampleSettingsType)value);
     else
       super.setProperty(name, value);
   }

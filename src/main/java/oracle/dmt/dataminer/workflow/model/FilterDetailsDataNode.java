@@ -56,7 +56,7 @@ public class FilterDetailsDataNode extends AbstractTransformNode
   public Attributes getAttributes()
   {
     FilterDetailsDataNodeType data = (FilterDetailsDataNodeType)getData();
-    return getColumnsExcept(data.getAutoSpec() == AutoSpecType.YES ? new ArrayList<String>() : data.getExcludedColumn());
+    return getColumnsExcept(data.getAutoSpec() == AutoSpecType.YES ? new ArrayList<String>() : getExcludedColumns());
   }
 
   public String generateSQLExpression()
@@ -69,27 +69,22 @@ public class FilterDetailsDataNode extends AbstractTransformNode
     return validateDataParent(recursive, "COLUMN_FILTER_DETAIL_NO_COLUMN_FILTER", "COLUMN_FILTER_DETAIL_NO_OUTPUT_COLUMNS");
   }
 
-  /** The excluded columns as a copy of the list, so that undo can restore it. */
+  protected List<String> getExcludedColumns()
+  {
+    return ((FilterDetailsDataNodeType)getData()).getExcludedColumn();
+  }
+
   public Object getProperty(String name)
   {
-    FilterDetailsDataNodeType data = (FilterDetailsDataNodeType)getData();
-    if (EXCLUDED_COLUMNS.equals(name))
-      return new ArrayList<String>(data.getExcludedColumn());
     if (AUTO_SPEC.equals(name))
-      return data.getAutoSpec();
+      return ((FilterDetailsDataNodeType)getData()).getAutoSpec();
     return super.getProperty(name);
   }
 
   public void setProperty(String name, Object value)
   {
-    FilterDetailsDataNodeType data = (FilterDetailsDataNodeType)getData();
-    if (EXCLUDED_COLUMNS.equals(name))
-    {
-      data.getExcludedColumn().clear();
-      data.getExcludedColumn().addAll((List<String>)value);
-    }
-    else if (AUTO_SPEC.equals(name))
-      data.setAutoSpec((AutoSpecType)value);
+    if (AUTO_SPEC.equals(name))
+      ((FilterDetailsDataNodeType)getData()).setAutoSpec((AutoSpecType)value);
     else
       super.setProperty(name, value);
   }

@@ -6,7 +6,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
-import javax.ide.view.GUIPanel;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
@@ -17,7 +16,7 @@ import oracle.dmt.dataminer.expressionbuilder.ExpressionBuilderDialog;
 import oracle.dmt.dataminer.expressionbuilder.Filter2DContext;
 import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.dialog.rowFilter.DialogsLrb;
-import oracle.dmt.dataminer.workflow.inspect.PIComponentPanel;
+import oracle.dmt.dataminer.workflow.inspect.NodePIComponent;
 import oracle.dmt.dataminer.workflow.inspect.WorkflowNodeInspectorElement;
 import oracle.dmt.dataminer.workflow.inspect.WorkflowNodePropertyProxyModel;
 import oracle.dmt.dataminer.workflow.model.AbstractDataNode;
@@ -25,29 +24,18 @@ import oracle.dmt.dataminer.workflow.model.AbstractNode;
 import oracle.dmt.dataminer.workflow.model.RowFilterNode;
 import oracle.dmt.dataminer.workflow.xmlschema.RowFilterNodeType;
 import oracle.ide.controller.CommandProcessor;
-import oracle.ide.inspector.layout.CustomGUIComponent;
 
 /**
  * Inspector component of a row filter node's filter: typed, or built in the expression builder
  * over the node's input; a changed filter is written to the node when the text loses the focus or
  * the builder closes with OK.
  */
-public class RowFilterPIComponent extends CustomGUIComponent {
-    private Panel _gui;
-
-    public GUIPanel getGUIPanel() {
-        return new GUIPanel(_gui);
+public class RowFilterPIComponent extends NodePIComponent {
+    protected Page<?> createPage(PropertyModel model) {
+        return new Panel(model);
     }
 
-    public void onInitialize(PropertyModel model) {
-        _gui = new Panel(model);
-    }
-
-    public void onUpdate(PropertyModel model) {
-        _gui.updateUI(model);
-    }
-
-    private static class Panel extends PIComponentPanel<RowFilterNode> {
+    private static class Panel extends Page<RowFilterNode> {
         private final JTextArea _text = new JTextArea(4, 40);
         private final JButton _builder = new JButton(DialogsLrb.get(DialogsLrb.ROWFILTER_FILTER_EXPRESSION_BUILDER));
 
@@ -71,7 +59,7 @@ public class RowFilterPIComponent extends CustomGUIComponent {
             updateUI(model);
         }
 
-        void updateUI(PropertyModel model) {
+        protected void updateUI(PropertyModel model) {
             _model = (WorkflowNodePropertyProxyModel)model;
             RowFilterNode node = (RowFilterNode)getTargetNode(_model);
             String filter = ((RowFilterNodeType)node.getData()).getFilter();
