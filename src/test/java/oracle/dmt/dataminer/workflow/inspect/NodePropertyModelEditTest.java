@@ -128,8 +128,7 @@ public class NodePropertyModelEditTest {
             });
             assertEquals(5, ((SampleNodeType)sample.getData()).getSampleSettings().getNumberOfRows());
             assertTrue(((AbstractDataNode)sample).getSQLExpression().contains("<= 5"), "the node's SQL follows");
-            while (((SampleNodeType)sample.getData()).getSampleSettings().getNumberOfRows() == 5 && w.model().getUndoFilter().canUndo())
-                w.model().getUndoFilter().undo();
+            w.model().getUndoFilter().undo();
             assertEquals(2000, ((SampleNodeType)sample.getData()).getSampleSettings().getNumberOfRows());
         }
     }

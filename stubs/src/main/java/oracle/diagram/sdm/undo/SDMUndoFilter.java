@@ -11,17 +11,20 @@ import javax.swing.undo.AbstractUndoableEdit;
 import javax.swing.undo.CompoundEdit;
 import javax.swing.undo.UndoableEdit;
 
+import oracle.ide.controller.CommandProcessor;
+
 /**
  * Stand-in for the host diagram framework's undo filter: a model that passes everything on to the
  * model it filters and keeps an undo stack of the changes made through it. Changes made between
- * beginUpdate and endUpdate are undone as one. Subclasses can veto an undo or redo, and add edits
- * of their own.
+ * beginUpdate and endUpdate, or while a command transaction is open, are undone as one.
+ * Subclasses can veto an undo or redo, and add edits of their own.
  */
 public class SDMUndoFilter extends IlvSDMModel {
     private IlvSDMModel _filtered;
     private final List<UndoableEdit> _undo = new ArrayList<UndoableEdit>();
     private final List<UndoableEdit> _redo = new ArrayList<UndoableEdit>();
     private CompoundEdit _compound;
+    private CompoundEdit _transaction;
     private int _level;
 
     public SDMUndoFilter(IlvSDMModel filtered) {
@@ -209,16 +212,29 @@ public class SDMUndoFilter extends IlvSDMModel {
     }
 
     private void push(UndoableEdit edit) {
-        _undo.add(edit);
+        CommandProcessor cp = CommandProcessor.getInstance();
+        if (_transaction == null && cp.isTransactionActive()) {
+            _transaction = new CompoundEdit();
+            _undo.add(_transaction);
+            cp.runAtEnd(() -> {
+                _transaction.end();
+                _transaction = null;
+            });
+        }
+        if (_transaction != null) {
+            _transaction.addEdit(edit);
+        } else {
+            _undo.add(edit);
+        }
         _redo.clear();
     }
 
     public boolean canUndo() {
-        return !_undo.isEmpty() && _compound == null && !vetoUndo(_undo.get(_undo.size() - 1));
+        return !_undo.isEmpty() && _compound == null && _transaction == null && !vetoUndo(_undo.get(_undo.size() - 1));
     }
 
     public boolean canRedo() {
-        return !_redo.isEmpty() && _compound == null && !vetoRedo(_redo.get(_redo.size() - 1));
+        return !_redo.isEmpty() && _compound == null && _transaction == null && !vetoRedo(_redo.get(_redo.size() - 1));
     }
 
     /**

@@ -42,8 +42,7 @@ public class RowFilterEditorPanelTest {
 
             assertTrue(ok(w, node, "AGE > 30"));
             assertEquals("AGE > 30", data.getFilter());
-            while (data.getFilter() != null && w.model().getUndoFilter().canUndo())
-                w.model().getUndoFilter().undo();
+            w.model().getUndoFilter().undo();
             assertNull(data.getFilter());
 
             assertTrue(ok(w, node, "NO_SUCH_COLUMN > 1"), "the input has not run: the filter is kept");
