@@ -39,8 +39,9 @@ import org.junit.jupiter.api.Test;
 /**
  * Guards the navigator on the stand-in database: the Connections root lists the stored
  * connections, expanding a connection lists its projects, a project its workflows, a workflow its
- * nodes and a build node its models, each read from the repository as the user expands the tree;
- * and renaming and deleting a workflow from the navigator.
+ * nodes and a build node its models, each read from the repository as the user expands the tree,
+ * and a disconnected connection lists them again on one expand; and renaming and deleting a
+ * workflow from the navigator.
  */
 public class NavigatorTest {
     private static final String LOCAL = "local";
@@ -55,12 +56,16 @@ public class NavigatorTest {
             TNode root = refreshed(Connections.getInstance());
             assertEquals(new ArrayList<String>(DatabaseConnections.getInstance().listConnections(true)),
                          labels(expand(root)));
-            TNode project = child(expand(child(expand(root), LOCAL)), projectName);
+            TNode local = child(expand(root), LOCAL);
+            TNode project = child(expand(local), projectName);
             TNode workflow = child(expand(project), "WF_1");
             List<TNode> nodes = expand(workflow);
             assertEquals(List.of("DATA_1", "BUILD_1"), labels(nodes));
             assertTrue(child(nodes, "DATA_1").getData() instanceof PhysicalDataNode);
             assertEquals(List.of("NB_1"), labels(expand(child(nodes, "BUILD_1"))));
+            // a repository task disconnects the connection; one expand connects it again
+            ((ConnectionFolder)local.getData()).disconnect();
+            child(expand(local), projectName);
             assertEquals(List.of(), answerer._titles, "no message pops up");
         } finally {
             Project.delete(conn, new BigDecimal[] { projectId }, true);

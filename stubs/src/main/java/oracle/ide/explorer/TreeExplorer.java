@@ -351,6 +351,9 @@ public class TreeExplorer extends View implements Observer {
             _model.nodeStructureChanged(t);
             if (expanded && t.isLoaded()) {
                 _tree.expandPath(new TreePath(t.getPath()));
+            } else if (expanded) {
+                // shown collapsed, so that the next expand loads the children again
+                _tree.collapsePath(new TreePath(t.getPath()));
             }
             break;
         default:
