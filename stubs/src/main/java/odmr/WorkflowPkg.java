@@ -96,14 +96,14 @@ public class WorkflowPkg
     /**
      * Runs the workflow from the node, at once, in this session: the node and its ancestors that
      * have not completed (every ancestor with force "Y"; with any other force the node's
-     * descendants too), parents first. A data node runs the SQL the client generated for it,
-     * with each input placeholder replaced by its parent's SQL; a Create Table node creates its
-     * table from it, an Update Table node fills its table. A node that needs the mining engine
-     * fails, and so does one whose SQL the database refuses; the nodes below a failed node are
-     * not run. The run is logged as a job of the workflow, one start and one end or failure
-     * entry per node, and each node's new status is written into the stored document. A run of
-     * a workflow changed since lastSavedOn, or from a node the document does not hold, is
-     * refused: the refusal is logged as a failed job and raised.
+     * descendants too, and the other ancestors they need), parents first. A data node runs the
+     * SQL the client generated for it, with each input placeholder replaced by its parent's SQL;
+     * a Create Table node creates its table from it, an Update Table node fills its table. A
+     * node that needs the mining engine fails, and so does one whose SQL the database refuses;
+     * the nodes below a failed node are not run. The run is logged as a job of the workflow, one
+     * start and one end or failure entry per node, and each node's new status is written into the
+     * stored document. A run of a workflow changed since lastSavedOn, or from a node the document
+     * does not hold, is refused: the refusal is logged as a failed job and raised.
      */
     public static void run(Connection conn, BigDecimal workflowId, String nodeId, Timestamp lastSavedOn,
                            String force) throws Exception
@@ -243,7 +243,7 @@ public class WorkflowPkg
     /**
      * The nodes a run from the node executes, parents before children, else in document order:
      * the node and its ancestors, those that completed left out unless forced; without force the
-     * node's descendants as well.
+     * node's descendants as well, with their other ancestors that have not completed.
      */
     private static List<String> runOrder(Map<String, Element> nodes, Map<String, List<String>> parents, String nodeId,
                                  boolean force)
@@ -253,19 +253,24 @@ public class WorkflowPkg
         run.add(nodeId);
         if (!force)
         {
+            Set<String> descendants = new HashSet<String>();
+            for (String id : nodes.keySet())
+            {
+                Set<String> ancestors = new HashSet<String>();
+                collectAncestors(parents, id, ancestors);
+                if (ancestors.contains(nodeId))
+                {
+                    descendants.add(id);
+                    run.addAll(ancestors);
+                }
+            }
             for (Iterator<String> it = run.iterator(); it.hasNext(); )
             {
                 String status = nodes.get(it.next()).getAttribute("Status");
                 if ("Complete".equals(status) || "Warning".equals(status))
                     it.remove();
             }
-            for (String id : nodes.keySet())
-            {
-                Set<String> ancestors = new HashSet<String>();
-                collectAncestors(parents, id, ancestors);
-                if (ancestors.contains(nodeId))
-                    run.add(id);
-            }
+            run.addAll(descendants);
         }
         List<String> order = new ArrayList<String>();
         while (order.size() < run.size())

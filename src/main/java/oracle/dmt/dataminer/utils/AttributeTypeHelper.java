@@ -163,6 +163,9 @@ public class AttributeTypeHelper
   {
     List<String> groupColumns = columns(groupBy);
     List<String> select = new ArrayList<String>(groupColumns);
+    // A group-by expression's column is named by its text, as the node's output column is
+    if (!groupColumns.isEmpty() && groupColumns.get(0).equals(groupBy.getExpression()))
+      select.set(0, groupBy.getExpression() + " \"" + groupBy.getExpression().replace("\"", "") + "\"");
     if (elements != null)
     {
       for (AggregationElementType e : elements.getAggregationElement())

@@ -106,13 +106,14 @@ public class WorkflowRunTest {
     }
 
     @Test
-    public void aJoinReadsEachOfItsInputsByItsPlaceholder() throws Exception {
+    public void aJoinReadsEachOfItsInputsByItsPlaceholderAndRunsTheInputItNeeds() throws Exception {
         Workflow flow = workflow(node("DataSource", 2, "SELECT \"ID\", \"AGE\" * 2 \"AGE\" FROM \"" + _table + "\"", "") +
                                  node("Join", 3, "SELECT a.\"AGE\" + b.\"AGE\" \"AGE\" FROM {INPUT_SOURCE:1} a, " +
                                       "{INPUT_SOURCE:2} b WHERE a.\"ID\" = b.\"ID\"", "") +
                                  node("CreateTable", 4, "SELECT * FROM {INPUT_SOURCE}",
                                       "<TargetTable Name=\"" + _table + "_OUT\"/>"), "1-3", "2-3", "3-4");
-        flow.run(_conn, "4", null, true);
+        flow.run(_conn, "1", null, false);
+        assertTrue(log(flow).contains("DataSource2:SUCCEEDED"), "the join's other input runs before it: " + log(flow));
         try (Statement st = _conn.createStatement();
              ResultSet rs = st.executeQuery("SELECT SUM(AGE) FROM \"" + _table + "_OUT\"")) {
             rs.next();

@@ -98,6 +98,6 @@ public abstract class DataConsumerAttributesDialog<T extends AbstractNode> {
     protected List<AttributeType> getAvailableAttributes(AbstractDataNode node) {
         if (node == null)
             return new ArrayList<AttributeType>();
-        return new ArrayList<AttributeType>(node.getOutputAttributes());
+        return new ArrayList<AttributeType>(node.getAttributes().getAttribute());
     }
 }

@@ -65,7 +65,7 @@ public class UpdateTableNodeAttributesPanel extends AbstractDialogPanel implemen
         AbstractNode parent = node.findParentNode();
         _sources.add(UpdateTableNode.getEmptyAttributeType());
         if (parent instanceof AbstractDataNode)
-            _sources.addAll(((AbstractDataNode)parent).getOutputAttributes());
+            _sources.addAll(((AbstractDataNode)parent).getAttributes().getAttribute());
         initRes();
         initUI();
     }
