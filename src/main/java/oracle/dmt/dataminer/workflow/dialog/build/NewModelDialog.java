@@ -81,7 +81,8 @@ public class NewModelDialog {
         });
         if (!WizardLauncher.runDialog(dlg))
             return null;
-        ModelType model = node.createModel(algorithms.get(algorithm.getSelectedIndex()), name.getText().trim(), newId(node, dialogModels));
+        ModelType model = node.createModel(algorithms.get(algorithm.getSelectedIndex()), name.getText().trim(),
+                                          node.getModel().getNextNewIdString());
         try {
             model.setSchema(((WorkflowNode)context.getNode()).getConnectionFolder().getUserAccountName());
         } catch (Exception e) {
@@ -113,18 +114,6 @@ public class NewModelDialog {
         while (used.contains(base + "_" + n))
             n++;
         return base + "_" + n;
-    }
-
-    private static String newId(AbstractBuildNode node, List<ModelType> dialogModels) {
-        List<String> ids = new ArrayList<String>();
-        for (ModelType model : MetaDataHelper.getModelsCollection((BuildNodeType)node.getData()))
-            ids.add(model.getId());
-        for (ModelType model : dialogModels)
-            ids.add(model.getId());
-        int n = 1;
-        while (ids.contains(node.getMetadataId() + "_" + n))
-            n++;
-        return node.getMetadataId() + "_" + n;
     }
 
     /**
