@@ -115,9 +115,6 @@ public class AdvancedSettingsPanel extends JPanel {
         for (int i = 0; i < _models.size(); i++)
             if (models.contains(_models.get(i)) || models.contains(_models.get(i).getName()))
                 _modelsTable.addRowSelectionInterval(i, i);
-        for (Object model : models)
-            if (model instanceof ModelType && indexOf((ModelType)model) >= 0)
-                _modelsTable.addRowSelectionInterval(indexOf((ModelType)model), indexOf((ModelType)model));
     }
 
     /** The index in the models list of the model of the same id, or -1. */
