@@ -10,14 +10,12 @@ import oracle.bali.inspector.PropertyModel;
 import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.MetaDataHelper;
 import oracle.dmt.dataminer.workflow.dialog.build.BuildEditorLrb;
-import oracle.dmt.dataminer.workflow.model.AbstractBuildNode;
 import oracle.dmt.dataminer.workflow.model.Node;
 import oracle.dmt.dataminer.workflow.model.SupervisedBuildNode;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.BuildNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.MiningAttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.SuperviseBuildNodeType;
-import oracle.ide.controller.CommandProcessor;
 
 /**
  * Inspector component of a supervised build node's target: one of the node's attributes, chosen in
@@ -69,8 +67,7 @@ public class BuildTargetPIComponent extends NodePIComponent {
 
         /** Writes the chosen target as one undoable change; undo restores the node's. */
         private void saveTarget() {
-            AbstractBuildNode node = (AbstractBuildNode)getTargetNode(_model);
-            BuildNodeType data = (BuildNodeType)node.getData();
+            BuildNodeType data = (BuildNodeType)getTargetNode(_model).getData();
             AttributeType target = null;
             for (MiningAttributeType attribute : data.getMiningAttributes().getMiningAttribute())
                 if (attribute.getName().equals(_target.getSelectedItem()))
@@ -78,15 +75,7 @@ public class BuildTargetPIComponent extends NodePIComponent {
             ComplexProperty property = new ComplexProperty(SupervisedBuildNode.TARGET_ATTRIBUTE, target);
             property.setOldData(((SuperviseBuildNodeType)data).getTargetAttribute());
             property.setForceUpdate(true);
-            WorkflowNodeInspectorElement element = (WorkflowNodeInspectorElement)getContext(_model).getSelection()[0].getData();
-            CommandProcessor cp = CommandProcessor.getInstance();
-            cp.beginTrans(BuildEditorLrb.get("EDIT_NODE"));
-            try {
-                element.updateNode(property);
-                node.validateAfterEdit();
-            } finally {
-                cp.endTrans();
-            }
+            updateNode(property, BuildEditorLrb.get("EDIT_NODE"));
         }
     }
 }

@@ -7,18 +7,16 @@ import java.util.List;
 import oracle.bali.inspector.PropertyModel;
 import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.dialog.sample.SampleSettingsPanel;
-import oracle.dmt.dataminer.workflow.model.AbstractNode;
 import oracle.dmt.dataminer.workflow.model.AbstractTransformNode;
 import oracle.dmt.dataminer.workflow.model.Node;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.SampleSettingsType;
-import oracle.ide.controller.CommandProcessor;
 
 /**
  * Inspector page of a node's sample settings (size, type, seed, case id, stratify column); each
  * change is written to the node as the complex property SAMPLE_SETTINGS and the node validated.
  */
-public class SamplePIComponentPanel extends PIComponentPanel<Node> {
+public class SamplePIComponentPanel extends NodePIComponent.Page<Node> {
     private final SampleSettingsPanel _settings = new SampleSettingsPanel();
 
     public SamplePIComponentPanel(PropertyModel model) {
@@ -50,17 +48,8 @@ public class SamplePIComponentPanel extends PIComponentPanel<Node> {
 
     /** Writes the settings shown as one undoable change; undo restores the node's. */
     private void saveSettings() {
-        Node node = getTargetNode(_model);
         ComplexProperty property = new ComplexProperty(AbstractTransformNode.SAMPLE_SETTINGS, _settings.getSettings());
-        property.setOldData(node.getProperty(AbstractTransformNode.SAMPLE_SETTINGS));
-        WorkflowNodeInspectorElement element = (WorkflowNodeInspectorElement)getContext(_model).getSelection()[0].getData();
-        CommandProcessor cp = CommandProcessor.getInstance();
-        cp.beginTrans(PropertyLrb.get("PI_CLASS_BUILD_GROUP_BUILD_SAMPLE_SETTINGS"));
-        try {
-            element.updateNode(property);
-            ((AbstractNode)node).validate(true);
-        } finally {
-            cp.endTrans();
-        }
+        property.setOldData(getTargetNode(_model).getProperty(AbstractTransformNode.SAMPLE_SETTINGS));
+        updateNode(property, PropertyLrb.get("PI_CLASS_BUILD_GROUP_BUILD_SAMPLE_SETTINGS"));
     }
 }

@@ -17,13 +17,11 @@ import oracle.dmt.dataminer.expressionbuilder.Filter2DContext;
 import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.dialog.rowFilter.DialogsLrb;
 import oracle.dmt.dataminer.workflow.inspect.NodePIComponent;
-import oracle.dmt.dataminer.workflow.inspect.WorkflowNodeInspectorElement;
 import oracle.dmt.dataminer.workflow.inspect.WorkflowNodePropertyProxyModel;
 import oracle.dmt.dataminer.workflow.model.AbstractDataNode;
 import oracle.dmt.dataminer.workflow.model.AbstractNode;
 import oracle.dmt.dataminer.workflow.model.RowFilterNode;
 import oracle.dmt.dataminer.workflow.xmlschema.RowFilterNodeType;
-import oracle.ide.controller.CommandProcessor;
 
 /**
  * Inspector component of a row filter node's filter: typed, or built in the expression builder
@@ -82,22 +80,13 @@ public class RowFilterPIComponent extends NodePIComponent {
 
         /** Writes a changed filter as one undoable change and validates the node. */
         private void saveFilter() {
-            RowFilterNode node = (RowFilterNode)getTargetNode(_model);
-            String old = ((RowFilterNodeType)node.getData()).getFilter();
+            String old = ((RowFilterNodeType)getTargetNode(_model).getData()).getFilter();
             String filter = _text.getText().trim();
             if (filter.equals(old == null ? "" : old))
                 return;
             ComplexProperty property = new ComplexProperty(RowFilterNode.FILTER, filter);
             property.setOldData(old);
-            WorkflowNodeInspectorElement element = (WorkflowNodeInspectorElement)getContext(_model).getSelection()[0].getData();
-            CommandProcessor cp = CommandProcessor.getInstance();
-            cp.beginTrans(DialogsLrb.get(DialogsLrb.ROWFILTER_NODE_EDIT_TRANSACTION_NAME));
-            try {
-                element.updateNode(property);
-                node.validate(true);
-            } finally {
-                cp.endTrans();
-            }
+            updateNode(property, DialogsLrb.get(DialogsLrb.ROWFILTER_NODE_EDIT_TRANSACTION_NAME));
         }
     }
 }
