@@ -65,17 +65,22 @@ public class FilterPanel extends AbstractDialogPanel {
         add(new JScrollPane(jFilterTextArea), BorderLayout.CENTER);
     }
 
-    /**
-     * Opens the expression builder on the filter over the rows of the node's input; OK writes the
-     * expression back.
-     */
+    /** Opens the expression builder on the filter; OK writes the expression back. */
     private void buildExpression() {
-        AbstractNode parent = getData().findParentNode();
+        String filter = buildFilter(_context, getData(), jFilterTextArea.getText());
+        if (filter != null)
+            jFilterTextArea.setText(filter);
+    }
+
+    /**
+     * Opens the expression builder on a row filter node's filter over the rows of the node's input:
+     * the filter built, or null when the user cancels.
+     */
+    public static String buildFilter(Context context, AbstractNode node, String filter) {
+        AbstractNode parent = node.findParentNode();
         String query = parent instanceof AbstractDataNode ? ((AbstractDataNode)parent).getInputSQL() : null;
-        ExpressionBuilderDialog dialog =
-            new ExpressionBuilderDialog(_context, new Filter2DContext(query, getData(), jFilterTextArea.getText()));
-        if (dialog.showDialog())
-            jFilterTextArea.setText(dialog.getMainPanel().getExpression());
+        ExpressionBuilderDialog dialog = new ExpressionBuilderDialog(context, new Filter2DContext(query, node, filter));
+        return dialog.showDialog() ? dialog.getMainPanel().getExpression() : null;
     }
 
     public boolean isDirty() {

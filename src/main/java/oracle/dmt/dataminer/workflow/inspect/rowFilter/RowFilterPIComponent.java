@@ -12,14 +12,11 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 import oracle.bali.inspector.PropertyModel;
-import oracle.dmt.dataminer.expressionbuilder.ExpressionBuilderDialog;
-import oracle.dmt.dataminer.expressionbuilder.Filter2DContext;
 import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.dialog.rowFilter.DialogsLrb;
+import oracle.dmt.dataminer.workflow.dialog.rowFilter.FilterPanel;
 import oracle.dmt.dataminer.workflow.inspect.NodePIComponent;
 import oracle.dmt.dataminer.workflow.inspect.WorkflowNodePropertyProxyModel;
-import oracle.dmt.dataminer.workflow.model.AbstractDataNode;
-import oracle.dmt.dataminer.workflow.model.AbstractNode;
 import oracle.dmt.dataminer.workflow.model.RowFilterNode;
 import oracle.dmt.dataminer.workflow.xmlschema.RowFilterNodeType;
 
@@ -67,13 +64,9 @@ public class RowFilterPIComponent extends NodePIComponent {
         }
 
         private void buildFilter() {
-            RowFilterNode node = (RowFilterNode)getTargetNode(_model);
-            AbstractNode parent = node.findParentNode();
-            String query = parent instanceof AbstractDataNode ? ((AbstractDataNode)parent).getInputSQL() : null;
-            ExpressionBuilderDialog dialog =
-                new ExpressionBuilderDialog(getContext(_model), new Filter2DContext(query, node, _text.getText()));
-            if (dialog.showDialog()) {
-                _text.setText(dialog.getMainPanel().getExpression());
+            String filter = FilterPanel.buildFilter(getContext(_model), (RowFilterNode)getTargetNode(_model), _text.getText());
+            if (filter != null) {
+                _text.setText(filter);
                 saveFilter();
             }
         }
