@@ -42,13 +42,6 @@ public class DataProfileNode extends AbstractTransformNode
     return validateDataParent(recursive, "DATAPROFILE_SETTINGS_INCOMPLETE");
   }
 
-  /** It needs nothing but its input, so it is valid once linked to one. */
-  public void handleNewConnectionFrom(Node from)
-  {
-    super.handleNewConnectionFrom(from);
-    validate(false);
-  }
-
   public static final String DATAPROFILE_INPUT = NodeMessagesLrb.get("DATAPROFILE_INPUT");
   public static final String DATAPROFILE_OUTPUT = NodeMessagesLrb.get("DATAPROFILE_OUTPUT");
   public static final String DATAPROFILE_SETTINGS = NodeMessagesLrb.get("DATAPROFILE_SETTINGS");
