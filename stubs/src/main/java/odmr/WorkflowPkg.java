@@ -108,6 +108,7 @@ public class WorkflowPkg
     public static void run(Connection conn, BigDecimal workflowId, String nodeId, Timestamp lastSavedOn,
                            String force) throws Exception
     {
+        Timestamp updated;
         BigDecimal projectId;
         String workflowName;
         Clob data;
@@ -120,16 +121,16 @@ public class WorkflowPkg
             {
                 if (!rs.next())
                     throw new SQLException("Workflow " + workflowId + " does not exist.", "02000", 20001);
-                Timestamp updated = rs.getTimestamp(1);
+                updated = rs.getTimestamp(1);
                 projectId = rs.getBigDecimal(2);
                 workflowName = rs.getString(3);
                 data = rs.getClob(4);
-                if (lastSavedOn != null && updated != null && updated.after(lastSavedOn))
-                    throw refuse(conn, new Job(conn, workflowId, projectId, workflowName), new SQLException(
-                        "Workflow " + workflowName + " was changed since it was saved.", "40000", 20005));
             }
         }
         Job job = new Job(conn, workflowId, projectId, workflowName);
+        if (lastSavedOn != null && updated != null && updated.after(lastSavedOn))
+            throw refuse(conn, job, new SQLException("Workflow " + workflowName + " was changed since it was saved.",
+                                                     "40000", 20005));
         Document doc = parse(data);
         Map<String, Element> nodes = new LinkedHashMap<String, Element>();
         Map<String, List<String>> parents = new HashMap<String, List<String>>();
@@ -410,8 +411,6 @@ public class WorkflowPkg
 
     private static String toXml(Document doc) throws Exception
     {
-        if (doc == null)
-            return null;
         StringWriter out = new StringWriter();
         TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc), new StreamResult(out));
         return out.toString();
