@@ -1,6 +1,6 @@
 package oracle.dmt.dataminer.dprofiler;
 
-import static oracle.dmt.dataminer.workflow.WorkflowSaveTest.child;
+import static oracle.dmt.dataminer.workflow.WorkflowSaveTest.navigatorNode;
 import static oracle.dmt.dataminer.workflow.dialog.OpenWorkflow.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -17,19 +17,14 @@ import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 import oracle.dmt.dataminer.navigator.BaseTreeNode;
-import oracle.dmt.dataminer.navigator.Connections;
 import oracle.dmt.dataminer.navigator.ConnectionsFilter;
 import oracle.dmt.dataminer.navigator.DataNode;
-import oracle.dmt.dataminer.navigator.DataminerNavigatorManager;
 import oracle.dmt.dataminer.navigator.WorkflowNode;
 import oracle.dmt.dataminer.repository.Project;
 import oracle.dmt.dataminer.repository.Workflow;
 import oracle.dmt.dataminer.workflow.xmlschema.DataSourceNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.TableType;
 import oracle.ide.Context;
-import oracle.ide.Ide;
-import oracle.ide.explorer.TNode;
-import oracle.ide.model.UpdateMessage;
 import oracle.jdeveloper.db.DatabaseConnections;
 
 import org.junit.jupiter.api.Test;
@@ -95,13 +90,7 @@ public class DataProfilerEditorTest {
                 "{INPUT_SOURCE} WHERE AGE &gt; 30</SQLExpression></RowFilter><DataProfile Id=\"3\" Name=\"Explore\"/>" +
                 "</Nodes><Links><Link From=\"1\" To=\"2\"/><Link From=\"2\" To=\"3\"/></Links></WorkflowProcess>"))
                 .run(conn, "3", null, true);
-            TNode root = onEdt(() -> {
-                if (DataminerNavigatorManager.getNavigatorInstance() == null)
-                    Ide.startup(Ide.class.getClassLoader().getResource(Ide.MANIFEST));
-                UpdateMessage.fireStructureChanged(Connections.getInstance());
-                return DataminerNavigatorManager.getNavigatorInstance().getTreeExplorer().getRoot();
-            });
-            WorkflowNode workflow = (WorkflowNode)child(child(child(root, "local"), project), "WF").getData();
+            WorkflowNode workflow = navigatorNode(project, "WF");
             Context context = new Context();
             context.setNode(onEdt(() -> DataNode.findDataNode(workflow, "Explore")));
             DataProfilerEditor editor = new DataProfilerEditor();

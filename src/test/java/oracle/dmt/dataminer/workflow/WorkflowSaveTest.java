@@ -43,13 +43,7 @@ public class WorkflowSaveTest {
         BigDecimal projectId = Project.createProject(conn, projectName, null);
         try {
             Workflow.create(conn, projectId, "WF", null, null);
-            TNode root = onEdt(() -> {
-                if (DataminerNavigatorManager.getNavigatorInstance() == null)
-                    Ide.startup(Ide.class.getClassLoader().getResource(Ide.MANIFEST));
-                UpdateMessage.fireStructureChanged(Connections.getInstance());
-                return DataminerNavigatorManager.getNavigatorInstance().getTreeExplorer().getRoot();
-            });
-            WorkflowNode workflow = (WorkflowNode)child(child(child(root, "local"), projectName), "WF").getData();
+            WorkflowNode workflow = navigatorNode(projectName, "WF");
             assertNull(onEdt(() -> DataNode.findDataNode(workflow, "CUST")), "the navigator lists no node yet");
 
             WorkflowModel model = workflow.getWorkflowModel();
@@ -71,8 +65,22 @@ public class WorkflowSaveTest {
         }
     }
 
+    /**
+     * The navigator's node of the workflow in the project on the local connection, the host started
+     * first when the navigator is not there yet.
+     */
+    public static WorkflowNode navigatorNode(String project, String workflow) throws Exception {
+        TNode root = onEdt(() -> {
+            if (DataminerNavigatorManager.getNavigatorInstance() == null)
+                Ide.startup(Ide.class.getClassLoader().getResource(Ide.MANIFEST));
+            UpdateMessage.fireStructureChanged(Connections.getInstance());
+            return DataminerNavigatorManager.getNavigatorInstance().getTreeExplorer().getRoot();
+        });
+        return (WorkflowNode)child(child(child(root, "local"), project), workflow).getData();
+    }
+
     /** The child of the label, waiting (up to 20 s) while the navigator loads in the background. */
-    public static TNode child(TNode parent, String label) throws Exception {
+    private static TNode child(TNode parent, String label) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             for (Object c : Collections.list(onEdt(() -> BaseDeferredFilter.getChildTreeNodes(parent)))) {
