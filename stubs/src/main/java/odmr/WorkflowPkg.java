@@ -387,8 +387,9 @@ public class WorkflowPkg
     private static boolean tableExists(Connection conn, Element node, String element) throws SQLException
     {
         Element table = (Element)node.getElementsByTagNameNS("*", element).item(0);
-        try (ResultSet rs = conn.getMetaData().getTables(null, table.getAttribute("Schema"), table.getAttribute("Name"),
-                                                        null))
+        String schema = table.getAttribute("Schema");
+        try (ResultSet rs = conn.getMetaData().getTables(null, schema.length() == 0 ? conn.getSchema() : schema,
+                                                        table.getAttribute("Name"), null))
         {
             return rs.next();
         }
