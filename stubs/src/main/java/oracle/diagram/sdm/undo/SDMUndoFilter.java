@@ -24,7 +24,6 @@ public class SDMUndoFilter extends IlvSDMModel {
     private final List<UndoableEdit> _undo = new ArrayList<UndoableEdit>();
     private final List<UndoableEdit> _redo = new ArrayList<UndoableEdit>();
     private CompoundEdit _compound;
-    private CompoundEdit _transaction;
     private int _level;
 
     public SDMUndoFilter(IlvSDMModel filtered) {
@@ -166,21 +165,13 @@ public class SDMUndoFilter extends IlvSDMModel {
     @Override
     public void beginUpdate() {
         _filtered.beginUpdate();
-        if (_level++ == 0) {
-            _compound = new CompoundEdit();
-        }
+        openStep();
+        _level++;
     }
 
     @Override
     public void endUpdate() {
-        if (_level > 0 && --_level == 0) {
-            CompoundEdit edit = _compound;
-            _compound = null;
-            edit.end();
-            if (edit.isSignificant()) {
-                push(edit);
-            }
-        }
+        closeStep();
         _filtered.endUpdate();
     }
 
@@ -204,6 +195,9 @@ public class SDMUndoFilter extends IlvSDMModel {
      * redo stack. Subclasses add their own edits through this.
      */
     public void addUndoableEdit(UndoableEdit edit) {
+        if (CommandProcessor.getInstance().isTransactionActive()) {
+            openStep();
+        }
         if (_compound != null) {
             _compound.addEdit(edit);
         } else {
@@ -211,30 +205,45 @@ public class SDMUndoFilter extends IlvSDMModel {
         }
     }
 
-    private void push(UndoableEdit edit) {
+    /**
+     * Opens an undo step unless one is open. One opened while a command transaction is open stays
+     * open until the transaction ends.
+     */
+    private void openStep() {
+        if (_compound != null) {
+            return;
+        }
+        _compound = new CompoundEdit();
         CommandProcessor cp = CommandProcessor.getInstance();
-        if (_transaction == null && cp.isTransactionActive()) {
-            _transaction = new CompoundEdit();
-            _undo.add(_transaction);
-            cp.runAtEnd(() -> {
-                _transaction.end();
-                _transaction = null;
-            });
+        if (cp.isTransactionActive()) {
+            _level++;
+            cp.runAtEnd(this::closeStep);
         }
-        if (_transaction != null) {
-            _transaction.addEdit(edit);
-        } else {
-            _undo.add(edit);
+    }
+
+    /** Closes a level of the open step; the last one puts the step on the undo stack. */
+    private void closeStep() {
+        if (_level > 0 && --_level == 0) {
+            CompoundEdit edit = _compound;
+            _compound = null;
+            edit.end();
+            if (edit.isSignificant()) {
+                push(edit);
+            }
         }
+    }
+
+    private void push(UndoableEdit edit) {
+        _undo.add(edit);
         _redo.clear();
     }
 
     public boolean canUndo() {
-        return !_undo.isEmpty() && _compound == null && _transaction == null && !vetoUndo(_undo.get(_undo.size() - 1));
+        return !_undo.isEmpty() && _compound == null && !vetoUndo(_undo.get(_undo.size() - 1));
     }
 
     public boolean canRedo() {
-        return !_redo.isEmpty() && _compound == null && _transaction == null && !vetoRedo(_redo.get(_redo.size() - 1));
+        return !_redo.isEmpty() && _compound == null && !vetoRedo(_redo.get(_redo.size() - 1));
     }
 
     /**
