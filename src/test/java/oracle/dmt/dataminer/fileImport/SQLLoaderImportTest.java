@@ -3,10 +3,9 @@ package oracle.dmt.dataminer.fileImport;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static oracle.dmt.dataminer.workflow.dialog.OpenWorkflow.all;
 import static oracle.dmt.dataminer.workflow.dialog.OpenWorkflow.onEdt;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -15,7 +14,6 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
@@ -119,7 +117,7 @@ public class SQLLoaderImportTest {
         try (DialogAnswerer answerer = new DialogAnswerer(true, null)) {
             TableResultTabPanel results = onEdt(() -> new TableResultTabPanel(_model));
             NavigatorTest.waitFor(() -> {
-                for (JTable table : all(results, JTable.class, new ArrayList<JTable>()))
+                for (JTable table : all(results, JTable.class))
                     if (table.getModel() instanceof ODMrResultSetTableModel && table.getRowCount() == 2)
                         return true;
                 return false;
@@ -128,16 +126,6 @@ public class SQLLoaderImportTest {
             onEdt(() -> { ((DataViewerPanel)results.getComponentAt(0)).close(); return null; });
             assertEquals(Arrays.asList(), answerer._titles);
         }
-    }
-
-    private static <T extends Component> List<T> all(Container c, Class<T> type, List<T> out) {
-        for (Component child : c.getComponents()) {
-            if (type.isInstance(child))
-                out.add(type.cast(child));
-            if (child instanceof Container)
-                all((Container)child, type, out);
-        }
-        return out;
     }
 
     /** Each delimiter and enclosure option reaches the loader: a delimiter inside an enclosed field stays in the value. */

@@ -3,6 +3,7 @@ package oracle.dmt.dataminer.sqlworksheet;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static oracle.dmt.dataminer.workflow.dialog.OpenWorkflow.all;
 
 import java.awt.CardLayout;
 import java.awt.Component;
@@ -11,8 +12,6 @@ import java.awt.Dialog;
 import java.awt.Window;
 import java.sql.Connection;
 import java.sql.Statement;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.UUID;
 
 import javax.swing.JButton;
@@ -68,18 +67,8 @@ public class SqlWorksheetTest {
         assertTrue(_panel.isEnabled(), "statement finished");
     }
 
-    private static <T extends Component> List<T> find(Container c, Class<T> type, List<T> out) {
-        for (Component child : c.getComponents()) {
-            if (type.isInstance(child))
-                out.add(type.cast(child));
-            if (child instanceof Container)
-                find((Container) child, type, out);
-        }
-        return out;
-    }
-
     private JTable table() {
-        return find(_panel, JTable.class, new ArrayList<JTable>()).get(0);
+        return all(_panel, JTable.class).get(0);
     }
 
     /** The result card (table or message) that the worksheet shows now. */
@@ -91,7 +80,7 @@ public class SqlWorksheetTest {
     }
 
     private String message() {
-        for (JEditorPane pane : find(_panel, JEditorPane.class, new ArrayList<JEditorPane>()))
+        for (JEditorPane pane : all(_panel, JEditorPane.class))
             if (!pane.getText().equals(_panel.getText()))
                 return pane.getText();
         return null;
@@ -107,7 +96,7 @@ public class SqlWorksheetTest {
         assertEquals("Y", table.getColumnName(1));
         assertEquals("4", String.valueOf(table.getValueAt(1, 1)));
 
-        JButton fetchNext = find(_panel.navBar, JButton.class, new ArrayList<JButton>()).get(0);
+        JButton fetchNext = all(_panel.navBar, JButton.class).get(0);
         assertTrue(fetchNext.isEnabled(), "a full page: more rows may follow");
         SwingUtilities.invokeAndWait(fetchNext::doClick);
         assertEquals(150, table.getRowCount());
@@ -125,17 +114,17 @@ public class SqlWorksheetTest {
             execute();
             assertEquals("10", table().getValueAt(0, 0));
             stmt.execute("INSERT INTO " + table + " VALUES (20)");
-            JButton refresh = find(_panel.navBar, JButton.class, new ArrayList<JButton>()).get(1);
+            JButton refresh = all(_panel.navBar, JButton.class).get(1);
             SwingUtilities.invokeAndWait(refresh::doClick);
             assertEquals(2, table().getRowCount());
 
             _panel.setText("SELECT 7 AS SEVEN FROM DUAL");
             execute();
             SwingUtilities.invokeLater(() -> _panel.doHistoryList());
-            NavigatorTest.waitFor(() -> !find(history(), JButton.class, new ArrayList<JButton>()).isEmpty());
+            NavigatorTest.waitFor(() -> !all(history(), JButton.class).isEmpty());
             SwingUtilities.invokeAndWait(() -> {
-                find(history(), JList.class, new ArrayList<JList>()).get(0).setSelectedIndex(1);
-                for (JButton b : find(history(), JButton.class, new ArrayList<JButton>()))
+                all(history(), JList.class).get(0).setSelectedIndex(1);
+                for (JButton b : all(history(), JButton.class))
                     if ("OK".equals(b.getText()))
                         b.doClick();
             });
@@ -162,7 +151,7 @@ public class SqlWorksheetTest {
         String text = "SELECT * FROM NO_SUCH_TABLE_XYZ\nSELECT 7 AS SEVEN FROM DUAL";
         _panel.setText(text);
         JEditorPane sql = null;
-        for (JEditorPane pane : find(_panel, JEditorPane.class, new ArrayList<JEditorPane>()))
+        for (JEditorPane pane : all(_panel, JEditorPane.class))
             if (pane.getText().equals(text))
                 sql = pane;
         sql.select(text.indexOf("SELECT 7"), text.length());

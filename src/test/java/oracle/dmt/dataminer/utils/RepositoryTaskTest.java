@@ -3,7 +3,6 @@ package oracle.dmt.dataminer.utils;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static oracle.dmt.dataminer.workflow.dialog.OpenWorkflow.onEdt;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -32,9 +31,9 @@ import oracle.dmt.dataminer.PreferencesLrb;
 import oracle.dmt.dataminer.navigator.ConnectionFolder;
 import oracle.dmt.dataminer.navigator.ConnectionsFilter;
 import oracle.dmt.dataminer.navigator.DataminerNavigatorLrb;
+import oracle.dmt.dataminer.navigator.NavigatorTest;
 import oracle.dmt.dataminer.repository.Project;
 import oracle.ide.Context;
-import oracle.ide.Ide;
 import oracle.ide.controller.IdeAction;
 import oracle.jdeveloper.db.DatabaseConnections;
 
@@ -57,11 +56,7 @@ public class RepositoryTaskTest {
 
     @BeforeEach
     public void newDatabase() throws Exception {
-        onEdt(() -> {
-            if (Ide.getMainWindow() == null)
-                Ide.startup(Ide.class.getClassLoader().getResource(Ide.MANIFEST));
-            return null;
-        });
+        NavigatorTest.start();
         _name = "repos_" + UUID.randomUUID().toString().substring(0, 8);
         Properties props = new Properties();
         props.setProperty("url", "jdbc:h2:mem:" + _name + ";MODE=Oracle;NON_KEYWORDS=VALUE");

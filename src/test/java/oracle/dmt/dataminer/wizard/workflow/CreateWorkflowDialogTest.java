@@ -30,11 +30,11 @@ import javax.swing.text.JTextComponent;
 import oracle.dmt.dataminer.navigator.BaseDeferredFilter;
 import oracle.dmt.dataminer.navigator.Connections;
 import oracle.dmt.dataminer.navigator.DataminerNavigatorManager;
+import oracle.dmt.dataminer.navigator.NavigatorTest;
 import oracle.dmt.dataminer.navigator.ProjectFolder;
 import oracle.dmt.dataminer.repository.Project;
 import oracle.dmt.dataminer.repository.Workflow;
 import oracle.ide.Context;
-import oracle.ide.Ide;
 import oracle.ide.editor.Editor;
 import oracle.ide.editor.EditorManager;
 import oracle.ide.explorer.TNode;
@@ -54,11 +54,7 @@ public class CreateWorkflowDialogTest {
 
     @Test
     public void newWorkflowIsNamedCheckedCreatedAndListed() throws Exception {
-        onEdt(() -> {
-            if (DataminerNavigatorManager.getNavigatorInstance() == null)
-                Ide.startup(Ide.class.getClassLoader().getResource(Ide.MANIFEST));
-            return null;
-        });
+        NavigatorTest.start();
         Connection conn = DatabaseConnections.getInstance().getUniqueConnection("local");
         String projectName = "CWD_" + UUID.randomUUID().toString().substring(0, 8);
         BigDecimal projectId = Project.createProject(conn, projectName, null);
