@@ -1,6 +1,7 @@
 package oracle.dmt.dataminer.workflow.model;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -306,8 +307,9 @@ public abstract class AbstractTransformNode extends AbstractDataNode
   /**
    * Runs SELECT * FROM from WHERE condition AND 1 = 0, with every input replaced by the SQL of its
    * parent, without fetching a row, so the database checks the condition's columns and syntax.
+   * The database's error is thrown; false when the check cannot run.
    */
-  protected void checkCondition(String from, String condition) throws Exception
+  protected boolean checkCondition(String from, String condition) throws SQLException
   {
     Connection conn = null;
     try
@@ -328,6 +330,15 @@ public abstract class AbstractTransformNode extends AbstractDataNode
       {
         stmt.close();
       }
+      return true;
+    }
+    catch (SQLException e)
+    {
+      throw e;
+    }
+    catch (Exception e)
+    {
+      return false;
     }
     finally
     {

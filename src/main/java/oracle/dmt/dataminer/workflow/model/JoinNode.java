@@ -151,20 +151,8 @@ public class JoinNode extends AbstractTransformNode
   {
     if (filter == null || filter.trim().length() == 0)
       return true;
-    try
-    {
-      String keys = getKeyCondition();
-      checkCondition(getFromClause(), (keys == null ? "" : keys + " AND ") + "(" + filter + ")");
-      return true;
-    }
-    catch (SQLException e)
-    {
-      throw e;
-    }
-    catch (Exception e)
-    {
-      return false;
-    }
+    String keys = getKeyCondition();
+    return checkCondition(getFromClause(), (keys == null ? "" : keys + " AND ") + "(" + filter + ")");
   }
 
   /**

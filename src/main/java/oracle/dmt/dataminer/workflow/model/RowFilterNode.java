@@ -89,19 +89,7 @@ public class RowFilterNode extends AbstractTransformNode
   {
     if (filter == null || filter.trim().length() == 0)
       return true;
-    try
-    {
-      checkCondition(getFromClause(), "(" + filter + ")");
-      return true;
-    }
-    catch (SQLException e)
-    {
-      throw e;
-    }
-    catch (Exception e)
-    {
-      return false;
-    }
+    return checkCondition(getFromClause(), "(" + filter + ")");
   }
 
   /** The output columns follow the parent's, each keeping its alias, before the node is checked. */
