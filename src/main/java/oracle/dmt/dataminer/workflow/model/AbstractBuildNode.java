@@ -120,9 +120,7 @@ public abstract class AbstractBuildNode extends AbstractNode implements ModelPro
   {
     for (AttributeType candidate : attributes)
     {
-      String name = candidate.getAlias() != null && candidate.getAlias().trim().length() > 0 ?
-        candidate.getAlias() : candidate.getName();
-      if (name.equals(attribute.getName()) &&
+      if (AbstractTransformNode.outputName(candidate).equals(attribute.getName()) &&
           (attribute.getDataType() == null || attribute.getDataType().equals(candidate.getDataType())))
         return candidate;
     }

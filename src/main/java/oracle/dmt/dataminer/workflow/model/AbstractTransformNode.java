@@ -196,11 +196,8 @@ public abstract class AbstractTransformNode extends AbstractDataNode
     OutputColumnNameGenerator names = new OutputColumnNameGenerator(null);
     for (AbstractDataNode parent : findDataParents(getModel()))
     {
-      for (AttributeType input : parent.getAttributes().getAttribute())
+      for (AttributeType column : getRowColumns(parent.getAttributes()).getAttribute())
       {
-        AttributeType column = new AttributeType();
-        column.setName(outputName(input));
-        column.setDataType(input.getDataType());
         column.setStatus(AttributeStatus.VALID);
         if (markNodes)
           column.setNodeId(parent.getMetadataId());
@@ -366,10 +363,7 @@ public abstract class AbstractTransformNode extends AbstractDataNode
       if (columns == null)
         return;
       for (AttributeType column : columns)
-      {
-        String alias = column.getAlias();
-        _names.put(alias != null && alias.trim().length() > 0 ? alias : column.getName(), Boolean.TRUE);
-      }
+        _names.put(outputName(column), Boolean.TRUE);
     }
 
     public boolean doesNameExist(String name)
