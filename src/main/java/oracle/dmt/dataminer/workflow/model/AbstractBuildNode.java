@@ -282,7 +282,7 @@ public abstract class AbstractBuildNode extends AbstractNode implements ModelPro
       }
     }
     boolean valid = super.validate(recursive);
-    if (findBuildDataNode(getModel()) == null)
+    if (source == null)
     {
       addMessage("BUILD_NO_BUILD_DATA", MessageEnumType.INCOMPLETE);
       valid = false;
