@@ -80,14 +80,13 @@ public class TransformationNode extends AbstractTransformNode
     List<TransformationType> transformations = ((TransformationNodeType)getData()).getTransformation();
     StringBuilder columns = new StringBuilder();
     StringBuilder bounds = new StringBuilder();
+    StringBuilder computed = new StringBuilder();
     int count = 0;
     for (TransformationType transformation : transformations)
     {
       if (transformation.getExpression() != null)
-        columns.append(", (").append(transformation.getExpression()).append(") \"").append(transformation.getName()).append('"');
+        computed.append(", (").append(transformation.getExpression()).append(") \"").append(transformation.getName()).append('"');
     }
-    String computed = columns.toString();
-    columns.setLength(0);
     for (AttributeType attribute : super.getAttributes().getAttribute())
     {
       String column = "\"" + outputName(attribute) + "\"";
