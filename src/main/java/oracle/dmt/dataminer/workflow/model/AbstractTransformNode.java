@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Objects;
 
 import oracle.dmt.dataminer.navigator.Connections;
-import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.OdmrSDMUndoFilter;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeStatus;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
@@ -243,18 +242,14 @@ public abstract class AbstractTransformNode extends AbstractDataNode
     return true;
   }
 
-  /** Sets a property to value as one undoable change; old is what undo restores. */
-  protected void changeProperty(String name, Object value, Object old)
+  /** Sets a property to value as one undoable change; undo restores its current value. */
+  protected void changeProperty(String name, Object value)
   {
     OdmrSDMUndoFilter filter = getUndoFilter();
     if (filter == null)
-    {
       setProperty(name, value);
-      return;
-    }
-    ComplexProperty property = new ComplexProperty(name, value);
-    property.setOldData(old);
-    filter.prepareUndo(this, getContext(), property);
+    else
+      filter.prepareUndo(this, getContext(), name, value);
   }
 
   /** A new or lost input changes the columns the node passes on, so it and its children revalidate. */

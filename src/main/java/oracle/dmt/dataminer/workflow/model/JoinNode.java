@@ -182,7 +182,7 @@ public class JoinNode extends AbstractTransformNode
           kept.getKeyColumn().add(key);
       }
       if (kept.getKeyColumn().size() < keys.getKeyColumn().size())
-        changeProperty(KEY_COLUMNS, kept, keys);
+        changeProperty(KEY_COLUMNS, kept);
     }
     JoinOutputColumnsType old = ((JoinNodeType)getData()).getOutputColumns();
     if (old != null && old.getAutoSpec() == AutoSpecType.YES)
@@ -193,7 +193,7 @@ public class JoinNode extends AbstractTransformNode
         JoinOutputColumnsType follow = new JoinOutputColumnsType();
         follow.setAutoSpec(AutoSpecType.YES);
         follow.getAttribute().addAll(columns);
-        changeProperty(OUTPUT_COLUMNS, follow, old);
+        changeProperty(OUTPUT_COLUMNS, follow);
       }
     }
     return validateDataParent(recursive, "JOIN_NO_DATA", "JOIN_NO_OUTPUT");

@@ -103,7 +103,7 @@ public class RowFilterNode extends AbstractTransformNode
       RowFilterOutputColumnsType follow = new RowFilterOutputColumnsType();
       follow.setAutoSpec(old == null ? null : old.getAutoSpec());
       follow.getAttribute().addAll(columns);
-      changeProperty(OUTPUT_COLUMNS, follow, old);
+      changeProperty(OUTPUT_COLUMNS, follow);
     }
     return validateDataParent(recursive, "ROW_FILTER_NO_DATA", "ROW_FILTER_NO_OUTPUT");
   }
