@@ -120,9 +120,7 @@ public abstract class AbstractBuildNode extends AbstractNode implements ModelPro
   {
     for (AttributeType candidate : attributes)
     {
-      String name = candidate.getAlias() != null && candidate.getAlias().trim().length() > 0 ?
-        candidate.getAlias() : candidate.getName();
-      if (name.equals(attribute.getName()) &&
+      if (AbstractTransformNode.outputName(candidate).equals(attribute.getName()) &&
           (attribute.getDataType() == null || attribute.getDataType().equals(candidate.getDataType())))
         return candidate;
     }
@@ -284,7 +282,7 @@ public abstract class AbstractBuildNode extends AbstractNode implements ModelPro
       }
     }
     boolean valid = super.validate(recursive);
-    if (findBuildDataNode(getModel()) == null)
+    if (source == null)
     {
       addMessage("BUILD_NO_BUILD_DATA", MessageEnumType.INCOMPLETE);
       valid = false;

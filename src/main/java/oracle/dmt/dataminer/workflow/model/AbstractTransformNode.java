@@ -1,6 +1,7 @@
 package oracle.dmt.dataminer.workflow.model;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -8,7 +9,6 @@ import java.util.List;
 import java.util.Objects;
 
 import oracle.dmt.dataminer.navigator.Connections;
-import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.OdmrSDMUndoFilter;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeStatus;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
@@ -195,11 +195,8 @@ public abstract class AbstractTransformNode extends AbstractDataNode
     OutputColumnNameGenerator names = new OutputColumnNameGenerator(null);
     for (AbstractDataNode parent : findDataParents(getModel()))
     {
-      for (AttributeType input : parent.getAttributes().getAttribute())
+      for (AttributeType column : getRowColumns(parent.getAttributes()).getAttribute())
       {
-        AttributeType column = new AttributeType();
-        column.setName(outputName(input));
-        column.setDataType(input.getDataType());
         column.setStatus(AttributeStatus.VALID);
         if (markNodes)
           column.setNodeId(parent.getMetadataId());
@@ -245,18 +242,14 @@ public abstract class AbstractTransformNode extends AbstractDataNode
     return true;
   }
 
-  /** Sets a property to value as one undoable change; old is what undo restores. */
-  protected void changeProperty(String name, Object value, Object old)
+  /** Sets a property to value as one undoable change; undo restores its current value. */
+  protected void changeProperty(String name, Object value)
   {
     OdmrSDMUndoFilter filter = getUndoFilter();
     if (filter == null)
-    {
       setProperty(name, value);
-      return;
-    }
-    ComplexProperty property = new ComplexProperty(name, value);
-    property.setOldData(old);
-    filter.prepareUndo(this, getContext(), property);
+    else
+      filter.prepareUndo(this, getContext(), name, value);
   }
 
   /** A new or lost input changes the columns the node passes on, so it and its children revalidate. */
@@ -306,8 +299,9 @@ public abstract class AbstractTransformNode extends AbstractDataNode
   /**
    * Runs SELECT * FROM from WHERE condition AND 1 = 0, with every input replaced by the SQL of its
    * parent, without fetching a row, so the database checks the condition's columns and syntax.
+   * The database's error is thrown; false when the check cannot run.
    */
-  protected void checkCondition(String from, String condition) throws Exception
+  protected boolean checkCondition(String from, String condition) throws SQLException
   {
     Connection conn = null;
     try
@@ -328,6 +322,15 @@ public abstract class AbstractTransformNode extends AbstractDataNode
       {
         stmt.close();
       }
+      return true;
+    }
+    catch (SQLException e)
+    {
+      throw e;
+    }
+    catch (Exception e)
+    {
+      return false;
     }
     finally
     {
@@ -355,10 +358,7 @@ public abstract class AbstractTransformNode extends AbstractDataNode
       if (columns == null)
         return;
       for (AttributeType column : columns)
-      {
-        String alias = column.getAlias();
-        _names.put(alias != null && alias.trim().length() > 0 ? alias : column.getName(), Boolean.TRUE);
-      }
+        _names.put(outputName(column), Boolean.TRUE);
     }
 
     public boolean doesNameExist(String name)

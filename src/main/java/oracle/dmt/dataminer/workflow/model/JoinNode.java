@@ -151,20 +151,8 @@ public class JoinNode extends AbstractTransformNode
   {
     if (filter == null || filter.trim().length() == 0)
       return true;
-    try
-    {
-      String keys = getKeyCondition();
-      checkCondition(getFromClause(), (keys == null ? "" : keys + " AND ") + "(" + filter + ")");
-      return true;
-    }
-    catch (SQLException e)
-    {
-      throw e;
-    }
-    catch (Exception e)
-    {
-      return false;
-    }
+    String keys = getKeyCondition();
+    return checkCondition(getFromClause(), (keys == null ? "" : keys + " AND ") + "(" + filter + ")");
   }
 
   /**
@@ -194,7 +182,7 @@ public class JoinNode extends AbstractTransformNode
           kept.getKeyColumn().add(key);
       }
       if (kept.getKeyColumn().size() < keys.getKeyColumn().size())
-        changeProperty(KEY_COLUMNS, kept, keys);
+        changeProperty(KEY_COLUMNS, kept);
     }
     JoinOutputColumnsType old = ((JoinNodeType)getData()).getOutputColumns();
     if (old != null && old.getAutoSpec() == AutoSpecType.YES)
@@ -205,7 +193,7 @@ public class JoinNode extends AbstractTransformNode
         JoinOutputColumnsType follow = new JoinOutputColumnsType();
         follow.setAutoSpec(AutoSpecType.YES);
         follow.getAttribute().addAll(columns);
-        changeProperty(OUTPUT_COLUMNS, follow, old);
+        changeProperty(OUTPUT_COLUMNS, follow);
       }
     }
     return validateDataParent(recursive, "JOIN_NO_DATA", "JOIN_NO_OUTPUT");
