@@ -344,16 +344,6 @@ public class AggregationNode extends AbstractTransformNode implements ApplyChain
      return wrapExpressionInWithClause(AttributeTypeHelper.generateSQLExpression(this.getContext(), aggThis.getAggregationElements(),aggThis.getGroupingElement(), null,false));
   }
   
-  public void handleRemoveConnectionFrom(Node from) {
-     super.handleRemoveConnectionFrom(from);
-     validate(false);
-  }
-  
-  public void handleNewConnectionFrom(Node from) {
-      super.handleNewConnectionFrom(from);
-      validate(false);
-  }
-  
   
   // Registers an undoable regeneration of the SQL expression
   private void excecuteInputColumnsTxn()

@@ -932,23 +932,6 @@ public class ApplyNode extends AbstractTransformNode implements ModelConsumer
         return validatePassed;
     }
     
-    public void handleNewConnectionFrom(Node source)
-    {
-        super.handleNewConnectionFrom(source);
-
-        // Passing true makes validate revalidate the children as well.
-        validate(true);
-    }
-
-    public void handleRemoveConnectionFrom(Node source)
-    {
-        super.handleRemoveConnectionFrom(source);
-
-        // Passing true makes validate revalidate the children as well, so they see the reduced
-        // inputs.
-        validate(true);
-    }
-
     public String getHelpTopic()
     {
         return "apply_node";

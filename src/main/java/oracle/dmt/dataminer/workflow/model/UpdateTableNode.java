@@ -515,12 +515,6 @@ public class UpdateTableNode
   /**
    * Revalidates without recursion once the parent is gone.
    */
-  public void handleRemoveConnectionFrom(Node oldNode)
-  {
-    super.handleRemoveConnectionFrom(oldNode);
-    validate(false);
-  }
-  
   /**
    * The attribute holder is created if absent, since the code below dereferences it. The mappings
    * are rechecked only when the new parent is a DataProvider. The undo entry uses an empty holder
