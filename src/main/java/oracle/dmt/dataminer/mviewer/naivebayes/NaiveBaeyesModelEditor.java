@@ -77,12 +77,14 @@ public class NaiveBaeyesModelEditor extends AbstractModelEditor
   @Override
   public void open()
   {
+    super.open();
   }
 
   
   @Override
   public void close()
   {
+    super.close();
   }
   
   @Override
