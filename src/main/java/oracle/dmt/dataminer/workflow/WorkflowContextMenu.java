@@ -4,11 +4,13 @@ import ilog.views.IlvGraphic;
 import ilog.views.IlvManagerView;
 import ilog.views.sdm.IlvSDMEngine;
 
+import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.net.URL;
 import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -26,6 +28,7 @@ import oracle.diagram.framework.copypaste.CopyPastePlugin;
 import oracle.diagram.framework.palette.PalettePlugin;
 import oracle.diagram.framework.palette.modular.ModularPalettePlugin;
 import oracle.diagram.sdm.context.SDMDiagramContextUtil;
+import oracle.dmt.dataminer.aeditor.ActivityEditorLrb;
 import oracle.dmt.dataminer.navigator.BaseTreeNode;
 import oracle.dmt.dataminer.navigator.ConnectionFolder;
 import oracle.dmt.dataminer.navigator.Connections;
@@ -37,10 +40,14 @@ import oracle.dmt.dataminer.navigator.net.DMURLFileSystemHelper;
 import oracle.dmt.dataminer.navigator.wflownodes.ColumnFilterNavNode;
 import oracle.dmt.dataminer.repository.ClassTestResult;
 import oracle.dmt.dataminer.repository.RegressTestResult;
+import oracle.dmt.dataminer.repository.Test;
+import oracle.dmt.dataminer.repository.TestResult;
 import oracle.dmt.dataminer.repository.Workflow;
 import oracle.dmt.dataminer.server.model.MiningModelSettings;
 import oracle.dmt.dataminer.server.model.Model;
+import oracle.dmt.dataminer.tviewer.SharedTestEditorState;
 import oracle.dmt.dataminer.tviewer.TestCompareNode;
+import oracle.dmt.dataminer.tviewer.TestTrendNode;
 import oracle.dmt.dataminer.workflow.codegen.GenerateCode;
 import oracle.dmt.dataminer.workflow.dialog.PasteExtendedDialog;
 import oracle.dmt.dataminer.workflow.dialog.aggregate.AggregationNodeAttributesDialog;
@@ -927,6 +934,71 @@ public class WorkflowContextMenu implements ContextMenuListener, Controller
 		viewCompareMenuItem = new JMenuItem (WorkflowEditorLrb.get ("VIEW_COMPARE"));
 		loadViewClassCompareMenu (view, viewCompareMenuItem, allResults);
 		menu.add (viewCompareMenuItem, MenuConstants.SECTION_DYNAMIC_CTXT_MENU, true);		
+
+		//*************************************************
+		//add the trend menu item, for the test results of a classification node's models
+		if (dN instanceof ClassificationBuildNode)
+		{
+			JMenuItem viewTrendMenuItem = new JMenuItem (ActivityEditorLrb.get ("TEST_TREND_COMPARISON"));
+			loadViewTrendMenu (view, viewTrendMenuItem, allResults);
+			menu.add (viewTrendMenuItem, MenuConstants.SECTION_DYNAMIC_CTXT_MENU, true);
+		}
+	}
+
+	//******************************************************************
+	//construct the 'trend' menu item: the performance trend of the built test results, one test
+	//per model...
+	private void loadViewTrendMenu (final View view, JMenuItem item, List<? extends MiningResultType> allResults)
+	{
+		final List<MiningResultType> builtResults = new ArrayList<MiningResultType> ();
+		for (MiningResultType result : allResults)
+		{
+			if (result.getCreationDate () != null)
+			{
+				builtResults.add (result);
+			}
+		}
+		item.setEnabled (builtResults.size () > 0);
+		item.addActionListener (new ActionListener()
+		{
+			@Override
+			public void actionPerformed (ActionEvent e)
+			{
+				try
+				{
+					Node dNode = getSelectedDiagramNode (view);
+					if (dNode == null)
+					{
+						return;
+					}
+					Context context = view.getContext ();
+					WorkflowNode node = (WorkflowNode)context.getNode ();
+					NodeType sData = dNode.getData ();
+					URL url = URLFactory.newURL (DMURLFileSystemHelper.getProtocol (), node.getURL ().getPath () + "/" + "Trend" + "/" + sData.getName ());
+					TestTrendNode trendNode = (TestTrendNode)NodeFactory.findOrCreate (TestTrendNode.class, url);
+					List<TestResult> results = new ArrayList<TestResult> ();
+					for (MiningResultType result : builtResults)
+					{
+						results.add (new ClassTestResult (context, sData, result));
+					}
+					SharedTestEditorState colors = new SharedTestEditorState (results);
+					List<Test> tests = new ArrayList<Test> ();
+					List<Color> testColors = new ArrayList<Color> ();
+					for (TestResult result : results)
+					{
+						tests.add (new Test (result.getName (), null, result.getParentId (), Collections.singletonList (result), null, null));
+						testColors.add (colors.getTestResultGraphColor (result.getName ()));
+					}
+					trendNode.setTrendData (tests, testColors, null, null);
+					trendNode.setConnectionFolder (node.getConnectionFolder ());
+					EditorUtil.openDefaultEditorInFrame (trendNode);
+				}
+				catch (Exception ex)
+				{
+					ex.printStackTrace ();
+				}
+			}
+		});
 	}
 
 	//******************************************************************
