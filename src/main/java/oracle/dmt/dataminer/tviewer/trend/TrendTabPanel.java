@@ -42,6 +42,7 @@ public class TrendTabPanel extends DataMinerViewGUI
   private JComboBox _measureCombo = new JComboBox();
   private JPanel _graphArea = new JPanel(new BorderLayout());
   private GenericTable _table = new GenericTable();
+  private JSplitPane _split;
 
   public TrendTabPanel(Editor editor, Context context)
   {
@@ -76,10 +77,10 @@ public class TrendTabPanel extends DataMinerViewGUI
         }
       });
     _graphArea.add(new JTextArea(TestViewerLrb.get("LOADING")), BorderLayout.CENTER);
-    JSplitPane split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, _graphArea, new JScrollPane(_table));
-    split.setResizeWeight(0.6);
+    _split = new JSplitPane(JSplitPane.VERTICAL_SPLIT, _graphArea, new JScrollPane(_table));
+    _split.setResizeWeight(0.6);
     add(top, BorderLayout.NORTH);
-    add(split, BorderLayout.CENTER);
+    add(_split, BorderLayout.CENTER);
     _measureCombo.setEnabled(false);
     setLoading(true);
     new LoadUI().start();
@@ -141,9 +142,16 @@ public class TrendTabPanel extends DataMinerViewGUI
     {
       if (_ex == null)
       {
+        // The columns of a result's row: its name, creation date, model, algorithm and measures.
+        Object[] columns = { TestViewerLrb.get("TEST_RESULT_NAME"), TestViewerLrb.get("CREATION_DATE"),
+                             TestViewerLrb.get("MODEL_NAME"), TestViewerLrb.get("ALGORITHM"), null, null, null, null };
+        for (int i = 0; i < MEASURES.length; i++)
+          columns[4 + i] = _measureCombo.getItemAt(i);
+        _state.getPerformanceTableModel().setColumnIdentifiers(columns);
         _table.setModel(_state.getPerformanceTableModel());
         _measureCombo.setEnabled(true);
         showGraph();
+        _split.setDividerLocation(0.6);
         setLoaded(true);
       }
       else
