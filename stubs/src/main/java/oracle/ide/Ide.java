@@ -58,7 +58,8 @@ import org.w3c.dom.NodeList;
 /**
  * Stand-in for the host IDE: its start opens the main window and initializes, in order, every addin
  * that the plug-in's manifest (META-INF/extension.xml) names; Tools > Preferences lists the
- * preference pages it names. File > Save saves the node of the selected editor, File > Save All
+ * preference pages it names; View > Refresh refreshes the
+ * active view's selection. File > Save saves the node of the selected editor, File > Save All
  * the dirty nodes of the open editors, File > Close closes the selected editor tab (offering to save
  * its node first); closing the main window offers to save those first.
  */
@@ -75,6 +76,8 @@ public class Ide {
 
     /** The host's own View command that shows the property inspector window. */
     public static final int PROPERTY_INSPECTOR_CMD_ID = 33;
+    /** The host's own View command that refreshes the active navigator's selection. */
+    public static final int REFRESH_CMD_ID = 51;
 
     static {
         // The host's own commands that the plug-in finds by their fixed ids.
@@ -83,7 +86,7 @@ public class Ide {
         hostCommand(19, "Paste");
         hostCommand(20, "Delete");
         hostCommand(PROPERTY_INSPECTOR_CMD_ID, "Property Inspector");
-        hostCommand(51, "Refresh");
+        hostCommand(REFRESH_CMD_ID, "Refresh");
         hostCommand(78, "Paste Special...");
     }
 
@@ -183,6 +186,7 @@ public class Ide {
         IdeAction inspect = IdeAction.find(PROPERTY_INSPECTOR_CMD_ID);
         inspect.addController(_inspectorController);
         _mainWindow.getMenu(IdeMainWindow.ACTION_CATEGORY_VIEW).add(_menubar.createMenuItem(inspect));
+        _mainWindow.getMenu(IdeMainWindow.ACTION_CATEGORY_VIEW).add(_menubar.createMenuItem(IdeAction.find(REFRESH_CMD_ID)));
         for (String name : _addinClasses) {
             try {
                 Addin addin = (Addin) newInstance(name);

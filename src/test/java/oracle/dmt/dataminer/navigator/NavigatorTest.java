@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static oracle.dmt.dataminer.workflow.dialog.OpenWorkflow.onEdt;
 
+import java.awt.Component;
 import java.io.StringWriter;
 import java.math.BigDecimal;
 import java.sql.Connection;
@@ -18,6 +19,7 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JMenuItem;
 import javax.xml.bind.JAXBContext;
 
 import oracle.dmt.dataminer.repository.Project;
@@ -29,6 +31,8 @@ import oracle.dmt.dataminer.workflow.xmlschema.NaiveBayesModelType;
 import oracle.dmt.dataminer.workflow.xmlschema.WorkflowProcess;
 import oracle.ide.Context;
 import oracle.ide.Ide;
+import oracle.ide.IdeMainWindow;
+import oracle.ide.controller.IdeAction;
 import oracle.ide.explorer.TNode;
 import oracle.ide.explorer.TreeExplorer;
 import oracle.ide.model.UpdateMessage;
@@ -40,8 +44,8 @@ import org.junit.jupiter.api.Test;
  * Guards the navigator on the stand-in database: the Connections root lists the stored
  * connections, expanding a connection lists its projects, a project its workflows, a workflow its
  * nodes and a build node its models, each read from the repository as the user expands the tree,
- * and a disconnected connection lists them again on one expand; and renaming and deleting a
- * workflow from the navigator.
+ * and a disconnected connection lists them again on one expand; View > Refresh lists a project
+ * made outside the tree; and renaming and deleting a workflow from the navigator.
  */
 public class NavigatorTest {
     private static final String LOCAL = "local";
@@ -67,6 +71,28 @@ public class NavigatorTest {
             ((ConnectionFolder)local.getData()).disconnect();
             child(expand(local), projectName);
             assertEquals(List.of(), answerer._titles, "no message pops up");
+        } finally {
+            Project.delete(conn, new BigDecimal[] { projectId }, true);
+            conn.close();
+        }
+    }
+
+    @Test
+    public void refreshListsAProjectMadeOutsideTheTree() throws Exception {
+        String projectName = "REF_" + UUID.randomUUID().toString().substring(0, 8);
+        Connection conn = DatabaseConnections.getInstance().getUniqueConnection(LOCAL);
+        TNode local = child(expand(refreshed(Connections.getInstance())), LOCAL);
+        expand(local);
+        BigDecimal projectId = Project.createProject(conn, projectName, null);
+        try {
+            onEdt(() -> {
+                local.getOwner().selectTNode(local);
+                for (Component c : Ide.getMainWindow().getMenu(IdeMainWindow.ACTION_CATEGORY_VIEW).getMenuComponents())
+                    if (c instanceof JMenuItem && ((JMenuItem)c).getAction() == IdeAction.find(Ide.REFRESH_CMD_ID))
+                        ((JMenuItem)c).doClick();
+                return null;
+            });
+            child(expand(local), projectName);
         } finally {
             Project.delete(conn, new BigDecimal[] { projectId }, true);
             conn.close();

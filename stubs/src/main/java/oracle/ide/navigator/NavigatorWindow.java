@@ -6,13 +6,19 @@ import java.util.EventObject;
 import javax.swing.JTree;
 
 import oracle.ide.Context;
+import oracle.ide.Ide;
+import oracle.ide.controller.ContextMenu;
+import oracle.ide.controller.ContextMenuListener;
+import oracle.ide.controller.IdeAction;
+import oracle.ide.controller.MenuConstants;
 import oracle.ide.docking.DockableWindow;
 import oracle.ide.explorer.TreeExplorer;
 import oracle.ide.model.Element;
 
 /**
  * Stand-in for the host IDE's navigator window: a dockable window that shows a tree of Elements
- * in a TreeExplorer; its context carries the tree's selection.
+ * in a TreeExplorer; its context carries the tree's selection. Its context menu offers the host's
+ * Refresh where a controller enables it for the selection.
  */
 public class NavigatorWindow extends DockableWindow {
     private final Context _context;
@@ -21,6 +27,21 @@ public class NavigatorWindow extends DockableWindow {
     public NavigatorWindow(Context context, String viewId) {
         super(viewId);
         _context = context;
+        getContextMenu().addContextMenuListener(new ContextMenuListener() {
+            public void menuWillShow(ContextMenu menu) {
+                IdeAction refresh = IdeAction.find(Ide.REFRESH_CMD_ID);
+                if (refresh.updateAction(menu.getContext()) && refresh.isEnabled()) {
+                    menu.add(menu.createMenuItem(refresh), MenuConstants.increment(MenuConstants.SECTION_DYNAMIC_CTXT_MENU));
+                }
+            }
+
+            public void menuWillHide(ContextMenu menu) {
+            }
+
+            public boolean handleDefaultAction(Context context) {
+                return false;
+            }
+        });
     }
 
     /** The context the window was made with. */
