@@ -2,10 +2,17 @@ package oracle.ide;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.Insets;
+import java.awt.event.ActionListener;
 
+import javax.swing.Icon;
+import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
@@ -64,6 +71,21 @@ public class IdeMainWindow extends JFrame {
     /** The area that holds open editors. */
     public JTabbedPane getEditorArea() {
         return _editorArea;
+    }
+
+    /** A tab of the dock or the editor area: its icon and title, and a button that closes it. */
+    public static JPanel closableTab(String title, Icon icon, ActionListener close) {
+        JPanel tab = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 0));
+        tab.setOpaque(false);
+        tab.add(new JLabel(title, icon, JLabel.LEADING));
+        JButton button = new JButton("x");
+        button.setToolTipText("Close");
+        button.setBorderPainted(false);
+        button.setContentAreaFilled(false);
+        button.setMargin(new Insets(0, 2, 0, 2));
+        button.addActionListener(close);
+        tab.add(button);
+        return tab;
     }
 
     /** Appends a line to the log pane. */

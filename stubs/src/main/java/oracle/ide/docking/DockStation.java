@@ -5,8 +5,6 @@ import java.awt.Component;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.swing.JCheckBoxMenuItem;
-import javax.swing.JMenu;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
@@ -23,7 +21,6 @@ public class DockStation {
 
     private final Map<String, DockableFactory> _factories = new HashMap<String, DockableFactory>();
     private final Map<Dockable, Component> _shown = new HashMap<Dockable, Component>();
-    private final Map<Dockable, JCheckBoxMenuItem> _viewItems = new HashMap<Dockable, JCheckBoxMenuItem>();
 
     private DockStation() {
     }
@@ -45,21 +42,11 @@ public class DockStation {
     }
 
     /**
-     * Adds the dockable's GUI as a selected tab of the dock, or removes its tab. A dockable once
-     * shown gets a check item in the View menu that shows and hides it.
+     * Adds the dockable's GUI as a selected tab of the dock, whose close button hides it again, or
+     * removes its tab. The View menu shows it by its command.
      */
     public void setDockableVisible(final Dockable dockable, boolean visible) {
         JTabbedPane dock = Ide.getMainWindow() == null ? null : Ide.getMainWindow().getDock();
-        JMenu viewMenu = Ide.getMainWindow() == null ? null : Ide.getMainWindow().getMenu(IdeMainWindow.ACTION_CATEGORY_VIEW);
-        if (visible && viewMenu != null && !_viewItems.containsKey(dockable)) {
-            final JCheckBoxMenuItem item = new JCheckBoxMenuItem(dockable.getTabName(), dockable.getTabIcon());
-            item.addActionListener(e -> setDockableVisible(dockable, item.isSelected()));
-            _viewItems.put(dockable, item);
-            viewMenu.add(item);
-        }
-        if (_viewItems.containsKey(dockable)) {
-            _viewItems.get(dockable).setSelected(visible);
-        }
         if (visible) {
             Component gui = _shown.get(dockable);
             if (gui == null) {
@@ -73,6 +60,8 @@ public class DockStation {
                 _shown.put(dockable, gui);
                 if (dock != null) {
                     dock.addTab(dockable.getTabName(), dockable.getTabIcon(), gui);
+                    dock.setTabComponentAt(dock.indexOfComponent(gui), IdeMainWindow.closableTab(
+                        dockable.getTabName(), dockable.getTabIcon(), e -> setDockableVisible(dockable, false)));
                 }
                 dockable.dockableShown(new DockableEvent(dockable));
             }

@@ -2,8 +2,6 @@ package oracle.ide.editor;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
-import java.awt.FlowLayout;
-import java.awt.Insets;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -12,14 +10,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.swing.JButton;
-import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 
 import oracle.ide.Context;
 import oracle.ide.Ide;
+import oracle.ide.IdeMainWindow;
 import oracle.ide.layout.Layout;
 import oracle.ide.layout.PreferredLayoutEvent;
 import oracle.ide.layout.PreferredLayoutListener;
@@ -305,17 +302,7 @@ public class EditorManager {
 
     /** A document's tab: its title and a button that closes the document. */
     private JPanel closableTab(String title, final JTabbedPane document) {
-        JPanel tab = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 0));
-        tab.setOpaque(false);
-        tab.add(new JLabel(title));
-        JButton close = new JButton("x");
-        close.setToolTipText("Close");
-        close.setBorderPainted(false);
-        close.setContentAreaFilled(false);
-        close.setMargin(new Insets(0, 2, 0, 2));
-        close.addActionListener(e -> closeDocument(document));
-        tab.add(close);
-        return tab;
+        return IdeMainWindow.closableTab(title, null, e -> closeDocument(document));
     }
 
     /** Selects the editor's tab and its document's tab. */
