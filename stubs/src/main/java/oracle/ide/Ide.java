@@ -35,6 +35,7 @@ import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import oracle.bali.ewt.help.HelpUtils;
 import oracle.ide.cmd.ExitCommand;
 import oracle.ide.config.IdeSettings;
 import oracle.ide.controller.Controller;
@@ -43,6 +44,7 @@ import oracle.ide.controller.Menubar;
 import oracle.ide.docking.DockStation;
 import oracle.ide.editor.Editor;
 import oracle.ide.editor.EditorManager;
+import oracle.ide.help.HelpSystem;
 import oracle.ide.inspector.PropertyInspectorWindow;
 import oracle.ide.model.Node;
 import oracle.ide.panels.DefaultTraversablePanel;
@@ -58,7 +60,7 @@ import org.w3c.dom.NodeList;
 /**
  * Stand-in for the host IDE: its start opens the main window and initializes, in order, every addin
  * that the plug-in's manifest (META-INF/extension.xml) names; Tools > Preferences lists the
- * preference pages it names; View > Refresh refreshes the
+ * preference pages it names, with Help on the shown page's topic; View > Refresh refreshes the
  * active view's selection. File > Save saves the node of the selected editor, File > Save All
  * the dirty nodes of the open editors, File > Close closes the selected editor tab (offering to save
  * its node first); closing the main window offers to save those first.
@@ -292,7 +294,7 @@ public class Ide {
      * Shows a dialog that lists the manifest's preference pages by label, starting at the page of
      * the label if one is given. A DefaultTraversablePanel page gets onEntry with a
      * TraversableContext over the preferences when it shows, and onExit when it is left or on OK;
-     * a TraversalException keeps it showing and its message is shown.
+     * a TraversalException keeps it showing and its message is shown. Help shows the page's topic.
      */
     public static void showPreferences(String selectLabel) {
         final JDialog dialog = new JDialog(_mainWindow, "Preferences", true);
@@ -344,7 +346,11 @@ public class Ide {
         });
         JButton cancel = new JButton("Cancel");
         cancel.addActionListener(e -> dialog.dispose());
+        JButton help = new JButton("Help");
+        help.addActionListener(e -> HelpSystem.getHelpSystem().showHelp(dialog, shown[0] < 0 ? null :
+            HelpUtils.getHelpID(pages.get(_preferencePages.get(shown[0])))));
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        buttons.add(help);
         buttons.add(ok);
         buttons.add(cancel);
         dialog.getContentPane().add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(list), pagePanel),

@@ -27,6 +27,7 @@ import oracle.bali.ewt.help.HelpUtils;
 import oracle.bali.ewt.wizard.WizardDialog;
 import oracle.bali.ewt.wizard.WizardEvent;
 import oracle.bali.ewt.wizard.WizardListener;
+import oracle.ide.help.HelpSystem;
 import oracle.ide.panels.ApplyEvent;
 import oracle.ide.panels.CommitListener;
 import oracle.ide.panels.DefaultTraversablePanel;
@@ -37,9 +38,9 @@ import oracle.ide.util.Namespace;
 
 /**
  * Stand-in for the host IDE's state machine wizard: shows the FSM's steps as pages of a dialog with
- * Back, Next, Finish and Cancel. A page gets onEntry when it shows and onExit (with the direction)
- * when it is left; a TraversalException keeps it showing. Finish tells the CommitListeners to
- * check and commit, Cancel tells them to cancel.
+ * Help (the step's topic), Back, Next, Finish and Cancel. A page gets onEntry when it shows and
+ * onExit (with the direction) when it is left; a TraversalException keeps it showing. Finish tells
+ * the CommitListeners to check and commit, Cancel tells them to cancel.
  */
 public class FSMWizard implements WizardCallbacks {
     private final List<Step> _steps;
@@ -58,6 +59,7 @@ public class FSMWizard implements WizardCallbacks {
     private final JButton _next = new JButton("Next >");
     private final JButton _finish = new JButton("Finish");
     private final JButton _cancel = new JButton(UIManager.getString("OptionPane.cancelButtonText"));
+    private final JButton _help = new JButton("Help");
     private boolean _welcomePage;
     private boolean _finishPage;
     private boolean _showStepNumber;
@@ -77,6 +79,8 @@ public class FSMWizard implements WizardCallbacks {
         _next.addActionListener(e -> go(_current + 1, TraversableContext.FORWARD_TRAVERSAL));
         _finish.addActionListener(e -> finish());
         _cancel.addActionListener(e -> cancel());
+        _help.addActionListener(e -> HelpSystem.getHelpSystem().showHelp(_pagePanel,
+                                                                          HelpUtils.getHelpID(_pages.get(_current))));
     }
 
     public void setWelcomePageAdded(boolean added) {
@@ -175,6 +179,7 @@ public class FSMWizard implements WizardCallbacks {
         center.add(_pageTitle, BorderLayout.NORTH);
         center.add(_pagePanel, BorderLayout.CENTER);
         JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+        buttons.add(_help);
         buttons.add(_back);
         buttons.add(_next);
         buttons.add(_finish);

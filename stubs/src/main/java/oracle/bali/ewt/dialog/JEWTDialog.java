@@ -25,12 +25,12 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.KeyStroke;
 import javax.swing.UIManager;
 
 import oracle.bali.ewt.help.HelpUtils;
+import oracle.ide.help.HelpSystem;
 
 public class JEWTDialog extends JDialog {
   public static final int BUTTON_OK = 1;
@@ -211,8 +211,6 @@ public class JEWTDialog extends JDialog {
   }
 
   private void showHelp() {
-    String topic = HelpUtils.getHelpID(_content);
-    JOptionPane.showMessageDialog(this, topic != null ? "Help topic: " + topic : "No help topic.",
-                                  getTitle(), JOptionPane.INFORMATION_MESSAGE);
+    HelpSystem.getHelpSystem().showHelp(this, HelpUtils.getHelpID(_content));
   }
 }
