@@ -8,12 +8,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
  * Answers the modal option panes (messages, confirmations, input) that pop up while it is open,
  * so that a test never blocks on them; it keeps the title of each pane it answered. A question
- * gets the answer given (Yes or No); an input pane gets the given text.
+ * gets the answer given (Yes or No); an input pane gets the given text, and so does the first
+ * text field of a pane that holds a form.
  */
 public final class DialogAnswerer implements AutoCloseable {
     public final List<String> _titles = new CopyOnWriteArrayList<String>();
@@ -34,7 +36,7 @@ public final class DialogAnswerer implements AutoCloseable {
         while (!_stop) {
             for (Window w : Window.getWindows()) {
                 if (w instanceof JDialog && w.isShowing()) {
-                    JOptionPane pane = find(w);
+                    JOptionPane pane = find(w, JOptionPane.class);
                     if (pane != null && pane.getClientProperty(this) == null) {
                         pane.putClientProperty(this, Boolean.TRUE);
                         _titles.add(((JDialog)w).getTitle());
@@ -53,6 +55,8 @@ public final class DialogAnswerer implements AutoCloseable {
     private void answer(JOptionPane pane) {
         if (pane.getWantsInput())
             pane.setInputValue(_input);
+        else if (_input != null && find(pane, JTextField.class) != null)
+            find(pane, JTextField.class).setText(_input);
         Object[] options = pane.getOptions();
         if (options != null && options.length > 1)
             pane.setValue(options[_yes ? 0 : 1]);
@@ -60,12 +64,12 @@ public final class DialogAnswerer implements AutoCloseable {
             pane.setValue(_yes ? JOptionPane.YES_OPTION : JOptionPane.NO_OPTION);
     }
 
-    private static JOptionPane find(Component c) {
-        if (c instanceof JOptionPane)
-            return (JOptionPane)c;
+    private static <T> T find(Component c, Class<T> type) {
+        if (type.isInstance(c))
+            return type.cast(c);
         if (c instanceof Container) {
             for (Component child : ((Container)c).getComponents()) {
-                JOptionPane p = find(child);
+                T p = find(child, type);
                 if (p != null)
                     return p;
             }

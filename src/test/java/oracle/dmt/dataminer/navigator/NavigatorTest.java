@@ -45,7 +45,8 @@ import org.junit.jupiter.api.Test;
  * connections, expanding a connection lists its projects, a project its workflows, a workflow its
  * nodes and a build node its models, each read from the repository as the user expands the tree,
  * and a disconnected connection lists them again on one expand; View > Refresh lists a project
- * made outside the tree; and renaming and deleting a workflow from the navigator.
+ * made outside the tree; a renamed connection connects again on expand; and renaming and deleting
+ * a workflow from the navigator.
  */
 public class NavigatorTest {
     private static final String LOCAL = "local";
@@ -96,6 +97,33 @@ public class NavigatorTest {
         } finally {
             Project.delete(conn, new BigDecimal[] { projectId }, true);
             conn.close();
+        }
+    }
+
+    @Test
+    public void aRenamedConnectionConnectsAgainOnExpand() throws Exception {
+        String projectName = "NAV_" + UUID.randomUUID().toString().substring(0, 8);
+        Connection conn = DatabaseConnections.getInstance().getUniqueConnection(LOCAL);
+        BigDecimal projectId = Project.createProject(conn, projectName, null);
+        TNode local = child(expand(refreshed(Connections.getInstance())), LOCAL);
+        expand(local);
+        try {
+            renameConnection(local, "RENAMED_" + projectName);
+            assertEquals("RENAMED_" + projectName, local.getData().getShortLabel());
+            child(expand(local), projectName);
+            assertTrue(((ConnectionFolder)local.getData()).isConnected());
+        } finally {
+            renameConnection(local, LOCAL);
+            Project.delete(conn, new BigDecimal[] { projectId }, true);
+            conn.close();
+        }
+    }
+
+    /** Renames the connection through its Properties dialog. */
+    private static void renameConnection(TNode connection, String name) throws Exception {
+        try (DialogAnswerer answerer = new DialogAnswerer(true, name)) {
+            onEdt(() -> IdeAction.find(NavigatorController.CONN_PROPERTIES_CMD_ID)
+                                 .performAction(Context.newIdeContext(connection.getData())));
         }
     }
 
