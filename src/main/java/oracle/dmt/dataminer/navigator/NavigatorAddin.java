@@ -63,15 +63,13 @@ public class NavigatorAddin implements Addin {
   }
 
   /**
-   * Offers the commands that updating enables for the selection, and opens the selected node in
-   * its default editor on a double click. An action starts disabled, since an update may leave its
-   * state as the last selection left it (Disconnect, for a node that is not a connection).
+   * Offers the commands that are enabled for the selection, and opens the selected node in its
+   * default editor on a double click.
    */
   private class NavigatorMenu implements ContextMenuListener {
     public void menuWillShow(ContextMenu menu) {
       Context context = menu.getContext();
       for (IdeAction action : _actions) {
-        action.setEnabled(false);
         if (action.updateAction(context) && action.isEnabled())
           menu.add(menu.createMenuItem(action));
       }

@@ -294,11 +294,9 @@ final class NavigatorController implements Controller {
         }
         else {
             if (cmdId == NavigatorController.DISCONNECT_CONN_CMD_ID) {
-                // The state follows the live connection. For any other selection the state is left
-                // unchanged, yet true is returned.
-                if (ElementList != null && ElementList.length == 1 && ElementList[0] instanceof ConnectionFolder) {
-                    cmd.setEnabled(((ConnectionFolder)ElementList[0]).isConnected());
-                }
+                // The state follows the live connection; any other selection disables it.
+                cmd.setEnabled(ElementList != null && ElementList.length == 1 && ElementList[0] instanceof ConnectionFolder &&
+                               ((ConnectionFolder)ElementList[0]).isConnected());
                 return true;
             }
             if (cmdId == NavigatorController.CONN_PROPERTIES_CMD_ID) {
