@@ -3,9 +3,7 @@ package oracle.dmt.dataminer.workflow.inspect;
 import javax.ide.view.GUIPanel;
 
 import oracle.bali.inspector.PropertyModel;
-import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.model.Node;
-import oracle.ide.controller.CommandProcessor;
 import oracle.ide.inspector.layout.CustomGUIComponent;
 
 /**
@@ -38,21 +36,5 @@ public abstract class NodePIComponent extends CustomGUIComponent {
 
         /** Shows the node now selected. */
         protected abstract void updateUI(PropertyModel model);
-
-        /**
-         * Writes the property to the selected node as one undoable change, named transactionName,
-         * and validates the node; undo restores the property's old data.
-         */
-        protected void updateNode(ComplexProperty property, String transactionName) {
-            WorkflowNodeInspectorElement element = (WorkflowNodeInspectorElement)getContext(_model).getSelection()[0].getData();
-            CommandProcessor cp = CommandProcessor.getInstance();
-            cp.beginTrans(transactionName);
-            try {
-                element.updateNode(property);
-                element.validate(true);
-            } finally {
-                cp.endTrans();
-            }
-        }
     }
 }

@@ -12,11 +12,13 @@ import javax.swing.JPanel;
 import oracle.bali.inspector.PropertyModel;
 import oracle.dmt.dataminer.controls.ODMrValidationIssue;
 import oracle.dmt.dataminer.navigator.WorkflowNode;
+import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.WorkflowEditor;
 import oracle.dmt.dataminer.workflow.WorkflowUtils;
 import oracle.dmt.dataminer.workflow.model.Node;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
 import oracle.ide.Context;
+import oracle.ide.controller.CommandProcessor;
 import oracle.ide.editor.Editor;
 import oracle.ide.editor.EditorManager;
 import oracle.javatools.status.Issue;
@@ -67,6 +69,22 @@ public class PIComponentPanel<T extends Node> extends JPanel {
     }
   }
 
+
+  /**
+   * Writes the property to the selected node as one undoable change, named transactionName,
+   * and validates the node; undo restores the property's old data.
+   */
+  protected void updateNode(ComplexProperty property, String transactionName) {
+    WorkflowNodeInspectorElement element = (WorkflowNodeInspectorElement)getContext(_model).getSelection()[0].getData();
+    CommandProcessor cp = CommandProcessor.getInstance();
+    cp.beginTrans(transactionName);
+    try {
+      element.updateNode(property);
+      element.validate(true);
+    } finally {
+      cp.endTrans();
+    }
+  }
 
   protected oracle.ide.Context getContext(PropertyModel model) {
     if (model == null) {

@@ -11,13 +11,11 @@ import javax.swing.JTextField;
 import oracle.bali.inspector.PropertyModel;
 import oracle.dmt.dataminer.workflow.ComplexProperty;
 import oracle.dmt.dataminer.workflow.inspect.PIComponentPanel;
-import oracle.dmt.dataminer.workflow.inspect.WorkflowNodeInspectorElement;
 import oracle.dmt.dataminer.workflow.inspect.WorkflowNodePropertyProxyModel;
 import oracle.dmt.dataminer.workflow.model.UpdateTableNode;
 import oracle.dmt.dataminer.workflow.xmlschema.AutoSpecType;
 import oracle.dmt.dataminer.workflow.xmlschema.TableType;
 import oracle.dmt.dataminer.workflow.xmlschema.UpdateTableNodeType;
-import oracle.ide.controller.CommandProcessor;
 
 /**
  * Inspector page of an update table node's table: the target table (chosen in the node's editor),
@@ -125,15 +123,6 @@ public class UpdateTableNodeSpecGroupPIComponentPanel extends PIComponentPanel<U
     private void write(String propertyName, Object value, Object oldValue, String transactionName) {
         ComplexProperty property = new ComplexProperty(propertyName, value);
         property.setOldData(oldValue);
-        WorkflowNodeInspectorElement element =
-            (WorkflowNodeInspectorElement)getContext(_model).getSelection()[0].getData();
-        CommandProcessor cp = CommandProcessor.getInstance();
-        cp.beginTrans(transactionName);
-        try {
-            element.updateNode(property);
-            element.validate(true);
-        } finally {
-            cp.endTrans();
-        }
+        updateNode(property, transactionName);
     }
 }
