@@ -419,6 +419,10 @@ public class JobsPanel extends JPanel
       }
     } );  
     _toolbar.add(_connCombo);
+    _toolbar.add(_btnCancel);
+    _toolbar.add(_btnLog);
+    _toolbar.add(_btnResortByTime);
+    _toolbar.add(_btnPrefs);
     
     _toolbar.forcePrimaryViewToolbar(true);
 

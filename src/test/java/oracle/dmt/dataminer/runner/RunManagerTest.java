@@ -9,6 +9,7 @@ import static oracle.dmt.dataminer.workflow.dialog.OpenWorkflow.onEdt;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -17,16 +18,20 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTable;
 import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
 
+import oracle.bali.ewt.dialog.JEWTDialog;
 import oracle.bali.ewt.text.NumberTextField;
 import oracle.dmt.dataminer.repository.Project;
 import oracle.dmt.dataminer.repository.Workflow;
 import oracle.dmt.dataminer.repository.WorkflowJob;
+import oracle.dmt.javatools.ui.table.table.GenericTable;
 import oracle.ide.AddinManager;
 import oracle.ide.Ide;
 import oracle.ide.IdeMainWindow;
@@ -39,8 +44,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Guards the workflow jobs window: it opens from the View menu and lists a workflow run on the
- * chosen connection, finished without failed steps; the maximum job age set on its preference
- * page applies at once, and jobs last logged before it are left out.
+ * chosen connection, finished without failed steps; its toolbar's Event Log button opens the
+ * selected job's log; the maximum job age set on its preference page applies at once, and jobs
+ * last logged before it are left out.
  */
 public class RunManagerTest {
     private static final String LOCAL = "local";
@@ -53,34 +59,15 @@ public class RunManagerTest {
         BigDecimal projectId = Project.createProject(conn, project, null);
         int maxAge = RunManager.getMaxJobAge();
         try {
-            onEdt(() -> {
-                JMenuItem item = findItem(Ide.getMainWindow().getMenu(IdeMainWindow.ACTION_CATEGORY_VIEW),
-                                          RunManagerLrb.get("MENU_SHOW_COMMAND"));
-                assertNotNull(item, "View menu item of the jobs window");
-                item.doClick();
-                return null;
-            });
-            TasksWindow window = (TasksWindow)RunManagerDockableFactory.getInstance().getDockable();
-            assertTrue(DockStation.getDockStation().isDockableVisible(window));
-            JobsPanel panel = (JobsPanel)window.getGUI();
-            onEdt(() -> {
-                find(window.getToolbar(), JComboBox.class).setSelectedItem(LOCAL);
-                return null;
-            });
-            Workflow.WorkFlowImport(null, conn, projectId, "WF_JOB", false, new StringBuffer(
-                "<WorkflowProcess><Nodes><DataSource Id=\"1\" Name=\"ONE\"><SQLExpression>SELECT 1 X FROM DUAL" +
-                "</SQLExpression></DataSource></Nodes></WorkflowProcess>")).run(conn, "1", null, true);
+            JobsPanel panel = showJobs();
             JTable table = find(panel, JTable.class);
+            runJob(conn, projectId);
             waitFor(() -> {
-                if (!(table.getModel() instanceof JobsPanel.TaskTableModel))
+                int row = jobRow(table, project);
+                if (row < 0)
                     return false;
-                for (int row = 0; row < table.getModel().getRowCount(); row++) {
-                    Object job = table.getModel().getValueAt(row, JobsPanel.TaskTableModel.JOB);
-                    if ("WF_JOB".equals(table.getModel().getValueAt(row, JobsPanel.TaskTableModel.NAME)) &&
-                        project.equals(table.getModel().getValueAt(row, JobsPanel.TaskTableModel.PROJECT)))
-                        return ((WorkflowJob)job).isJustFinished() && !((WorkflowJob)job).getHasFailedSteps();
-                }
-                return false;
+                WorkflowJob job = (WorkflowJob)table.getModel().getValueAt(row, JobsPanel.TaskTableModel.JOB);
+                return job.isJustFinished() && !job.getHasFailedSteps();
             });
 
             // the preference page edits the maximum age the run manager filters by, at once
@@ -140,6 +127,79 @@ public class RunManagerTest {
             Project.delete(conn, new BigDecimal[] { projectId }, true);
             conn.close();
         }
+    }
+
+    @Test
+    public void eventLogButtonOfTheToolbarOpensTheSelectedJobsLog() throws Exception {
+        start();
+        String project = "LOG_" + UUID.randomUUID().toString().substring(0, 8);
+        Connection conn = DatabaseConnections.getInstance().getUniqueConnection(LOCAL);
+        BigDecimal projectId = Project.createProject(conn, project, null);
+        try {
+            JobsPanel panel = showJobs();
+            GenericTable table = find(panel, GenericTable.class);
+            runJob(conn, projectId);
+            waitFor(() -> jobRow(table, project) >= 0);
+            JButton log = onEdt(() -> {
+                for (String tip : new String[] { "STOP_WORKFLOW", "SORT_BY_TIME", "RUN_MGR_PREFS" })
+                    assertNotNull(button(panel.getToolbar(), RunManagerLrb.get(tip)), tip + " button on the toolbar");
+                table.setSelectedRowInModel(jobRow(table, project));
+                return button(panel.getToolbar(), RunManagerLrb.get("VIEW_LOG"));
+            });
+            SwingUtilities.invokeLater(log::doClick);
+            String title = LOCAL + "/" + project + "/WF_JOB";
+            waitFor(() -> {
+                for (Window w : Window.getWindows())
+                    if (w instanceof JEWTDialog && w.isShowing() && ((JEWTDialog)w).getTitle().endsWith(title)) {
+                        int events = find(w, JTable.class).getRowCount();
+                        ((JEWTDialog)w).closeDialog(true);
+                        return events > 0;
+                    }
+                return false;
+            });
+        } finally {
+            Project.delete(conn, new BigDecimal[] { projectId }, true);
+            conn.close();
+        }
+    }
+
+    /** Shows the jobs window from the View menu, on the local connection, and returns its panel. */
+    private static JobsPanel showJobs() throws Exception {
+        return onEdt(() -> {
+            JMenuItem item = findItem(Ide.getMainWindow().getMenu(IdeMainWindow.ACTION_CATEGORY_VIEW),
+                                      RunManagerLrb.get("MENU_SHOW_COMMAND"));
+            assertNotNull(item, "View menu item of the jobs window");
+            item.doClick();
+            TasksWindow window = (TasksWindow)RunManagerDockableFactory.getInstance().getDockable();
+            assertTrue(DockStation.getDockStation().isDockableVisible(window));
+            find(window.getToolbar(), JComboBox.class).setSelectedItem(LOCAL);
+            return (JobsPanel)window.getGUI();
+        });
+    }
+
+    /** Imports a workflow WF_JOB of one data source node into the project, and runs it. */
+    private static void runJob(Connection conn, BigDecimal projectId) throws Exception {
+        Workflow.WorkFlowImport(null, conn, projectId, "WF_JOB", false, new StringBuffer(
+            "<WorkflowProcess><Nodes><DataSource Id=\"1\" Name=\"ONE\"><SQLExpression>SELECT 1 X FROM DUAL" +
+            "</SQLExpression></DataSource></Nodes></WorkflowProcess>")).run(conn, "1", null, true);
+    }
+
+    /** The model row of the project's WF_JOB job in the jobs table, or -1 while it is not listed. */
+    private static int jobRow(JTable table, String project) {
+        if (table.getModel() instanceof JobsPanel.TaskTableModel)
+            for (int row = 0; row < table.getModel().getRowCount(); row++)
+                if ("WF_JOB".equals(table.getModel().getValueAt(row, JobsPanel.TaskTableModel.NAME)) &&
+                    project.equals(table.getModel().getValueAt(row, JobsPanel.TaskTableModel.PROJECT)))
+                    return row;
+        return -1;
+    }
+
+    /** The button of the toolbar with the tooltip, or null. */
+    private static JButton button(Container toolbar, String tooltip) {
+        for (Component c : toolbar.getComponents())
+            if (c instanceof JButton && tooltip.equals(((JButton)c).getToolTipText()))
+                return (JButton)c;
+        return null;
     }
 
     /** Starts the program with the project's manifest, once, and returns its run manager. */
