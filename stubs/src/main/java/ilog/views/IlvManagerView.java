@@ -85,12 +85,14 @@ public class IlvManagerView extends JComponent {
 
     @Override
     protected void processMouseEvent(MouseEvent e) {
+        if (e.getID() == MouseEvent.MOUSE_PRESSED) {
+            requestFocusInWindow();
+        }
         if (_interactor != null) {
             dispatch(_interactor, e);
         } else {
             switch (e.getID()) {
             case MouseEvent.MOUSE_PRESSED:
-                requestFocusInWindow();
                 pressed(e);
                 break;
             case MouseEvent.MOUSE_RELEASED:
