@@ -161,7 +161,7 @@ public class DialogsLrb
     },
     {
       "ARCHIVED_TEST_RESULTS_DLG_ERROR_LOADING_MSG",
-      "At least 1 test result has to be selected"
+      "Failed to load test results."
     },
     {
       "PRIORS_TAB_TABLE_EMPTY",
@@ -581,7 +581,7 @@ public class DialogsLrb
     },
     {
       "COMPARE_TREND_DLG_ERROR_MSG_SELECT_DATE_INTERVAL",
-      "End date has to be befoer the start date"
+      "End date has to be after the start date"
     },
     {
       "COMPARE_MUTIPLE_MODELS_DIALOG_ERROR_MSG",
