@@ -44,7 +44,7 @@ public class DBObjectNameEditor extends DefaultCellEditor implements TableCellEd
 					stopCellEditing();
 					return true;
 				}
-				return false;
+				return _validated;
 			}
 		});
 	}
