@@ -103,10 +103,23 @@ public class GenericTableFixedColumns extends GenericTable
     if (_fixedTable == null)
       return;
     TableModel model = getModel();
+    TableColumnModel columns = getColumnModel();
+    if (_fixedTable.getModel() == model)
+    {
+      TableColumnModel oldFixed = _fixedTable.getColumnModel();
+      for (int i = oldFixed.getColumnCount() - 1; i >= 0; i--)
+      {
+        TableColumn column = oldFixed.getColumn(i);
+        if (!hasModelIndex(columns, column.getModelIndex()))
+        {
+          columns.addColumn(column);
+          columns.moveColumn(columns.getColumnCount() - 1, 0);
+        }
+      }
+    }
     _fixedTable.setModel(model);
     _fixedTable.setRowSorter(getRowSorter());
     TableColumnModel fixedColumns = new DefaultTableColumnModel();
-    TableColumnModel columns = getColumnModel();
     int count = Math.min(_fixedColumnCount, model.getColumnCount());
     for (int modelIndex = 0; modelIndex < count; modelIndex++)
     {
@@ -127,6 +140,14 @@ public class GenericTableFixedColumns extends GenericTable
     _fixedTable.setColumnModel(fixedColumns);
     _fixedTable.setPreferredScrollableViewportSize(_fixedTable.getPreferredSize());
     _fixedTable.setRowHeight(getRowHeight());
+  }
+
+  private static boolean hasModelIndex(TableColumnModel columns, int modelIndex)
+  {
+    for (int i = 0; i < columns.getColumnCount(); i++)
+      if (columns.getColumn(i).getModelIndex() == modelIndex)
+        return true;
+    return false;
   }
 
   /**
