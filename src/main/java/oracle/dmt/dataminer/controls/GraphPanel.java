@@ -201,6 +201,7 @@ public class GraphPanel extends JPanel
     double slot = area.width / (double)columns;
     int depth = Math.min(model.getDepthRadius(), (int)(slot / 4));
     int[] lastX = new int[series], lastY = new int[series];
+    boolean[] hasLast = new boolean[series];
     for (int c = 0; c < columns; c++)
     {
       Object[] column = data[c];
@@ -217,11 +218,12 @@ public class GraphPanel extends JPanel
           int x = area.x + (int)(slot * c + slot / 2);
           g2.setColor(color);
           g2.setStroke(new BasicStroke(2f));
-          if (c > 0)
+          if (hasLast[s])
             g2.drawLine(lastX[s], lastY[s], x, y);
           g2.fillOval(x - 2, y - 2, 5, 5);
           lastX[s] = x;
           lastY[s] = y;
+          hasLast[s] = true;
         }
         else
         {
