@@ -39,7 +39,7 @@ public class ODMrDateComponent extends JSpinner
     tmp.set(_MIN_ALLOWED_YEAR, Calendar.JANUARY, 1);
     dmodel.setStart(tmp.getTime());
 
-    tmp.set(_MAX_ALLOWED_YEAR, Calendar.FEBRUARY, 1);
+    tmp.set(_MAX_ALLOWED_YEAR, Calendar.DECEMBER, 31);
     dmodel.setEnd(tmp.getTime());
 
     DateEditor dEditor = new DateEditor(this, "MMM dd, yyyy hh:mm aaa");
