@@ -546,7 +546,7 @@ public class TableChooserPane extends JPanel
 		// Runs only until the stored table has been found or reported once, so later filters or
 		// reloads neither reselect it nor repeat the message. If the wizard model says the table
 		// does not exist, the flag stays false and the next call checks again.
-		if (_existingSelectedTable.getName() != null && ! _initialTableLoadComplete)
+		if (_existingSelectedTable != null && _existingSelectedTable.getName() != null && ! _initialTableLoadComplete)
 		{
 			if (_wizModel.isTableExists()) {
 				// Set before selecting so a selection event fired from here cannot re-enter this
@@ -554,7 +554,7 @@ public class TableChooserPane extends JPanel
 				_initialTableLoadComplete = true;
 				int index = model.selectRow(_existingSelectedTable.getSchema(),_existingSelectedTable.getName());
 				if (index != -1) {
-					int idx = _tableListTbl.convertRowIndexToView(index);
+					int idx = index;
 					_tableListTbl.setSelectedRowsInModel(new int[]{idx});
 					_tableListTbl.scrollToSelection();
 				} else  {
@@ -630,8 +630,8 @@ public class TableChooserPane extends JPanel
 			_dlg.setContent(this);
 			_dlg.setTitle(ControlsLrb.get("TABLE_CHOOSER_DLG_TITLE"));
 			_dlg.setResizable(true);
-			// OK stays disabled until LoadUI.finished reports a successful load.
-			_dlg.setOKButtonEnabled(false);
+			// OK stays disabled until LoadUI.finished has reported a successful load.
+			_dlg.setOKButtonEnabled(_isInitialized && ! _loading);
 			_dlg.addVetoableChangeListener(new VetoableChangeListener() {
 				public void vetoableChange(PropertyChangeEvent event) throws PropertyVetoException
 				{
@@ -706,11 +706,13 @@ public class TableChooserPane extends JPanel
 						_resultContainsAllSchemas = _jChkIncludeAllSchemas.isSelected();
 					if (_jFilterCtl.getText().trim().length() > 0) 
 					{
-						setupTable(_tblChooserModel.getfilteredCopy(_jFilterCtl.getText(), _currentSearchCategory, _jChkIncludeAllSchemas.isSelected()) );
+						_currentTblChooserModel = _tblChooserModel.getfilteredCopy(_jFilterCtl.getText(), _currentSearchCategory, _jChkIncludeAllSchemas.isSelected());
+						setupTable(_currentTblChooserModel);
 					} 
 					else 
 					{
 						_tblChooserModel.setOwnerOnly( !_jChkIncludeAllSchemas.isSelected() );
+						_currentTblChooserModel = _tblChooserModel;
 						setupTable(_tblChooserModel);
 					}
 					_loading = false;
