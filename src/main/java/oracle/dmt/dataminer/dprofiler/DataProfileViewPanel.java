@@ -182,7 +182,7 @@ public class DataProfileViewPanel extends DataMinerViewGUI
             kurtosis = round(moments[2] / (moments[0] * moments[0]) - 3, numberScale);
           }
           numericBins(conn, column, from, ((Number)min).doubleValue(), ((Number)max).doubleValue(), total,
-                      numberScale, binLabels, binPercents);
+                      numberScale, percentScale, binLabels, binPercents);
           min = round(min, numberScale);
           max = round(max, numberScale);
         }
@@ -236,7 +236,7 @@ public class DataProfileViewPanel extends DataMinerViewGUI
 
   /** BINS equal-width bins from min to max; the last bin takes max itself. */
   private static void numericBins(Connection conn, String column, String from, double min, double max, long total,
-                                  int scale, List<String> labels, List<Double> percents) throws SQLException
+                                  int scale, int percentScale, List<String> labels, List<Double> percents) throws SQLException
   {
     double width = max > min ? (max - min) / BINS : 1;
     long[] counts = new long[BINS];
@@ -261,7 +261,7 @@ public class DataProfileViewPanel extends DataMinerViewGUI
     for (int b = 0; b < bins; b++)
     {
       labels.add(round(min + b * width, scale) + " - " + round(max > min ? min + (b + 1) * width : max, scale));
-      percents.add(percent(counts[b], total, scale));
+      percents.add(percent(counts[b], total, percentScale));
     }
   }
 
@@ -278,7 +278,7 @@ public class DataProfileViewPanel extends DataMinerViewGUI
     double d = ((Number)value).doubleValue();
     if (Double.isNaN(d) || Double.isInfinite(d))
       return Double.valueOf(d);
-    return Double.valueOf(new BigDecimal(d).setScale(scale, RoundingMode.HALF_UP).doubleValue());
+    return Double.valueOf(BigDecimal.valueOf(d).setScale(scale, RoundingMode.HALF_UP).doubleValue());
   }
 
   private static Object[] queryRow(Connection conn, String sql) throws SQLException
