@@ -56,6 +56,7 @@ public class ExpressionBuilderDialog
     dialog.getContentPane().add(_panel, BorderLayout.CENTER);
     dialog.getContentPane().add(buttons, BorderLayout.SOUTH);
     dialog.getRootPane().setDefaultButton(ok);
+    dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
     dialog.setSize(800, 600);
     dialog.setLocationRelativeTo(Ide.getMainWindow());
     _ok = false;
