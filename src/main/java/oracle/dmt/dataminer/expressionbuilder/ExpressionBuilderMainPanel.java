@@ -221,9 +221,10 @@ public class ExpressionBuilderMainPanel extends GriddedPanel {
 
                 setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));              
                 try {
-                    if (validateExpression())
+                    if (validateExpression()) {
                         setValidationAreaText(DialogsLrb.get("EXPBLDR_PANEL_VALIDATE_SUCCESS"));
-                    setExpressionDirty(false);
+                        setExpressionDirty(false);
+                    }
                 }
                 catch (Exception ex)
                 {
@@ -512,7 +513,7 @@ public class ExpressionBuilderMainPanel extends GriddedPanel {
             }
             catch (Exception ex)
             {
-                ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), _ex,
+                ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ex,
                         DialogsLrb.get("ERROR_TITLE"), DialogsLrb.get("UNABLE_TO_CREATE_VIEW"), null);
             }        
         }
@@ -733,6 +734,7 @@ public class ExpressionBuilderMainPanel extends GriddedPanel {
             }
         }            
 
+        setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         return true;
     }
     
@@ -891,14 +893,14 @@ public class ExpressionBuilderMainPanel extends GriddedPanel {
         if (strQuery == null) {            
             return MessageFormat.format(this.newAttributeQuery, 
                                         getExpression(), 
-                                        getAttributeName(),
+                                        outputName,
                                         m_ebc.getSchemaName(),
                                         m_ebc.getTableName());
         }
         else {
             return MessageFormat.format(this.newAttributeQuery2, 
                                         getExpression(), 
-                                        getAttributeName(),
+                                        outputName,
                                         m_ebc.getQuery());
         }
     }

@@ -218,5 +218,13 @@ public class ExpressionBuilderTest {
             assertFalse(panel.validateExpression());
             assertEquals(List.of(DialogsLrb.get(e[1])), _messages);
         }
+        for (JButton b : find(panel, JButton.class, new ArrayList<JButton>()))
+            if (b.getText().equals(DialogsLrb.get("EXPBLDR_PANEL_VALIDATE")))
+                SwingUtilities.invokeAndWait(b::doClick);
+        assertFalse(panel.doWork(), "OK after a failed Validate checks the expression again");
+
+        name.setText("Unit price");
+        editor(panel).setText("AGE + 1");
+        assertTrue(panel.validateExpression(), "the column name is quoted in the validation query");
     }
 }
