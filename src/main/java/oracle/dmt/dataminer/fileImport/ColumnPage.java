@@ -305,6 +305,7 @@ public class ColumnPage extends AbstractWizardPage implements DataminerGUIPanel 
                 }                              
             if (_isValid) {
                 model.generateColumnTableModel();  
+                _refreshed = true;
             }
             } catch(Exception ex) {
                 ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ex, FileImportLrb.get("FILE_IMPORT_WIZ_FAILURE_TITLE"),FileImportLrb.get("FILE_IMPORT_WIZ_FAILURE_MSG"),null);
