@@ -802,7 +802,7 @@ public class DataTypePage extends oracle.dmt.dataminer.wizard.AbstractWizardPage
             if (column == 1) {
                 // The combo is chosen by the column's original type, so it offers only types
                 // compatible with the source data.
-                if (model.isNumericColumnOriginally(row)) {
+                if (model.isNumericColumnOriginally(convertRowIndexToModel(row))) {
                     tce = _numericDataTypeEditor;
                 } else {
                     tce = _stringDataTypeEditor;
@@ -810,7 +810,7 @@ public class DataTypePage extends oracle.dmt.dataminer.wizard.AbstractWizardPage
             } else if (column == 2) {
                 // The size editor depends on the type currently in column 1. A null type falls
                 // through to the 50-character text editor.
-                DataTypeOption selectedDataOption = (DataTypeOption) model.getValueAt(row, 1);
+                DataTypeOption selectedDataOption = (DataTypeOption) model.getValueAt(convertRowIndexToModel(row), 1);
                 
                 // The numeric-size test comes first, so it wins over the DATE and
                 // NUMBER_PRECISION_SCALE checks.
