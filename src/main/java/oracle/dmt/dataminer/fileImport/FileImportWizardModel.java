@@ -222,7 +222,9 @@ public class FileImportWizardModel extends WizardModel
     {
         try 
         {
-        	getManualConnectionWithPassword(connectionName, password);
+        	Connection conn = getManualConnectionWithPassword(connectionName, password);
+        	if (conn == null) return false;
+        	conn.close();
         	return true;
         } 
         catch ( Exception e )
@@ -374,8 +376,8 @@ public class FileImportWizardModel extends WizardModel
 		finally
 		{
 			try{
-				// Only the non-manual connection is closed here, and close errors are ignored.
-				if(conn != null && !isManualPasswordRequired( )) 
+				// The connection is closed here, and close errors are ignored.
+				if(conn != null) 
 				   	conn.close();
 				   }catch(Exception ex){}
 		}

@@ -1,6 +1,7 @@
 package oracle.dmt.dataminer.fileImport;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static oracle.dmt.dataminer.workflow.dialog.OpenWorkflow.all;
@@ -145,6 +146,15 @@ public class SQLLoaderImportTest {
              ResultSet rs = stmt.executeQuery("SELECT \"NAME\" FROM \"" + _table + "\"")) {
             assertTrue(rs.next());
             assertEquals(expected, rs.getString(1));
+        }
+    }
+
+    /** The file page tests a typed password on the connection: a wrong one is refused. */
+    @Test
+    public void wrongPasswordFailsConnectionTest() throws Exception {
+        FileImportWizardModel model = new FileImportWizardModel(null, new Context());
+        try (DialogAnswerer answerer = new DialogAnswerer(true, null)) {
+            assertFalse(model.validateConnectionWithPassword("local", "wrong password"));
         }
     }
 
