@@ -212,7 +212,7 @@ public class FilePage extends AbstractWizardPage implements DataminerGUIPanel {
                 checkForDeployedPassword();
             }});
 
-        _fileNameValue.getDocument().addDocumentListener(
+        DocumentListener dirtyListener =
                 new DocumentListener() {
                     @Override
                     public void changedUpdate (DocumentEvent e) {
@@ -228,7 +228,9 @@ public class FilePage extends AbstractWizardPage implements DataminerGUIPanel {
                     public void insertUpdate (DocumentEvent e) {
                         setDirty(true, "fileDirty");
                     }
-                });
+                };
+        _fileNameValue.getDocument().addDocumentListener(dirtyListener);
+        _passWordValue.getDocument().addDocumentListener(dirtyListener);
     }
 
     /**
