@@ -250,7 +250,8 @@ public class RunningPage extends AbstractWizardPage
       super.interrupt();
       // The interrupt flag is only seen between steps, so work already inside SQLLoaderImport is
       // stopped by this cancel call.
-      _sqlLoaderImport.cancel();
+      if (_sqlLoaderImport != null)
+        _sqlLoaderImport.cancel();
     }
     
     /**
