@@ -307,7 +307,7 @@ public class SQLLoaderImport {
             return false;
         }
         if (this._processCanceled)
-            return false;
+            return closeAndFail(conn);
         String hostName = conProps.getProperty(this.PROP_HOSTNAME);
         String portNumber = conProps.getProperty(this.PROP_PORT);
         String databaseName = conProps.getProperty(this.PROP_SID, "");
@@ -322,14 +322,14 @@ public class SQLLoaderImport {
             MessageDialog.error(Ide.getMainWindow(), FileImportLrb.get("FILE_IMPORT_WIZ_RUNNING_BAD_CONNECTION_SPEC"),
                                 FileImportLrb.get("FILE_IMPORT_WIZ_RUNNING_PAGE_VALIDATE_TITLE"), null);
             this._importStatus = ImportStatus.FAILURE;
-            return false;
+            return closeAndFail(conn);
         }
         // sort out password scenarios
         if (this.model.isManualPasswordRequired()) {
             password = this.model.getManualPassword();
         }
         if (this._processCanceled)
-            return false;
+            return closeAndFail(conn);
         // create CONTROL_FILE
         String workingDir = this.model.getWorkingDirectory();
         File controlFile;
@@ -346,16 +346,16 @@ public class SQLLoaderImport {
             ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ex, FileImportLrb.get("FILE_IMPORT_WIZ_FAILURE_TITLE"),
                                                 FileImportLrb.get("FILE_IMPORT_WIZ_FAILURE_MSG"), null);
             this._importStatus = ImportStatus.FAILURE;
-            return false;
+            return closeAndFail(conn);
         }
         if (this._processCanceled)
-            return false;
+            return closeAndFail(conn);
         //
         // DROP TABLE CODE
         //
         exec_sql(conn, this._textDropTable, false, false);
         if (this._processCanceled)
-            return false;
+            return closeAndFail(conn);
         //
         // CREATE NEW TABLE CODE
         //
@@ -425,8 +425,11 @@ public class SQLLoaderImport {
             return false;
         boolean success = false;
         try {
-            if (this.exec_command(this._execFileImport))
+            if (this.exec_command(this._execFileImport)) {
                 this._importStatus = ImportStatus.SUCCESS;
+                success = true;
+            } else if (this._processCanceled)
+                this._importStatus = ImportStatus.CANCELED;
             else {
                 switch (this._sqlLoaderExitCode) {
                 case 0:
@@ -454,13 +457,26 @@ public class SQLLoaderImport {
         return success;
     }
 
+    private boolean closeAndFail(Connection conn) {
+        try {
+            if (conn != null)
+                conn.close();
+        } catch (Exception ignored) {
+        }
+        return false;
+    }
+
     private boolean exec_sql(Connection conn, String sql, boolean closeConnection, boolean displayErrors) {
         boolean noExceptions = true;
         try {
             Statement stmt = conn.createStatement();
-            stmt.execute(sql);
-            stmt.close();
+            try {
+                stmt.execute(sql);
+            } finally {
+                stmt.close();
+            }
         } catch (Exception e) {
+            noExceptions = false;
             if (displayErrors == true) {
                 ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e, FileImportLrb.get("FILE_IMPORT_WIZ_FAILURE_TITLE"),
                                                     FileImportLrb.get("FILE_IMPORT_WIZ_FAILURE_MSG"), null);
@@ -536,6 +552,8 @@ public class SQLLoaderImport {
         boolean success = false;
         try {
             procExitVal = this._proc.waitFor();
+            errorGobbler.join();
+            outputGobbler.join();
         } catch (InterruptedException e) {
             procExitVal = this.EXIT_CODE_FTL;
             return false;
@@ -623,10 +641,19 @@ public class SQLLoaderImport {
         String sql = StringUtils.getReplacedString(this.CHECK_TEXT_CREATE_NEW_TABLE, "{TABLE_NAME}", this.model.getTableName());
         this._validateTableReturnCode = TableStatus.UNKNOWN;
         int total = 0;
+        Connection conn = null;
+        Statement stmt = null;
+        ResultSet rs = null;
         try {
-            Connection conn = DatabaseConnections.getInstance().getConnection(this.model.getConnectionName());
-            Statement stmt = conn.createStatement();
-            ResultSet rs = stmt.executeQuery(sql);
+            if (this.model.isManualPasswordRequired()) {
+                Properties conProps = DatabaseConnections.getInstance().getProperties(this.model.getConnectionName());
+                conProps.setProperty(this.PROP_PASSWORD, this.model.getManualPassword());
+                conn = DatabaseConnections.getInstance().getConnection(conProps);
+            } else {
+                conn = DatabaseConnections.getInstance().getConnection(this.model.getConnectionName());
+            }
+            stmt = conn.createStatement();
+            rs = stmt.executeQuery(sql);
             while (rs.next()) {
                 total = rs.getInt(this.TOTAL_COLUMN);
             }
@@ -638,6 +665,18 @@ public class SQLLoaderImport {
             ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e, FileImportLrb.get("FILE_IMPORT_WIZ_FAILURE_TITLE"),
                                                 FileImportLrb.get("FILE_IMPORT_WIZ_FAILURE_MSG"), null);
             this._validateTableReturnCode = TableStatus.MISSING;
+        } finally {
+            try {
+                if (rs != null)
+                    rs.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                if (stmt != null)
+                    stmt.close();
+            } catch (Exception ignored) {
+            }
+            closeAndFail(conn);
         }
     }
 
