@@ -172,9 +172,14 @@ class ListPropertyEditorImpl extends PropertyEditorSupport
   {
     if (isEnum())
     {
-      // In enum mode the value must be a non-null Integer. It is shifted by the base index, so
-      // base 1 and value 3 give tags[2].
-      int index = (Integer)getValue();
+      // In enum mode an unresolved (null) value gives null text. Otherwise the Integer is shifted
+      // by the base index, so base 1 and value 3 give tags[2].
+      Object value = getValue();
+      if (value == null)
+      {
+        return null;
+      }
+      int index = (Integer)value;
 
       return getTags()[index - _baseIndex];
     }
