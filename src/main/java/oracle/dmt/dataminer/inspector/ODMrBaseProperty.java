@@ -1,5 +1,7 @@
 package oracle.dmt.dataminer.inspector;
 
+import java.util.Objects;
+
 import oracle.bali.inspector.InspectorPropertyEditor;
 
 /**
@@ -107,18 +109,18 @@ public class ODMrBaseProperty  {
     
     /**
      * Overloads equals rather than overriding equals(Object), so collections never call it. Each
-     * field is compared by reference, and a null argument throws NullPointerException.
+     * field is compared with Objects.equals, and a null argument throws NullPointerException.
      */
     public boolean equals(ODMrBaseProperty p2){
         if( 
-         (this.id == p2.id) 
-         && (this.name == p2.name)
-         && (this.value == p2.value)
-         && (this.displayName == p2.displayName)
-         && (this.description == p2.description)
-         && (this.group == p2.group )
-         && (this.editorClass == p2.editorClass )
-         && (this.editable == p2.editable)                
+         Objects.equals(this.id, p2.id) 
+         && Objects.equals(this.name, p2.name)
+         && Objects.equals(this.value, p2.value)
+         && Objects.equals(this.displayName, p2.displayName)
+         && Objects.equals(this.description, p2.description)
+         && Objects.equals(this.group, p2.group )
+         && Objects.equals(this.editorClass, p2.editorClass )
+         && Objects.equals(this.editable, p2.editable)                
         )
             return true;
         else 
