@@ -148,7 +148,7 @@ public class ODMrPropertyModel
           generalGroup.add(propObj);
         }
 
-        propObj = new ODMrBaseProperty(gropertyId(String.valueOf(id_counter)), model.getState(), ModelInspectorLrb.get(ModelInspectorLrb.MODEL_INSPECTOR_SETTING_GENERAL_TAB_PROP_MODEL_STATE), ModelInspectorLrb.get(ModelInspectorLrb.MODEL_INSPECTOR_SETTING_GENERAL_TAB_PROP_MODEL_STATE_DISPLAY_NAME), model.getStateDescription(), Groups.GENERAL_PROPERTIES, JavaBeansPropertyEditorAdapter.class, Boolean.FALSE);
+        propObj = new ODMrBaseProperty(gropertyId(String.valueOf(id_counter)), ModelInspectorLrb.get(ModelInspectorLrb.MODEL_INSPECTOR_SETTING_GENERAL_TAB_PROP_MODEL_STATE), model.getState(), ModelInspectorLrb.get(ModelInspectorLrb.MODEL_INSPECTOR_SETTING_GENERAL_TAB_PROP_MODEL_STATE_DISPLAY_NAME), model.getStateDescription(), Groups.GENERAL_PROPERTIES, JavaBeansPropertyEditorAdapter.class, Boolean.FALSE);
         if (propObj != null) {
           generalGroup.add(propObj);
         }
