@@ -137,8 +137,9 @@ public class ODMrModelPropertyModel extends ODMrBasePropertyModel {
           int indexJ = 0;
           for (BigDecimal cost : vm)
           {
-            System.out.println("cost[" + (indexI++) + "][" + (indexJ++) + "]=" + cost + "  ");
+            System.out.println("cost[" + indexI + "][" + (indexJ++) + "]=" + cost + "  ");
           }
+          indexI++;
         }          
       }
     }
