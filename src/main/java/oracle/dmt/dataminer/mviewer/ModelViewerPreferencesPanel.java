@@ -124,7 +124,7 @@ public class ModelViewerPreferencesPanel extends DefaultTraversablePanel {
                         GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addComponent(_jPercentageValuesPrecisionLabel))
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                .addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                     .addComponent(_jNumericalValuesPrecisionLabel)
                     .addComponent(_jNumericalPrecisionValueSpinner, GroupLayout.PREFERRED_SIZE,
                         GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
