@@ -1018,9 +1018,10 @@ public class ARItemFilterEditor extends JPanel implements DataminerGUIPanel
     		// Shows 0 rows against the known total while the new query runs.
     		loadRowsOutOfTotalLabel(new Integer(0), _arViewerState.getTotalNumberOfSingleOccuringItems());
     		loadTable();
-	    } finally 
+	    } catch (RuntimeException ex) 
 	    {
 	        setLoading(false);
+	        throw ex;
 	    }
 	}
 
@@ -1120,7 +1121,7 @@ public class ARItemFilterEditor extends JPanel implements DataminerGUIPanel
     }
 	/**
 	 * Adds the selected result rows to the filter model with the chosen add action. Returns false
-	 * only when no row is selected, which keeps the dialog open. Other errors are printed and
+	 * only when no result row is selected, which keeps the dialog open. Other errors are printed and
 	 * still return true.
 	 */
 	public boolean doWork()
@@ -1130,7 +1131,7 @@ public class ARItemFilterEditor extends JPanel implements DataminerGUIPanel
 		{
 			// The rows are model indexes, so they remain valid when the view is sorted.
 			int[] selectedRows = _jItemsGenericTable.getSelectedRowsInModel();
-			if(selectedRows.length == 0){
+			if(selectedRows.length == 0 || !(_jItemsGenericTable.getModel() instanceof ARItemTableModel)){
 			    String msg = ARRulesLrb.get("ADD_ITEM_QUERY_VALIDATION_MESSAGE");
 			    String title = ARRulesLrb.get("ADD_ITEM_QUERY_VALIDATION_TITLE");
                 MessageDialog.error(Ide.getMainWindow(), msg, title, null);
