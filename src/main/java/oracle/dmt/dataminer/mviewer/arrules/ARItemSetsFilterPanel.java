@@ -589,8 +589,8 @@ public class ARItemSetsFilterPanel extends JPanel
                  
     try
     {
-        // Controls are disabled here and this method never re-enables them, even when an exception
-        // is shown. Only setLoading(false) or setupUI turns them back on.
+        // Controls are disabled here and re-enabled by setLoading(false) or setupUI, or below when
+        // an exception is shown.
         enableAllControls(false);
         // Maximum items and minimum support are also written to the shared ARItemSetsSettings. The
         // fetch size goes only into the filter setting, while loadStateAttributes reads it from
@@ -618,6 +618,7 @@ public class ARItemSetsFilterPanel extends JPanel
                                           ARRulesLrb.get("FILTER_PROCESS_FAILURE_TITLE"),
                                           ARRulesLrb.get("FILTER_PROCESS_FAILURE_MESG"),
                                           null);
+      enableAllControls(true);
     }
   }
   
