@@ -620,11 +620,12 @@ public class ARRulesFilterPanel extends JPanel {
                   _jItemFilterTable.getSelectedRowsInModel();
             
                if (selRows.length>0) {
+                  int firstViewRow=_jItemFilterTable.getSelectedRows()[0];
                   ((ARItemTableModel)_jItemFilterTable.getModel()).
                       removeSelectedRows(selRows);
                   // The selection moves to the row before the first removed one, or to row 0.
                   // Removing rows 3 and 4 selects row 2, and removing row 0 selects row 0.
-                  int nextSelectedRow=(selRows[0]-1>=0)?selRows[0]-1:0;
+                  int nextSelectedRow=(firstViewRow-1>=0)?firstViewRow-1:0;
                   setTableSelection(nextSelectedRow);
                }
             }
@@ -650,6 +651,7 @@ public class ARRulesFilterPanel extends JPanel {
                   _jItemFilterTable.getSelectedRowsInModel();
 
                if (selRows.length>0) {
+                  int firstViewRow=_jItemFilterTable.getSelectedRows()[0];
                   // 0: both
                   ((ARItemTableModel)_jItemFilterTable.getModel()).
                       setFilterActionForSelected(0,
@@ -657,7 +659,7 @@ public class ARRulesFilterPanel extends JPanel {
                                                  
                   // The first selected row is reselected after the type change so the selection
                   // stays visible.
-                  setTableSelection(selRows[0]);
+                  setTableSelection(firstViewRow);
                }
             }
          });
@@ -682,12 +684,13 @@ public class ARRulesFilterPanel extends JPanel {
                   _jItemFilterTable.getSelectedRowsInModel();
 
                if (selRows.length>0) {
+                  int firstViewRow=_jItemFilterTable.getSelectedRows()[0];
                   // 2: association
                   ((ARItemTableModel)_jItemFilterTable.getModel()).
                       setFilterActionForSelected(2,
                                                  selRows);
 
-                  setTableSelection(selRows[0]);
+                  setTableSelection(firstViewRow);
                }
             }
          });
@@ -712,12 +715,13 @@ public class ARRulesFilterPanel extends JPanel {
                   _jItemFilterTable.getSelectedRowsInModel();
 
                if (selRows.length>0) {
+                  int firstViewRow=_jItemFilterTable.getSelectedRows()[0];
                   // 1: condition
                   ((ARItemTableModel)_jItemFilterTable.getModel()).
                      setFilterActionForSelected(1,
                                                 selRows);
 
-                  setTableSelection(selRows[0]);
+                  setTableSelection(firstViewRow);
                }
             }
          });
@@ -1027,7 +1031,9 @@ public class ARRulesFilterPanel extends JPanel {
          // The Query button stays disabled while the worker runs. finished() re-enables it only on
          // failure. On success it comes back through enableAllControls, by way of setupUI or
          // setLoading(false).
-         new ValidateUpdateState().start();
+         ValidateUpdateState validator = new ValidateUpdateState();
+         validator.construct();
+         validator.finished();
 
       } catch (Exception ex) {
          ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), 
