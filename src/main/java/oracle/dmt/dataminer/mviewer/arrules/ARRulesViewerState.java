@@ -38,17 +38,19 @@ public class ARRulesViewerState
     if (_model != null)
       return;
     Connection conn = Connections.getUniqueConnection(_context);
+    AssociationRules model;
     try
     {
       ModelViewerState1 modelState = new ModelViewerState1(_context);
       modelState.load(conn);
-      _model = new AssociationRules(modelState.getUserName(), modelState.getModelName());
+      model = new AssociationRules(modelState.getUserName(), modelState.getModelName());
     }
     finally
     {
       conn.close();
     }
-    _metrics = _model.getGlobalMetrics(_context, _model.getUserName(), _model.getModelName());
+    _metrics = model.getGlobalMetrics(_context, model.getUserName(), model.getModelName());
+    _model = model;
   }
 
   public synchronized boolean isLoaded()
