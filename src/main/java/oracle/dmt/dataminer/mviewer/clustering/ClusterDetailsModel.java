@@ -138,7 +138,7 @@ public class ClusterDetailsModel extends GenericBaseTableModel
       row.setGraphDataModel(null);
       row.setHistogram(null);
     }
-    _data.clear();
+    clear();
     addDataItem(new ClusterDetailsModelRow(ClusterLrb
         .get("DETAIL_CLUSTER_EDITOR_LOADING")));
     // Exactly one row remains, the loading placeholder.
