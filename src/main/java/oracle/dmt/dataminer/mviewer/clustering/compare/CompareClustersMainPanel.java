@@ -687,8 +687,8 @@ public class CompareClustersMainPanel extends DataMinerViewGUI {
             } catch (Exception e) {
                 // The missing-privilege case is recognised by an exact match of the exception
                 // message. It gets a plain error dialog instead of the exception dialog.
-                if (e.getMessage()
-                     .equals(CompareClustersLrb.get("COMPARE_CLUSTERS_RENAME_NO_PRIVILEGE_MESG")))
+                if (CompareClustersLrb.get("COMPARE_CLUSTERS_RENAME_NO_PRIVILEGE_MESG")
+                     .equals(e.getMessage()))
                     MessageDialog.error(Ide.getMainWindow(),
                                         CompareClustersLrb.get("COMPARE_CLUSTERS_RENAME_NO_PRIVILEGE_MESG"),
                                         CompareClustersLrb.get("COMPARE_CLUSTERS_RENAME_FAILURE_TITLE"),
@@ -966,7 +966,7 @@ public class CompareClustersMainPanel extends DataMinerViewGUI {
 
         public void paintIcon(Component c, Graphics g, int x, int y) {
             g.setColor(color);
-            g.fillRect(0, 2, 10, 10);
+            g.fillRect(x, y, 10, 10);
         }
 
     }
@@ -1026,8 +1026,8 @@ public class CompareClustersMainPanel extends DataMinerViewGUI {
 
         /**
          * Each selected model row is mapped to its attribute's full name, and a graph model is
-         * built for it. Any exception is only printed; finished() then leaves the graph area as it
-         * was and shows no dialog.
+         * built for it. Any exception is printed; finished() then replaces the graph area with a
+         * failure message.
          */
         public Object construct() {
             try {
@@ -1106,6 +1106,8 @@ public class CompareClustersMainPanel extends DataMinerViewGUI {
                 }
 
                 _jGraphMainPanel.updateUI();
+            } else {
+                createMessagePanel(ClusterLrb.get("DETAIL_CLUSTER_FAILURE_MESG"));
             }
         }
     }
@@ -1216,8 +1218,8 @@ public class CompareClustersMainPanel extends DataMinerViewGUI {
                     convertStr =
                             MessageFormat.format(CompareClustersLrb.get("COMPARE_CLUSTERS_DETAIL_TABLE_TOOL_TIP_DISTRIBUTION"),
                                                  getValueAt(rowAtPoint, 0),
-                                                 _jCluster1Combo.getSelectedItem().toString(),
-                                                 _jCluster2Combo.getSelectedItem().toString());
+                                                 String.valueOf(_jCluster1Combo.getSelectedItem()),
+                                                 String.valueOf(_jCluster2Combo.getSelectedItem()));
                 } else {
                     convertStr =
                             formatCellValue(value, FormatType.NUMERICAL);
