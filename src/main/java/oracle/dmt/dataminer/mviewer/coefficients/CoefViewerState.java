@@ -94,9 +94,18 @@ public class CoefViewerState
    */
   public void load(Connection conn) throws Exception
   {
-    _modelState = new ModelViewerState1(_context);
-    _modelState.load(conn);
-    reloadFeatureValues(conn);
+    ModelViewerState1 modelState = new ModelViewerState1(_context);
+    modelState.load(conn);
+    _modelState = modelState;
+    try
+    {
+      reloadFeatureValues(conn);
+    }
+    catch (Exception e)
+    {
+      _modelState = null;
+      throw e;
+    }
   }
 
   public boolean isLoaded()
