@@ -133,6 +133,11 @@ class CoefficientAddItemFilterPanel extends BaseDialogPanel
       private boolean _loading = false;
 
     /**
+     * Unfiltered items model; the filter control always starts from it.
+     */
+    private ItemFilterTableModel _allItemsTableModel;
+
+    /**
      * Creates a Add Item Filter Panel.
      */
       public CoefficientAddItemFilterPanel(TraversableContext context)
@@ -442,7 +447,7 @@ class CoefficientAddItemFilterPanel extends BaseDialogPanel
     protected void _jExpandButton_actionPerformed(ActionEvent e)
     {
       showExtraFilterControls(true);
-      _jExpandButton.setIcon(getExpandIcon());
+      _jExpandButton.setIcon(getCollapseIcon());
       _jExpandButton.setText(CoefficientsLrb.get("LESS") );
       _jExpandButton.getAccessibleContext().setAccessibleName(CoefficientsLrb.get("LESS"));
       _jExpandButton.getAccessibleContext().setAccessibleDescription(CoefficientsLrb.get("LESS.ada"));
@@ -738,7 +743,7 @@ class CoefficientAddItemFilterPanel extends BaseDialogPanel
        try
          {
            ItemFilterTableModel oldTableModel =
-             (ItemFilterTableModel)_jItemsReplaceTable.getModel();
+             _allItemsTableModel;
 
            if (oldTableModel != null)
            {
@@ -810,6 +815,7 @@ class CoefficientAddItemFilterPanel extends BaseDialogPanel
 
         ItemFilterTableModel itemsTableModel =
                 new ItemFilterTableModel(unpickedItems);
+        _allItemsTableModel = itemsTableModel;
 
         // Shows how many items are offered: all attributes less those already selected.
         _jItemsRetrievedValue.setText(NumericFormat.format(unpickedItems.size(), true, 0) + "");
