@@ -97,6 +97,7 @@ public class GLMDetailsTableModel extends GenericBaseTableModel
       
       this.clearRows();
       _data = data;
+      fireTableDataChanged();
     }
     catch (Exception e)
     {
