@@ -175,13 +175,14 @@ public class NaiveBaeyesCompareTableModel extends GenericBaseTableModel
     final boolean exactMatch = (category_index == 0);
     
     SearchMatcher searchMatcher;
-    // Categories 0, 1 and 4 match from the start of the text. Categories 2 and 3 match anywhere in
+    // Categories 0, 1, 4 and 5 match from the start of the text. Categories 2 and 3 match anywhere in
     // it.
     switch (category_index)
     {
       case 0:
       case 1:
       case 4:
+      case 5:
         searchMatcher = SearchMatcher.getPrefixMatcher(criteria, true, exactMatch);
         break;
       case 2:
