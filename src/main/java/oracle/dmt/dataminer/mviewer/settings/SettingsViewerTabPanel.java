@@ -555,10 +555,10 @@ public class SettingsViewerTabPanel
                     return;
                 }
                 
-                // On a multiple selection only the text area changes and _lastSelectedIindex keeps
-                // its old value. A later single selection refreshes the text only when its model
-                // row differs from that value.
+                // On a multiple selection only the text area changes and _lastSelectedIindex is
+                // reset to -1, so a later single selection always refreshes the text.
                 if (selectedRows.length > 1) {
+                    _lastSelectedIindex = -1;
                     jTextArea1.setText(SettingsLrb.get("MULTIPLE_ATTRIBUTE_SELECTION"));
                     return;
                 }
