@@ -158,8 +158,8 @@ public abstract class BaseDeferredFilter extends BaseFilter {
        */
       protected void loadingFinished() {
         try {
-          // This uses the filter's current owner, not the pOwner captured when loading started.
-          TNode treeNode = getOwner();
+          // This uses the pOwner captured when loading started, not the filter's current owner.
+          TNode treeNode = pOwner;
           if (treeNode != null) {
             Node nd = (Node) treeNode.getData();
             if (nd instanceof ConnectionFolder) {
