@@ -281,7 +281,7 @@ public class ConnectionFolder extends BaseTreeNode {
         if (ex instanceof ConnectionCanceledException) {
           // If the user cancels the prompt, the loop ends and null is returned.
           cancel = false;
-        } else if (ex instanceof SQLException) {
+        } else if (ex.getErrorCode() == 1017) {
           if (((SQLException) ex).getErrorCode() == 1017) {
             MessageDialog.critical(Ide.getMainWindow(), ex.getMessage(),
                                    "Authentication Failure", null);
