@@ -140,7 +140,7 @@ public class DataminerNavigatorWindow extends DefaultNavigatorWindow implements 
                 }
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e);
         }
     }
     
