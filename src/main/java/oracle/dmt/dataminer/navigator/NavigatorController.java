@@ -162,6 +162,7 @@ final class NavigatorController implements Controller {
             if (cmdId == NavigatorController.FILE_IMPORT_CMD_ID) {
                 if (context.getSelection()[0] instanceof ConnectionFolder) {
                     new FileImportWizard().runWizard(Ide.getMainWindow(), context);
+                    return true;
                 }
             } else {
                 if (cmdId == NavigatorController.PROJECT_PROPERTIES_CMD_ID) {
