@@ -27,7 +27,7 @@ public class DMURLFormatHelper {
   }
   
   public static boolean isSameConnection(URL url1, URL url2){
-    if (getConnectionName(url1).equals(getConnectionName(url2))){
+    if (getConnectionName(url1) != null && getConnectionName(url1).equals(getConnectionName(url2))){
       return true;
     }
     return false;
