@@ -209,6 +209,9 @@ public class Apply extends RepositoryObject
 
       // The map stays null when no APPLY_ setting exists. Mining function and algorithm are taken
       // from the first row only.
+      this._applySettingsMap = null;
+      this._miningFunction = null;
+      this._miningAlgorithm = null;
       boolean first = true;
       while (helper.rs.next()) {
         if (first) {
@@ -419,7 +422,7 @@ public class Apply extends RepositoryObject
    */
   public synchronized void unload() {
     this._isLoaded = false;
-    this._applyResults = null;
+    this._applyResults = new ArrayList();
     this._dataMappingTreeTableModel = null;
     this._supplementalMap = null;
     this._applySettingsMap = null;
