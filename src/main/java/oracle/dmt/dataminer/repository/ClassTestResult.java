@@ -67,7 +67,7 @@ public class ClassTestResult extends TestResult
         }
         catch (Exception e)
         {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return values;
     }
