@@ -109,9 +109,9 @@ public class Model extends LoadableRepositoryObject {
         // Repeat calls return without querying until unload clears the flag.
         if ( isLoaded() ) return;
 
-        // loadAttributeUsage never throws, so the flag is set even when no rows were read.
-        loadAttributeUsage(connection);
+        // The flag is set first, and loadAttributeUsage clears it again when reading fails.
         setLoaded(true);
+        loadAttributeUsage(connection);
     }//load
 
     public void unload() throws Exception {
@@ -175,8 +175,8 @@ public class Model extends LoadableRepositoryObject {
             h.pstmt = connection.prepareStatement(query);
             h.pstmt.setBigDecimal(1, this.getId());
             h.rs     = h.pstmt.executeQuery();
-            // The list is cleared only after the query has run. A prepare or execute failure keeps
-            // the old contents. A failure inside the loop keeps the rows added so far.
+            // The list is cleared only after the query has run. Any failure empties the list and
+            // leaves the model unloaded, so a later load reads it again.
             _dataUsage.clear();
             while ( h.rs.next() ) {
                 BigDecimal dgtcId = h.rs.getBigDecimal("DG_TAB_COL_ID");
@@ -202,6 +202,8 @@ public class Model extends LoadableRepositoryObject {
             }//while
         }catch (Exception e) {
           e.printStackTrace();
+          _dataUsage.clear();
+          setLoaded(false);
         }
         finally {
           h.close();
