@@ -72,9 +72,10 @@ public final class Project extends LoadableRepositoryObject {
             }
             else
             {
-                // Assertions run only with -ea. Without it, a missing row leaves the fields as
-                // they were and still marks the project loaded.
+                // Assertions run only with -ea. Without it, a missing row is reported as an
+                // SQLException and the project is not marked loaded.
                 assert(false): "Project not found.";
+                throw new SQLException("Project not found.");
             }
             
             // Not reached when an exception is thrown, so a failed load leaves the flag unchanged.
