@@ -157,6 +157,9 @@ public abstract class TestResult extends RepositoryObject
             catch (Exception e)
             {
                 e.printStackTrace();
+                Object value = _values.get(column);
+                _values = null;
+                return value;
             }
         }
         return _values.get(column);
@@ -192,6 +195,8 @@ public abstract class TestResult extends RepositoryObject
             catch (Exception e)
             {
                 e.printStackTrace();
+                _tables = null;
+                return null;
             }
         }
         return _tables.get(resultType);
