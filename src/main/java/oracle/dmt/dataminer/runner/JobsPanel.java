@@ -242,11 +242,11 @@ public class JobsPanel extends JPanel
       }
     });
     
-    if (names.size() != 0) {
+    if (tempNames.length != 0) {
       String defCon = settings.getDefaultConnectionName();
       // The saved default connection is preferred; otherwise the first name in sorted order is
       // used.
-      if (defCon != null)  
+      if (defCon != null && model.getIndexOf(defCon) != -1)  
         _connCombo.setSelectedItem(defCon);
       else {
         _connectionName = (String)tempNames[0];
@@ -740,6 +740,7 @@ public class JobsPanel extends JPanel
          // The chosen connection is saved as the default for the next start.
          RunnerPreferencesSettings.getInstance().setDefaultConnectionName(_connectionName);
          final Object thisOperation = new Object();
+         final String newConnName = _connectionName;
          add(thisOperation);
          // Each request registers a token in commandQueue. If more requests arrive before the
          // background work runs, only the newest token is still last in the queue, so only that
@@ -775,7 +776,7 @@ public class JobsPanel extends JPanel
               } catch (Exception ex) {
                 ex.printStackTrace();
               }
-              runMgr.addListener((TasksWindow)_dockableWindow,_connectionName);
+              runMgr.addListener((TasksWindow)_dockableWindow,newConnName);
             }//release the queue lock
 
             return Boolean.TRUE;
@@ -813,22 +814,28 @@ public class JobsPanel extends JPanel
     {
       // A task is the latest only when it is the last element. indexOf gives -1 for an absent
       // task, and that matches size()-1 only when the queue is empty.
-      int pos = commandQueue.indexOf(task);
+      synchronized (commandQueue) {
+        int pos = commandQueue.indexOf(task);
 
-      if (pos == commandQueue.size()-1)
-        return (Boolean.TRUE.booleanValue());
-      else
-        return Boolean.FALSE.booleanValue();
+        if (pos == commandQueue.size()-1)
+          return (Boolean.TRUE.booleanValue());
+        else
+          return Boolean.FALSE.booleanValue();
+      }
     }
 
     private void remove(Object task)
     {
-      commandQueue.remove(task);
+      synchronized (commandQueue) {
+        commandQueue.remove(task);
+      }
     }
 
     private void add(Object task)
     {
-      commandQueue.add(task);
+      synchronized (commandQueue) {
+        commandQueue.add(task);
+      }
     }
 
   public String getConnectionName() {

@@ -44,9 +44,9 @@ import org.junit.jupiter.api.Test;
 
 /**
  * Guards the workflow jobs window: it opens from the View menu and lists a workflow run on the
- * chosen connection, finished without failed steps; its toolbar's Event Log button opens the
- * selected job's log; the maximum job age set on its preference page applies at once, and jobs
- * last logged before it are left out.
+ * chosen connection, finished without failed steps, and on the first connection when the saved
+ * default one is gone; its toolbar's Event Log button opens the selected job's log; the maximum
+ * job age set on its preference page applies at once, and jobs last logged before it are left out.
  */
 public class RunManagerTest {
     private static final String LOCAL = "local";
@@ -83,6 +83,29 @@ public class RunManagerTest {
         } finally {
             RunnerPreferencesSettings.getInstance().setMaxJobAgeName(maxAge);
             RunManager.setMaxJobAge(maxAge);
+            Project.delete(conn, new BigDecimal[] { projectId }, true);
+            conn.close();
+        }
+    }
+
+    @Test
+    public void aSavedDefaultConnectionThatIsGoneFallsBackToTheFirstConnection() throws Exception {
+        RunManager runManager = start();
+        String project = "GONE_" + UUID.randomUUID().toString().substring(0, 8);
+        Connection conn = DatabaseConnections.getInstance().getUniqueConnection(LOCAL);
+        BigDecimal projectId = Project.createProject(conn, project, null);
+        RunnerPreferencesSettings settings = RunnerPreferencesSettings.getInstance();
+        String saved = settings.getDefaultConnectionName();
+        TasksWindow window = new TasksWindow();
+        try {
+            settings.setDefaultConnectionName("deleted_" + project);
+            JobsPanel panel = onEdt(() -> (JobsPanel)window.getGUI());
+            JTable table = find(panel, JTable.class);
+            runJob(conn, projectId);
+            waitFor(() -> jobRow(table, project) >= 0);
+        } finally {
+            runManager.removeListener(window, LOCAL);
+            settings.setDefaultConnectionName(saved);
             Project.delete(conn, new BigDecimal[] { projectId }, true);
             conn.close();
         }
