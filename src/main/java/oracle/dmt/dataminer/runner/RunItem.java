@@ -87,9 +87,15 @@ public class RunItem {
    * Queries the jobs over a new connection on each call instead of reading the cache.
    */
   public static boolean isJobRunning(String connName, BigDecimal jobId) throws Exception {
-      HashMap<BigDecimal, WorkflowJob> jobs = WorkflowJob.getJobs(getConnection(connName), RunManager.getMaxJobAge());
+      Connection conn = getConnection(connName);
+      HashMap<BigDecimal, WorkflowJob> jobs;
+      try {
+        jobs = WorkflowJob.getJobs(conn, RunManager.getMaxJobAge());
+      } finally {
+        conn.close();
+      }
       WorkflowJob j = (WorkflowJob)jobs.get(jobId);
-      if (j.isJustFinished()) {
+      if ((j == null) || j.isJustFinished()) {
         return false;
       }
     
@@ -139,7 +145,7 @@ public class RunItem {
           public void run() { 
             RunItem.this.fireJobFinished(latestJob,listeners); }
         });
-        return;
+        continue;
       }
     }
   }
@@ -543,6 +549,9 @@ public class RunItem {
    * restart, with a 2000 ms period.
    */
   private void startMonitor(long delay) {
+    if (this._refreshTimer != null) {
+      this._refreshTimer.cancel();
+    }
     this._isActive = true;
     this._refreshTimer = new NamedTimer("RunManagerTimer:" + this._connectionName, 
       5, true);
