@@ -125,7 +125,7 @@ ViewSelectionListener  {
         // Move both view menu items into the Data Miner submenu
         for (int i = 0; i < view_menu.getItemCount(); i++) {
             JMenuItem jmi = (JMenuItem)view_menu.getItem(i);
-            Action action = jmi.getAction();
+            Action action = (jmi != null) ? jmi.getAction() : null;
 
             if (action == bam_action) {
                 bam_menu_jmi = jmi;
@@ -211,7 +211,10 @@ ViewSelectionListener  {
         //Look for in memory
         
         boolean isRunning = false;
-        RunItem item  = _monitors.get(connection);
+        RunItem item;
+        synchronized (_syncObj) {
+            item  = _monitors.get(connection);
+        }
         if (item != null) {
             isRunning = item.isJobRunning(requestedWFId);
         }
