@@ -35,7 +35,7 @@ public class ServerConstantsLrb extends ListResourceBundle  {
 		{ "STOPLIST_DEFAULT_TURKISH", "Turkish" }, { "STOPLIST_DEFAULT_SLOVAK", "Slovak" },
 		{ "MODEL_DETAILS_MODEL_TYPE_DECISION_TREE", "Decision Tree" },
 		{ "MODEL_DETAILS_OUTPUT_TYPE_RULE_OBJECTS", "Rule Objects" },
-		{ "STOPLIST_DEFAULT_CATALAN", "Catalian" }, { "STOPLIST_DEFAULT_ARABIC", "Arabic" },
+		{ "STOPLIST_DEFAULT_CATALAN", "Catalan" }, { "STOPLIST_DEFAULT_ARABIC", "Arabic" },
 		{ "MODEL_DETAILS_MODEL_TYPE_NAIVE_BAYES", "Naive Bayes" },
 		{ "ALGO_NONNEGATIVE_MATRIX_FACTOR", "Non-Negative Matrix Factorization" },
 		{ "ASSOCIATION", "Association Rules" }, { "STOPLIST_DEFAULT_JAPANESE", "Japanese" },
