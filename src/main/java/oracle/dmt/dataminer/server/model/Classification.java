@@ -62,7 +62,7 @@ public class Classification extends Model
                 dbObject = impl.rs.getBigDecimal(PRED_SET_PREDICTION);
             else if (DatabaseMetadataUtils.isSQLDataTypeString(columnType))
                 dbObject = impl.rs.getString(PRED_SET_PREDICTION);
-            else if (!DatabaseMetadataUtils.isSQLDataTypeString(columnType))
+            else if (!DatabaseMetadataUtils.isSQLDataTypeDate(columnType))
                 throw new Exception("Unexpected target data type. Expected either a number, string or date.");
             else
                 dbObject = impl.rs.getDate(PRED_SET_PREDICTION);
@@ -176,7 +176,7 @@ public class Classification extends Model
                 dbObject = impl.rs.getBigDecimal(PRED_SET_PREDICTION);
             else if (DatabaseMetadataUtils.isSQLDataTypeString(columnType))
                 dbObject = impl.rs.getString(PRED_SET_PREDICTION);
-            else if (!DatabaseMetadataUtils.isSQLDataTypeString(columnType))
+            else if (!DatabaseMetadataUtils.isSQLDataTypeDate(columnType))
                 throw new Exception("Unexpected target data type. Expected either a number, string or date.");
             else
                 dbObject = impl.rs.getDate(PRED_SET_PREDICTION);
