@@ -784,6 +784,9 @@ public class ClusteringDetailsImpl {
                 // make sure the last "," is removed             
                 if(sortSpecBuffer.substring(sortSpecBuffer.length()-1, sortSpecBuffer.length()).equalsIgnoreCase(","))
                     sortSpecBuffer.setLength(sortSpecBuffer.length() - 1) ;
+                // no spec was used, so no order by clause is written
+                if(sortSpecBuffer.toString().equals("order by "))
+                    sortSpecBuffer.setLength(0) ;
             }
             // The same clause fills both slots: one orders the rows before the rownum cut, the
             // other orders the final join. When no sort specs are given, both slots become empty.
@@ -1630,8 +1633,9 @@ public class ClusteringDetailsImpl {
         }
         catch(Exception ex)
         {
-            // errors are only logged, the rows read so far are returned
+            // errors are logged and passed on to the caller
             ex.printStackTrace();
+            throw ex;
         }
        finally
         {
@@ -2041,7 +2045,7 @@ private static String _DIVERGENCE_SQL =
 static String ALL_CLUSTERS_ATTRIBUTE_COUNT_QUERY_2 =" with all_attributes AS\n" +
 "  (SELECT a.id ID, a.cluster_id CLUSTER_ID, a.parent CLUSTER_PARENT, ch.id CHILD_ID \n" +
 "     FROM TABLE(DBMS_DATA_MINING.<GET_MODEL_DETAILS>)a,\n" + 
-"     TABLE(a.centroid) b, TABLE(A.CHILD) ch)\n" + 
+"     TABLE(a.centroid) b, TABLE(A.CHILD)(+) ch)\n" + 
 " select id, cluster_id, cluster_parent, child_id, count(*) TOTAL_ATTRIBUTE_COUNT from all_attributes\n" + 
 " group by id, cluster_id, cluster_parent, child_id\n" + 
 " order by id";
