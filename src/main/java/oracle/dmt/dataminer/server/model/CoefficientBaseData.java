@@ -138,8 +138,8 @@ public abstract class CoefficientBaseData
           return true;
         
         areEqual = areEqual(that.getAttributeSubName(), getAttributeSubName()) ;
-        if (areEqual && isNameSubnameSort())
-          return true;
+        if (!areEqual || isNameSubnameSort())
+          return areEqual;
         
         areEqual = areEqual(that.getValue(), getValue());
         if (areEqual)
