@@ -54,6 +54,7 @@ public class DecisionTree extends Classification {
 
     impl.cstmt =
         cn.prepareCall(GET_DT_MODEL_XML_SQL);
+    try {
     // Both names are double-quoted so the database takes them exactly as written. For example,
     // USER1 and DT_A give "USER1"."DT_A".
     StringBuffer sbModelFullName = new StringBuffer();
@@ -70,9 +71,16 @@ public class DecisionTree extends Classification {
     impl.cstmt.execute();
     oracle.sql.CLOB clob = (CLOB) impl.cstmt.getClob(2);
     Reader reader = clob.getCharacterStream();
+    try {
     // A new unmarshaller per load, since JAXB unmarshallers are not thread-safe while the context
     // is.
     this.root = (PMML) createUnmarshaller().unmarshal(reader);
+    } finally {
+      reader.close();
+    }
+    } finally {
+      impl.cstmt.close();
+    }
   }
   
 	/**
