@@ -253,6 +253,30 @@ public class GLMModelDetailsImpl implements GLMModelDetails
     new BigDecimal(s);
     return s;
   }
+
+  /**
+   * Joins the active name filters with AND into a WHERE clause over the quoted column aliases;
+   * each value matches anywhere in its column. Returns null when no filter is active.
+   */
+  private static StringBuilder buildNameFilterCondition(Vector filterSpecs)
+  {
+    StringBuilder cond = null;
+    if ( filterSpecs == null )
+      return null;
+    for (Iterator iter = filterSpecs.iterator(); iter.hasNext(); )
+    {
+      CoefficientWhereSpec spec = (CoefficientWhereSpec)iter.next();
+      if ( !spec.isUseIt() )
+        continue;
+      if ( cond == null )
+        cond = new StringBuilder(" WHERE ");
+      else
+        cond.append(" AND ");
+      cond.append(quoteIdentifier(spec.getLeftSideObject()) + (spec.getCondition() == 2 ? " NOT LIKE " : " LIKE ")
+                  + "'%" + StringUtils.escapeSingleQuotesForSQL(String.valueOf(spec.getRightSideObject())) + "%' ");
+    }
+    return cond;
+  }
   
   private Vector<GLMCoefficientRowData> invokeCoefficientQuery(Connection conn, String queryString) throws Exception
   {
@@ -465,6 +489,14 @@ public class GLMModelDetailsImpl implements GLMModelDetails
           {
             _minCoefficient = new Double(minCoefficient.doubleValue());
           }
+          String coefExp = isNegative ? "(coefficient * -1)" : "coefficient";
+          if ( setting.getFilterAndSortByAbsolute() )
+            coefExp = "ABS(" + coefExp + ")";
+          if ( _maxCoefficient != null )
+            _and2 = " AND " + coefExp + " <= " + _maxCoefficient;
+          if ( _minCoefficient != null )
+            _and3 = " AND " + coefExp + " >= " + _minCoefficient;
+          _where_condition = buildNameFilterCondition(setting.getWhereSpecification());
         }
       
         _isAbsolute = Boolean.valueOf(setting.getFilterAndSortByAbsolute());  
@@ -539,6 +571,8 @@ public class GLMModelDetailsImpl implements GLMModelDetails
           }
           if( _order.substring(_order.length()-1, _order.length()).equalsIgnoreCase(",") )
             _order.setLength(_order.length()-1);
+          if ( _order.toString().equals("order by ") )
+            _order.setLength(0);
         }
       }
 
@@ -625,6 +659,23 @@ public class GLMModelDetailsImpl implements GLMModelDetails
         
         _isAbsolute = setting.getFilterAndSortByAbsolute();
         sortSpecs = setting.getSortSpecification();
+        if ( setting.isUseFilterSpecification() )
+        {
+          BigDecimal maxCoefficient = setting.getMaxCoefficient();
+          if ( maxCoefficient != null )
+            _maxCoefficient = new Double(maxCoefficient.doubleValue());
+          BigDecimal minCoefficient = setting.getMinCoefficient();
+          if ( minCoefficient != null )
+            _minCoefficient = new Double(minCoefficient.doubleValue());
+          String coefExp = isNegative ? "(coefficient * -1)" : "coefficient";
+          if ( setting.getFilterAndSortByAbsolute() )
+            coefExp = "ABS(" + coefExp + ")";
+          if ( _maxCoefficient != null )
+            _and2 = coefExp + " <= " + _maxCoefficient;
+          if ( _minCoefficient != null )
+            _and3 = coefExp + " >= " + _minCoefficient;
+          _where_condition = buildNameFilterCondition(setting.getWhereSpecification());
+        }
       
         int fetchSize = 0;
         if ( setting.isUseFilterSpecification() )
@@ -685,6 +736,8 @@ public class GLMModelDetailsImpl implements GLMModelDetails
           }
           if( _order.substring(_order.length()-1, _order.length()).equalsIgnoreCase(",") )
             _order.setLength(_order.length()-1);
+          if ( _order.toString().equals("order by ") )
+            _order.setLength(0);
         }
       }
 
@@ -701,6 +754,7 @@ public class GLMModelDetailsImpl implements GLMModelDetails
       }
       else
       {
+        query = StringUtils.getReplacedString(query, "<where_key_word>", "WHERE");
         if(_maxCoefficient == null)
         {
           query = StringUtils.getReplacedString(query, "<and2>", _and2);
@@ -763,7 +817,7 @@ public class GLMModelDetailsImpl implements GLMModelDetails
       StringBuffer _order = new StringBuffer();
       String _rownum = "";
 
-      String _selectStmt = null;
+      String _selectStmt = "\"attribute_name_subname\", \"attribute_name\", \"attribute_value\"";
       String _groupBy = "";
     
       StringBuilder _name_filter_condition = null;
@@ -829,6 +883,8 @@ public class GLMModelDetailsImpl implements GLMModelDetails
           }
           if ( _order.substring(_order.length() - 1, _order.length()).equalsIgnoreCase(",") )
             _order.setLength(_order.length() - 1);
+          if ( _order.toString().equals("order by ") )
+            _order.setLength(0);
         }
         Vector filterSpecs = setting.getWhereSpecification();
         if ( filterSpecs != null && filterSpecs.size() > 0 )
@@ -841,6 +897,8 @@ public class GLMModelDetailsImpl implements GLMModelDetails
               // loop over filter specs to assemble where clause
               if ( _name_filter_condition == null )
                 _name_filter_condition = new StringBuilder(" WHERE ");
+              else
+                _name_filter_condition.append(" AND ");
 
               _name_filter_condition.append(" " + quoteIdentifier(_filterSpec.getLeftSideObject()) + " ");
 
@@ -1707,6 +1765,8 @@ public class GLMModelDetailsImpl implements GLMModelDetails
                   // remove any commas that may be at the end of the order buffer
                   if( _order.substring(_order.length()-1, _order.length()).equalsIgnoreCase(",") )
                       _order.setLength(_order.length()-1);
+                  if ( _order.toString().equals("order by ") )
+                      _order.setLength(0);
               }
           
               // Name filters apply after the pivot through <where_clause_like> and are joined with
