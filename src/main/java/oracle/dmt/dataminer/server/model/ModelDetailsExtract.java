@@ -476,14 +476,14 @@ public class ModelDetailsExtract extends DataExtractBase
    * the ScoreDistribution whose value equals the node's score, and trc is the recordCount of Node
    * id 0.
    */
-  private static final String DT_FULL_TREE_QUERY = "SELECT TO_CHAR(pid) "+" AS \"PARENT_NODE_ID\"," + "\n    TO_CHAR(nid)"+ 
-    "                                        AS \"NODE_ID\"," + "\n    rownum"+"                                     AS \"PROFILE_ID\"," + "\n    score"+
-    "                                      AS \"PREDICTION\"," + "\n    rec"+ "                                        AS \"RECORD_COUNT\"," + "\n    pred_count"+ 
-    "                                 AS \"PREDICTION_COUNT\"," + "\n    total_rec_count"+ "                            AS \"TOTAL_RECORD_COUNT\"," + "\n    pred_count / rec"+
-    "                           AS \"CONFIDENCE\"," + "\n    rec        / total_rec_count"+ "               AS \"SUPPORT\"," + "\n    rule_pred"+
-    "                                  AS \"LOCAL_RULE\"," + "\n    surr_pred"+ "                                  AS \"LOCAL_SURROGATE\"," + 
-    "\n    rtrim(REPLACE(full_rule,'$O$D$M$'),' AND')"+ " AS \"FULL_SIMPLE_RULE\"," + "\n    is_leaf"+ "                                    AS \"IS_LEAF_NODE\"," + "\n "
-    + "   '<" +MODEL_SCHEMA_VALUE+">'"+ "                     AS \"MODEL_SCHEMA\"," + "\n    '<" +MODEL_NAME_VALUE+">'"+ "                       AS \"MODEL_NAME\"" + "\n  FROM\n    "+
+  private static final String DT_FULL_TREE_QUERY = "SELECT TO_CHAR(pid) "+" AS \"<PARENT_NODE_ID>\"," + "\n    TO_CHAR(nid)"+ 
+    "                                        AS \"<NODE_ID>\"," + "\n    rownum"+"                                     AS \"<PROFILE_ID>\"," + "\n    score"+
+    "                                      AS \"<PREDICTION>\"," + "\n    rec"+ "                                        AS \"<RECORD_COUNT>\"," + "\n    pred_count"+ 
+    "                                 AS \"<PREDICTION_COUNT>\"," + "\n    total_rec_count"+ "                            AS \"<TOTAL_RECORD_COUNT>\"," + "\n    pred_count / rec"+
+    "                           AS \"<CONFIDENCE>\"," + "\n    rec        / total_rec_count"+ "               AS \"<SUPPORT>\"," + "\n    rule_pred"+
+    "                                  AS \"<LOCAL_RULE>\"," + "\n    surr_pred"+ "                                  AS \"<LOCAL_SURROGATE>\"," + 
+    "\n    rtrim(REPLACE(full_rule,'$O$D$M$'),' AND')"+ " AS \"<FULL_SIMPLE_RULE>\"," + "\n    is_leaf"+ "                                    AS \"<IS_LEAF_NODE>\"," + "\n "
+    + "   '<" +MODEL_SCHEMA_VALUE+">'"+ "                     AS \"<MODEL_SCHEMA>\"," + "\n    '<" +MODEL_NAME_VALUE+">'"+ "                       AS \"<MODEL_NAME>\"" + "\n  FROM\n    "+
     "(SELECT row_number() over (partition BY nid order by rn DESC) rn,\n      pid,\n      nid,\n      rec,\n      score,\n      rule_pred,\n      surr_pred,\n      full_rule,\n      is_leaf,\n      pred_count,"+
     "\n      total_rec_count\n    FROM\n      (SELECT rn,\n        pid,\n        nid,\n        rec,\n        score,\n        rule_pred,\n        surr_pred,\n        sys_connect_by_path(pred, '$O$D$M$') full_rule,\n"+
     "        is_leaf,\n        pred_count,\n        total_rec_count\n      FROM\n        (SELECT row_number() over (partition BY nid order by rid) rn,\n          pid,\n          nid,\n          rec,\n"+
@@ -507,7 +507,7 @@ public class ModelDetailsExtract extends DataExtractBase
     "passing dbms_data_mining.get_model_details_xml('<"+GET_MODEL_NAME+">') COLUMNS parent_node_id NUMBER PATH '/pred/@id', child_node_id NUMBER PATH '/pred/@cid', rec NUMBER PATH '/pred/@rec', score VARCHAR2(4000) PATH '/pred/@score', rule_field VARCHAR2(4000) PATH '/pred/@rf', rule_op VARCHAR2(20) PATH '/pred/@ro', rule_value VARCHAR2(4000) PATH '/pred/@rv', surr_field VARCHAR2(4000) PATH '/pred/@sf', surr_op VARCHAR2(20) PATH '"+
     "/pred/@so', surr_value VARCHAR2(4000) PATH '/pred/@sv', pred_count NUMBER PATH '/pred/@pc', total_rec_count NUMBER PATH '/pred/@trc')\n                    ) X\n                  )\n                )\n               "+ 
     " CONNECT BY PRIOR child_node_id = parent_node_id\n              )\n            )\n          )\n        )\n        CONNECT BY PRIOR rn = rn - 1\n      AND PRIOR nid         = nid"+
-    "\n        START WITH rn       = 1\n      )\n    )"+"\n  WHERE rn    = 1  <" + LEAF_NODES_ONLY_QUERY +"> "+"\n  ORDER BY node_id\n";
+    "\n        START WITH rn       = 1\n      )\n    )"+"\n  WHERE rn    = 1  <" + LEAF_NODES_ONLY_QUERY +"> "+"\n  ORDER BY TO_CHAR(nid)\n";
   
   /**
    * Appended right after "WHERE rn = 1", so it must begin with AND. is_leaf there is
@@ -616,7 +616,7 @@ public class ModelDetailsExtract extends DataExtractBase
     "       prediction as \"<PREDICTION>\",\n"+
     "       support as \"<SUPPORT>\",\n"+
     "       confidence as \"<CONFIDENCE>\",\n"+
-    "       full_rule as \"<FULL_RULE>\"\n"+
+    "       full_rule as \"<FULL_SIMPLE_RULE>\"\n"+
     "from (select profile_id, predicted_value as prediction, support, confidence, \n"+
     "replace(replace(replace(rtrim(extractvalue(description, '/text()'), \n"+
     "'DMandDM ' || chr(10)), 'DMandDM ', 'and '), 'greaterThan', '>'), \n"+
@@ -809,7 +809,7 @@ public class ModelDetailsExtract extends DataExtractBase
   "     REPLACE(REPLACE(REPLACE(REPLACE( REPLACE(REPLACE(EXTRACT(XMLELEMENT(\"R\", XMLAGG( XMLELEMENT(\"V\", NVL2( ant_pred.attribute_subname, ant_pred.attribute_name || '.' || ant_pred.attribute_subname, ant_pred.attribute_name)"+
     " || ' ' || ant_pred.conditional_operator || ' ' \n         ||ant_pred.attribute_str_value\n         ||ant_pred.attribute_num_value))), '/R/V').getstringval(),'&gt;','>'),'&lt;','<'), '</V><V>',', '),'IN',' '),'<V>', ''),'</V>','') AS "+"<"+ANTECEDENT_ITEMS+">"+", \n"+
   "     MAX(NVL2( cons_pred.attribute_subname, cons_pred.attribute_name || '.' || cons_pred.attribute_subname, cons_pred.attribute_name) || ' ' || cons_pred.conditional_operator || ' ' \n"+
-  "         ||cons_pred.attribute_str_value\n         ||cons_pred.attribute_num_value) consequent_items,\n     AVG(ar.rule_support) AS "+"<"+SUPPORT+">,\n     AVG(ar.rule_confidence) AS "+"<"+CONFIDENCE+">,\n"+
+  "         ||cons_pred.attribute_str_value\n         ||cons_pred.attribute_num_value) AS "+"<"+CONSEQUENT_ITEMS+">"+",\n     AVG(ar.rule_support) AS "+"<"+SUPPORT+">,\n     AVG(ar.rule_confidence) AS "+"<"+CONFIDENCE+">,\n"+
   "     AVG(ar.rule_lift) AS "+"<"+LIFT+">,\n     AVG(ar.antecedent_support) AS "+"<"+ANTECEDENT_SUPPORT+">,\n     AVG(ar.consequent_support) AS "+"<"+CONSEQUENT_SUPPORT+">,\n"+
   "     AVG(ar.number_of_items) AS "+"<"+LENGTH+">\n"+
   " FROM TABLE(dbms_data_mining.get_association_rules('"+"<"+GET_MODEL_NAME+">"+"')) AR, \n  TABLE(AR.antecedent) ant_pred ,  TABLE(AR.consequent) cons_pred\n GROUP BY AR.rule_id \n";
