@@ -202,7 +202,7 @@ public class SVMModelDetailsImpl implements SVMModelDetails
         buffer.append( _SQL_WHERE3 );
     }
     
-    whereClause = (buffer==null) ? "" : buffer.toString();
+    whereClause = (buffer==null) ? "" : ((null==filterSetting.getTargetValue() && buffer.length() > 0) ? "   WHERE 1 = 1 " + buffer.toString() : buffer.toString());
     buffer=null;
 
     return whereClause;
@@ -482,6 +482,9 @@ public class SVMModelDetailsImpl implements SVMModelDetails
       targetValue = StringUtils.escapeSingleQuotesForSQL(targetValue);
       
       _TARGET_CONDITION = StringUtils.getReplacedString( _TARGET_CONDITION, "<internal_where_clause>", createInternalWhereClause(filterSetting, targetValue, _SQL_WHERE1, _SQL_WHERE2, _SQL_WHERE3));
+      if( _SQL_ORDER_BY.toString().trim().equals("order by") ){
+          _SQL_ORDER_BY.setLength(0);
+      }
       
       _TARGET_CONDITION = StringUtils.getReplacedString( _TARGET_CONDITION, "<order>", _SQL_ORDER_BY.toString());
       
@@ -613,6 +616,9 @@ public class SVMModelDetailsImpl implements SVMModelDetails
               if(_SQL_ORDER_BY.substring(_SQL_ORDER_BY.length()-1,_SQL_ORDER_BY.length()).equalsIgnoreCase(",")){
                   _SQL_ORDER_BY.setLength(_SQL_ORDER_BY.length()-1);
               }
+              if( _SQL_ORDER_BY.toString().trim().equals("order by") ){
+                  _SQL_ORDER_BY.setLength(0);
+              }
           }
           if( _whereSpec != null && _whereSpec.size() > 0){ 
               for( Iterator<CoefficientWhereSpec> iterator = _whereSpec.iterator(); iterator.hasNext(); ){
@@ -686,7 +692,7 @@ public class SVMModelDetailsImpl implements SVMModelDetails
           _TARGET_CONDITION = StringUtils.getReplacedString( _TARGET_CONDITION, "<and3>", "");
       }else{
           _TARGET_CONDITION = StringUtils.getReplacedString( _TARGET_CONDITION, "<where_key_word>", "WHERE");
-          if(_FINAL_WHERE3.isEmpty()){
+          if(_FINAL_WHERE2.isEmpty() || _FINAL_WHERE3.isEmpty()){
               _TARGET_CONDITION = StringUtils.getReplacedString( _TARGET_CONDITION, "<and2>", _FINAL_WHERE2);
               _TARGET_CONDITION = StringUtils.getReplacedString( _TARGET_CONDITION, "<and3>", _FINAL_WHERE3);
           }
@@ -726,7 +732,7 @@ public class SVMModelDetailsImpl implements SVMModelDetails
     {
       StringBuffer buffer = new StringBuffer();
       String _FINAL_FETCH_SIZE = "";
-      String _ORDER_BY_SELECT_STMT = null;
+      String _ORDER_BY_SELECT_STMT = "\"attribute_name_subname\", \"attribute_name\", \"attribute_value\"";
       String _GROUP_BY_STMT = "";
 
       StringBuilder _FINAL_WHERE = null;
@@ -823,6 +829,9 @@ public class SVMModelDetailsImpl implements SVMModelDetails
       SQL = StringUtils.getReplacedString( SQL, "<name_filter_condition>", _FINAL_WHERE==null ? "" : _FINAL_WHERE.toString());      
       SQL = StringUtils.getReplacedString( SQL, "<target_condition>", _FINAL_TARGET_CONDITION);      
 
+      if( buffer.toString().trim().equals("order by") ){
+          buffer.setLength(0);
+      }
       SQL = StringUtils.getReplacedString(SQL, "<order>", buffer.toString());
       SQL = StringUtils.getReplacedString(SQL, "<group_by>", _GROUP_BY_STMT.toString());
       
@@ -1338,6 +1347,9 @@ public class SVMModelDetailsImpl implements SVMModelDetails
                  if(_FINAL_WHERE_ORDER.substring(_FINAL_WHERE_ORDER.length()-1,_FINAL_WHERE_ORDER.length()).equalsIgnoreCase(",")){
                      _FINAL_WHERE_ORDER.setLength(_FINAL_WHERE_ORDER.length()-1);
                 }
+                 if( _FINAL_WHERE_ORDER.toString().trim().equals("order by") ){
+                     _FINAL_WHERE_ORDER.setLength(0);
+                 }
             }
              if( _whereSpec != null && _whereSpec.size() > 0){ 
                  for( Iterator<CoefficientWhereSpec> iterator = _whereSpec.iterator(); iterator.hasNext(); ){
@@ -1583,6 +1595,9 @@ public class SVMModelDetailsImpl implements SVMModelDetails
                  if(_FINAL_WHERE_ORDER.substring(_FINAL_WHERE_ORDER.length()-1,_FINAL_WHERE_ORDER.length()).equalsIgnoreCase(",")){
                      _FINAL_WHERE_ORDER.setLength(_FINAL_WHERE_ORDER.length()-1);
                 }
+                 if( _FINAL_WHERE_ORDER.toString().trim().equals("order by") ){
+                     _FINAL_WHERE_ORDER.setLength(0);
+                 }
             }
              if( _whereSpec != null && _whereSpec.size() > 0){ 
                  for( Iterator<CoefficientWhereSpec> iterator = _whereSpec.iterator(); iterator.hasNext(); ){
