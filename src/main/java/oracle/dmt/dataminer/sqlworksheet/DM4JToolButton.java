@@ -8,6 +8,7 @@ import java.awt.Insets;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.Enumeration;
+import java.util.Vector;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
@@ -55,7 +56,7 @@ public class DM4JToolButton extends JButton
 		if (textVisible)
 			setText((String)action.getValue(Action.NAME));
 		else
-			setText(null);
+			super.setText(null);
 	}
 
 	public final boolean getLabelVisible() { return textVisible; }
@@ -96,7 +97,7 @@ public class DM4JToolButton extends JButton
 	private static final void updateLookAndFeelDefaults() {
 		UIDefaults defaults = UIManager.getLookAndFeelDefaults();
 
-		Enumeration en = defaults.keys();
+		Enumeration en = new Vector(defaults.keySet()).elements();
 		while (en.hasMoreElements()) {
 			Object key = en.nextElement();
 			if (key instanceof String) {
@@ -147,7 +148,7 @@ public class DM4JToolButton extends JButton
 	 * An icon-only button is centred vertically, while a button with text has its content at the
 	 * bottom.
 	 */
-	public int getVerticalAlignment()              { return getText() == null ? CENTER : BOTTOM; }
+	public int getVerticalAlignment()              { return (getText() == null || getText().length() == 0) ? CENTER : BOTTOM; }
 	public int getVerticalTextPosition()           { return BOTTOM; }
 
 	public boolean isRolloverEnabled()             { return true; }
