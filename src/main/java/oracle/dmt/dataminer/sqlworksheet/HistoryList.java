@@ -150,7 +150,8 @@ public class HistoryList
 
   public synchronized void save()
   {
-    saveAs(this.properties);
+    if (this.properties != null)
+      saveAs(this.properties);
   }
 
   /**
