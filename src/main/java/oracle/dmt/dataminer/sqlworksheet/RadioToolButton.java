@@ -56,7 +56,7 @@ public class RadioToolButton
 
     setHorizontalAlignment(SwingConstants.CENTER);
     setBorderPainted(true);
-    setBorder(_inactive);
+    setBorder(isSelected() ? _lowered : _inactive);
     setMargin(_margin);
 
     // never should have keyboard focus
