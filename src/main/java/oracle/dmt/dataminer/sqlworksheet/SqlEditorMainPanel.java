@@ -473,6 +473,12 @@ public class SqlEditorMainPanel extends DataMinerViewGUI {
                 }catch (Exception se) {
 
                     helper.message = se.getMessage();
+                    if (helper.pstmt != null) {
+                        try {
+                            helper.pstmt.close();
+                        } catch (SQLException ce) {
+                        }
+                    }
                 }
                 return helper;
             }
