@@ -415,13 +415,28 @@ public class SqlWorksheetMainPanel extends DataMinerViewGUI {
                         helper.pstmt =
                                 SqlWorksheetMainPanel.this.connection.prepareStatement(sql);
 
-                        helper.rs =
-                                helper.pstmt.executeQuery();
+                        if (helper.pstmt.execute()) {
+
+                            helper.rs = helper.pstmt.getResultSet();
+                        } else {
+
+                            helper.message =
+                                    String.valueOf(helper.pstmt.getUpdateCount());
+                            helper.pstmt.close();
+                        }
                                 
                         helper.success = true;
                     } catch (Exception se) {
 
                         helper.message = se.getMessage();
+                        if (helper.pstmt != null) {
+
+                            try {
+
+                                helper.pstmt.close();
+                            } catch (SQLException ce) {
+                            }
+                        }
                     }
                     return helper;
                 }

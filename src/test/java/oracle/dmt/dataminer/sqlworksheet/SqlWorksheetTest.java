@@ -142,6 +142,19 @@ public class SqlWorksheetTest {
     }
 
     @Test
+    public void dataChangesShowTheRowCount() throws Exception {
+        String table = "WS_" + UUID.randomUUID().toString().substring(0, 8).toUpperCase();
+        _panel.setText("CREATE TABLE " + table + " (ID NUMBER)");
+        execute();
+        assertEquals(SQLWorksheetLrb.get("SQLW_RESULTS_COMPLETED"), message());
+        _panel.setText("INSERT INTO " + table + " VALUES (1), (2)");
+        execute();
+        assertEquals(SQLWorksheetLrb.get("SQLW_RESULTS_ROWS") + " 2", message());
+        _panel.setText("DROP TABLE " + table);
+        execute();
+    }
+
+    @Test
     public void badSqlShowsTheDatabaseMessageAndSelectionRunsAlone() throws Exception {
         _panel.setText("SELECT * FROM NO_SUCH_TABLE_XYZ");
         execute();
