@@ -33,7 +33,7 @@ public class DialogsLrb extends ListResourceBundle
 
             { "EDITOR__MNEMONIC", "I" }, 
 
-            { "REFRESH_IMAG", "E=/oracle/dmt/dataminer/res/images/refresh.png" },
+            { "REFRESH_IMAG", "/oracle/dmt/dataminer/res/images/refresh.png" },
             
             { "AI_EDITOR_TABLE_COL_IMPORTANCE", "Importance" }, 
             
