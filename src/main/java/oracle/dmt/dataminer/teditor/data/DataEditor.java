@@ -143,7 +143,10 @@ public class DataEditor extends AbstractDataEditor implements Controller {
 	public void close()
 	{
 		super.close();
-		((DataViewerPanel) this._gui).close();
+		if (this._gui != null)
+		{
+			((DataViewerPanel) this._gui).close();
+		}
 	}
 
 	// ----------------------------------------------------------------------------
