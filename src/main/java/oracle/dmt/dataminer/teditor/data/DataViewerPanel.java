@@ -466,9 +466,9 @@ public class DataViewerPanel extends DataMinerViewGUI {
                   }
                 }
 
-                String message = parentMessage == null ? DataLrb.get("DATA_VIEWER_FAILURE_NOT_COMPLETE_PARENT") : DataLrb.get("DATA_VIEWER_FAILURE_NOT_COMPLETE_THIS_NODE");
+                String message = parentMessage == null ? DataLrb.get("DATA_VIEWER_FAILURE_NOT_COMPLETE_THIS_NODE") : DataLrb.get("DATA_VIEWER_FAILURE_NOT_COMPLETE_PARENT");
 
-                MessageDialog.error(Ide.getMainWindow(), DataLrb.get("DATA_VIEWER_FAILURE_NOT_COMPLETE_PARENT"), DataLrb.get("DATA_VIEWER_FAILURE_TITLE"), null);
+                MessageDialog.error(Ide.getMainWindow(), message, DataLrb.get("DATA_VIEWER_FAILURE_TITLE"), null);
 
                 handled = true;
               }
@@ -574,7 +574,7 @@ public class DataViewerPanel extends DataMinerViewGUI {
           // before the table is swapped.
           TableChooserModel.TableRow selectedTable = DataViewerPanel.this.getSelectedTable();
 
-          if ((selectedTable.getSchema().compareTo(this._schema) != 0) || (selectedTable.getTableName().compareTo(this._table) != 0))
+          if ((selectedTable == null) || (selectedTable.getSchema().compareTo(this._schema) != 0) || (selectedTable.getTableName().compareTo(this._table) != 0))
           {
             return;
           }
