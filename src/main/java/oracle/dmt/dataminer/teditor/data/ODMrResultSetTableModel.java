@@ -315,6 +315,7 @@ public class ODMrResultSetTableModel extends AbstractTableModel
     }
     _rs = null;
     _stmt = null;
+    _more = false;
   }
 
   /** Shows the exception, with its details, in the IDE's exception dialog. */
