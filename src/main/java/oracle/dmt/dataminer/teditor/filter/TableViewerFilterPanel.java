@@ -42,6 +42,7 @@ public class TableViewerFilterPanel extends FilterWindowGUI {
     public TableViewerFilterPanel() {
         super();
         initComponents();
+        _loaded = true;
 
     }
 
