@@ -46,6 +46,13 @@ public class ColumnsTableModel extends AbstractTableModel
     return StructureLrb.get(COLUMNS[column]);
   }
 
+  public Class<?> getColumnClass(int column)
+  {
+    if (column >= 2 && column <= 5)
+      return Integer.class;
+    return Object.class;
+  }
+
   public Object getValueAt(int row, int column)
   {
     ColumnDataRow data = _data.get(row);
