@@ -77,4 +77,12 @@ public class SQLHelper
       sb.append(" WHERE ").append(condition);
     return sb.toString();
   }
+
+  /** Makes a name match only itself when passed as a metadata search pattern. */
+  public static String escapePattern(String name, String esc)
+  {
+    if (name == null || esc == null || esc.length() == 0)
+      return name;
+    return name.replace(esc, esc + esc).replace("_", esc + "_").replace("%", esc + "%");
+  }
 }

@@ -1,12 +1,14 @@
 package oracle.dmt.dataminer.teditor.structure;
 
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.util.Vector;
 
 import oracle.dmt.dataminer.navigator.BaseTreeNode;
 import oracle.dmt.dataminer.navigator.Connections;
 import oracle.dmt.dataminer.repository.DatabaseMetadataUtils;
+import oracle.dmt.dataminer.utils.SQLHelper;
 import oracle.dmt.dataminer.workflow.xmlschema.DataSourceNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.TableType;
 import oracle.ide.Context;
@@ -65,7 +67,9 @@ public class StructureViewState
                         Connections.getUniqueConnection(_connectionName);
       try
       {
-        ResultSet rs = conn.getMetaData().getColumns(null, _schemaName, _tableName, null);
+        DatabaseMetaData md = conn.getMetaData();
+        String esc = md.getSearchStringEscape();
+        ResultSet rs = md.getColumns(null, SQLHelper.escapePattern(_schemaName, esc), SQLHelper.escapePattern(_tableName, esc), null);
         try
         {
           while (rs.next())
