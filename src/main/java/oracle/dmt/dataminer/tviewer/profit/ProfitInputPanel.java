@@ -272,9 +272,9 @@ public class ProfitInputPanel extends JPanel {
     // These texts are placeholders. initRes replaces every label text with the resource string.
     jStartupCostLbl.setText("Startup Cost:");
     
-    jIncCostLbl.setText("Incremental Revenue:");
+    jIncCostLbl.setText("Incremental Cost:");
     
-    jIncRevenueLbl.setText("Incremental Cost:");
+    jIncRevenueLbl.setText("Incremental Revenue:");
     
     jBudgetLbl.setText("Budget:");
     
