@@ -188,10 +188,10 @@ public class ThresholdPanel extends javax.swing.JPanel
         // Sync-up controls using current values in product as saved
         if (_state.getCustomThresholdOption().equals("CUSTOM_THRESHOLD_OP_HIT_RATIO") || _state.getCustomThresholdOption().equals("CUSTOM_THRESHOLD_OP_FALSE_ALARM"))
         {
-            // The stored fraction is scaled to the 0..100 slider range and truncated, not rounded:
-            // 0.256 becomes 25. Because the change listener is already attached, this call also
-            // writes 25 / 100 = 0.25 back into _state, so the state keeps only two decimal places.
-            jSlider1.setValue(new Double(_state.getCustomThresholdValue() * 100.0).intValue());
+            // The stored fraction is scaled to the 0..100 slider range and rounded to the nearest
+            // position: 0.256 becomes 26. Because the change listener is already attached, this call
+            // also writes 26 / 100 = 0.26 back into _state, so the state keeps only two decimal places.
+            jSlider1.setValue((int)Math.round(_state.getCustomThresholdValue() * 100.0));
         }
         if (_state.getCustomThresholdOption().equals("CUSTOM_THRESHOLD_OP_FALSE_RATIO"))
          {
@@ -322,7 +322,7 @@ public class ThresholdPanel extends javax.swing.JPanel
     public boolean validateAndWriteToState(ROCTabPanelState tabState)
     {
       // Only the false positive / false negative option reads the text field. The other options
-      // use the slider fraction, or the original value if the slider was never moved.
+      // use the slider fraction.
       if(_state.getCustomThresholdOption().equals("CUSTOM_THRESHOLD_OP_FALSE_RATIO"))
       {
         Number enteredValue = getNumber(jFalsePosFalseNegText);
@@ -333,7 +333,7 @@ public class ThresholdPanel extends javax.swing.JPanel
         tabState.setCustomThresholdValue(enteredValue.doubleValue());
       }
       else
-       { tabState.setCustomThresholdValue(_state.getCustomThresholdValue()); }// Take the value from the silder control or state.
+       { tabState.setCustomThresholdValue((double)jSlider1.getValue() / 100.0); }// Take the value from the silder control.
       // The option is written only after the value has been accepted, so a failed validation
       // leaves tabState unchanged.
       tabState.setCustomThresholdOption(_state.getCustomThresholdOption());

@@ -3,15 +3,19 @@ package oracle.dmt.dataminer.tviewer.roc;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import java.awt.Component;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.List;
 import java.util.UUID;
 
+import javax.swing.JRadioButton;
+
 import oracle.dmt.dataminer.navigator.ConnectionsFilter;
 import oracle.dmt.dataminer.repository.ClassTestResult;
 import oracle.dmt.dataminer.repository.TestResult;
 import oracle.dmt.dataminer.tviewer.SharedTestEditorState;
+import oracle.dmt.dataminer.tviewer.TestViewerLrb;
 import oracle.dmt.dataminer.workflow.xmlschema.MiningResultType;
 import oracle.dmt.dataminer.workflow.xmlschema.NodeType;
 import oracle.ide.Context;
@@ -93,5 +97,25 @@ public class ROCTabPanelStateTest {
             }
             conn.close();
         }
+    }
+
+    /** OK in the custom threshold dialog writes the threshold that its slider shows. */
+    @Test
+    public void customThresholdDialogKeepsTheShownThreshold() {
+        ROCTabPanelState state = new ROCTabPanelState(new SharedTestEditorState(null), new Context());
+        state.setCustomThresholdOption("CUSTOM_THRESHOLD_OP_HIT_RATIO");
+        state.setCustomThresholdValue(0.29);
+        new ThresholdPanel(state).validateAndWriteToState(state);
+        assertEquals(0.29, state.getCustomThresholdValue(), 1e-9, "a saved hit ratio stays as it was");
+
+        state.setCustomThresholdOption("CUSTOM_THRESHOLD_OP_FALSE_RATIO");
+        state.setCustomThresholdValue(3.0);
+        ThresholdPanel panel = new ThresholdPanel(state);
+        for (Component c : panel.getComponents())
+            if (c instanceof JRadioButton && TestViewerLrb.get("HIT_RATE").equals(((JRadioButton) c).getText()))
+                ((JRadioButton) c).doClick();
+        panel.validateAndWriteToState(state);
+        assertEquals("CUSTOM_THRESHOLD_OP_HIT_RATIO", state.getCustomThresholdOption());
+        assertEquals(0.5, state.getCustomThresholdValue(), 1e-9, "the slider's value, not the old ratio");
     }
 }
