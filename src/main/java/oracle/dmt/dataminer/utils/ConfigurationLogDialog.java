@@ -44,6 +44,8 @@ public class ConfigurationLogDialog extends JDialog {
 		setLocationRelativeTo(parent);
 		setTitle("Configuration Log");
 		this.setVisible(true);
+		// Release the dialog and its hidden owner frame once the dialog has been closed
+		getOwner().dispose();
 	}
 
 	class LogPanel extends JPanel {
@@ -83,9 +85,9 @@ public class ConfigurationLogDialog extends JDialog {
 				}
 			});
 
-			// The layout is installed on the dialog's content pane
-			GroupLayout layout = new GroupLayout(getContentPane());
-			getContentPane().setLayout(layout);
+			// The layout is installed on this panel
+			GroupLayout layout = new GroupLayout(this);
+			setLayout(layout);
 			layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
 					.addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup()
 							.addContainerGap(443, Short.MAX_VALUE)
@@ -140,14 +142,19 @@ public class ConfigurationLogDialog extends JDialog {
 					newFile.delete();
 				}
 
-				// Write errors are only printed to the error stream; the user sees no message.
+				// Write errors are printed to the error stream and shown to the user.
 				try {
 					newFile.createNewFile();
 					FileWriter fw = new FileWriter(newFile);
-					fw.write(logText);
-					fw.close();
+					try {
+						fw.write(logText);
+					} finally {
+						fw.close();
+					}
 				} catch (IOException e) {
 					e.printStackTrace();
+					MessageDialog.error(ConfigurationLogDialog.this, e.getMessage(),
+							UtilsLrb.get("CONFIG_LOG_TITLE"), null);
 				}
 			}
 		}
