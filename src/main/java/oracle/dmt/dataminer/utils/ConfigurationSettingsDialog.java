@@ -117,7 +117,7 @@ public class ConfigurationSettingsDialog {
           }
         });
 
-        if (dlg != null) {
+        if (this.dlg != null) {
 
           success = WizardLauncher.runDialog(dlg);
         }
@@ -414,6 +414,7 @@ public class ConfigurationSettingsDialog {
       } catch (Exception x) {
         ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), x);
         dlg.closeDialog(true);
+        dlg = null;
         return;
       }
 
@@ -450,6 +451,11 @@ public class ConfigurationSettingsDialog {
           // list.
           if (ts.getName().equals(UtilsLrb.get("TS_DIRECTIVE"))) {
             ((DefaultComboBoxModel) combo.getModel()).removeElementAt(0);
+            // The entry that takes the placeholder's place is the one chosen.
+            ts = (TableSpace) combo.getSelectedItem();
+            if (ts == null) {
+              return;
+            }
           }
 
           ConfigurationSettingsDialog.this.defaultTablespace = ts.getName();
@@ -472,6 +478,11 @@ public class ConfigurationSettingsDialog {
           TableSpace ts = (TableSpace) combo.getSelectedItem();
           if (ts.getName().equals(UtilsLrb.get("TS_DIRECTIVE"))) {
             ((DefaultComboBoxModel) combo.getModel()).removeElementAt(0);
+            // The entry that takes the placeholder's place is the one chosen.
+            ts = (TableSpace) combo.getSelectedItem();
+            if (ts == null) {
+              return;
+            }
           }
 
           ConfigurationSettingsDialog.this.defaultTempTablespace = ts.getName();
