@@ -77,16 +77,16 @@ public class TimeUtils {
         return stringDate;
     }
     /**
-    * Return a Date object from a time string, keeping only the first four
+    * Return a Date object from a time string, keeping only the first three
     * fraction digits. The regional/timezone data is lost. Fixed format only.
     */
     public static Date toDate1(String str) {
-        // Fixed input shape only: the last '.' must start the fraction, with at least four
-        // characters after it and then a space. For example ".123456789 +05:00" becomes ".1234
+        // Fixed input shape only: the last '.' must start the fraction, with at least three
+        // characters after it and then a space. For example ".123456789 +05:00" becomes ".123
         // +0500". Otherwise substring throws; a parse failure returns null.
         int idx = str.lastIndexOf(".");
         String s1 = str.substring(0, idx);
-        String s2 = str.substring(idx, idx + 5);
+        String s2 = str.substring(idx, idx + 4);
         String s3 = str.substring(idx);
         String s4 = s3.substring(s3.indexOf(" ")).replace(":", "");
         String s5 = s1 + s2 + s4;
@@ -96,12 +96,12 @@ public class TimeUtils {
     }
     /**
     * Return a Date object from a time string with a zone offset, keeping only
-    * the first four fraction digits.
+    * the first three fraction digits.
     */
     public static Date toDate2(String str) {
         int idx = str.lastIndexOf(".");
         String s1 = str.substring(0, idx);
-        String s2 = str.substring(idx, idx + 5);
+        String s2 = str.substring(idx, idx + 4);
         String s3 = str.substring(idx);
         String s4 = s3.substring(s3.indexOf(" ")).replace(":", "");
         String s5 = s1 + s2 + s4;
@@ -161,15 +161,15 @@ public class TimeUtils {
             // Otherwise the bytes are an offset: 25 and 90 give hour 5 and minute 30, "+05:30".
             int hour = b[11] - OFFSET_HOUR;
             int minute = b[12] - OFFSET_MINUTE;
-            StringBuffer sb = new StringBuffer(hour < 0 ? "-" : "+");
+            StringBuffer sb = new StringBuffer(hour < 0 || minute < 0 ? "-" : "+");
             if (Math.abs(hour) < 10) sb.append("0");
             sb.append(Math.abs(hour));
             sb.append(":");
                 String s = sb.toString();
-            if (minute == 0) {
-                return s+"00";
+            if (Math.abs(minute) < 10) {
+                return s+"0"+Math.abs(minute);
             }
-            return s+minute;
+            return s+Math.abs(minute);
         }
     }
 
