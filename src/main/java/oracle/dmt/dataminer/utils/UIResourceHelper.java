@@ -81,7 +81,7 @@ public class UIResourceHelper {
       // down.
       numChars = maxlen - 3;
       begOffset = numChars / 2;
-      endOffset = input.length() - 1 - (numChars - begOffset);
+      endOffset = input.length() - (numChars - begOffset);
       beg = input.substring(0, begOffset);
       end = input.substring(endOffset, input.length());
       resultStr = beg + "..." + end;
