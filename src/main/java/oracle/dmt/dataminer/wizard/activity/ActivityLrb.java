@@ -243,7 +243,7 @@ public class ActivityLrb extends ListResourceBundle {
     { "MODEL_NAME_TOOLONG_TITLE", "Model Name Too Long" },
     { "HEURISTIC_APPEARS_CONSTANT", "Column values appear to be a single value (constant)." },
     { "ACTIVITY_NAME_INSTR", "<html>Enter a new activity and model name.</html>" },
-    { "DATA_CASES_CASE_ID_DATA_TYPE_ERROR_TITLE","Case ID Invalid Data Typedo not represent a unique key combination" },
+    { "DATA_CASES_CASE_ID_DATA_TYPE_ERROR_TITLE","Case ID Invalid Data Type" },
     { "FUNC_AI_DESCR","Attribute Importance Function:\n" + 
         "\n" + 
         "  - Select most important attributes for classification\n" + 
