@@ -10,6 +10,7 @@ import oracle.ide.Context;
 import oracle.ide.Ide;
 import oracle.ide.dialogs.ProgressException;
 import oracle.ide.dialogs.ProgressRunnable;
+import oracle.javatools.dialogs.ExceptionDialog;
 import oracle.javatools.dialogs.MessageDialog;
 
 /**
@@ -187,6 +188,11 @@ public class ProjectModel {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            isNameValid = false;
+            ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e,
+                                                ProjectLrb.get(ProjectLrb.CREATE_PROJECT_FAILURE_TITLE),
+                                                ProjectLrb.get(ProjectLrb.CREATE_PROJECT_FAILURE_MESG),
+                                                null);
         }
                
         return isNameValid;
