@@ -271,6 +271,7 @@ public class ProjectPanel extends JPanel implements DataminerGUIPanel
                     }
                     catch (Exception e)
                     {
+                        validated = false;
                         ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e,
                                                             ProjectLrb.get("CREATE_PROJECT_FAILURE_TITLE"),
                                                             ProjectLrb.get("CREATE_PROJECT_FAILURE_MESG"),
@@ -288,6 +289,7 @@ public class ProjectPanel extends JPanel implements DataminerGUIPanel
                     }
                     catch (Exception e)
                     {
+                        validated = false;
                         ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e,
                                                             ProjectLrb.get("CREATE_PROJECT_FAILURE_TITLE"),
                                                             ProjectLrb.get("CREATE_PROJECT_FAILURE_MESG"),
