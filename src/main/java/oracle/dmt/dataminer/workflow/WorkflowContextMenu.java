@@ -1623,9 +1623,8 @@ public class WorkflowContextMenu implements ContextMenuListener, Controller
 	        			TestNodeType sData = (TestNodeType)dN.getData ();        		
 	        			
 	        		
-		        		// Classification results are matched by the model id carried in the action
-		        		// command. Regression results are matched by result name against the
-		        		// item's label.
+		        		// Classification and regression results are both matched by the model id
+		        		// carried in the action command.
 		        		if (sData.getTestModels().getMiningFunction().equals(MiningFunctionType.CLASSIFICATION))
 		        		{
 		    	        	//get all of the available classification results from the test node...
@@ -1679,7 +1678,7 @@ public class WorkflowContextMenu implements ContextMenuListener, Controller
 			        		while (itrResult.hasNext ())
 			        		{
 			        			RegressionResultType temp = itrResult.next ();
-			        			if (temp.getName ().equals (modelName) == true)
+			        			if (temp.getModelId().equals (modelId))
 			        			{
 			        				classResult = temp;
 			        				// find the schema for the selected model
