@@ -469,9 +469,17 @@ public class WorkflowEditor extends Editor implements DiagramView
                 }
               });
           }
-          catch (Exception e)
+          catch (final Exception e)
           {
             e.printStackTrace();
+            SwingUtilities.invokeLater(new Runnable()
+              {
+                public void run()
+                {
+                  stopJobMonitoring();
+                  ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e);
+                }
+              });
           }
         }
       }, "workflow job monitor").start();
