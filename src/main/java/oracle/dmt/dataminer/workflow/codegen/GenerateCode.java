@@ -174,12 +174,12 @@ public class GenerateCode implements ClipboardOwner {
 			String testFileName = defaultFileName;
 			// Appends 1, 2, ... until no such file exists, e.g. "Flow-Node.sql" exists, so
 			// "Flow-Node1.sql" is suggested.
-			File testFile = new File(lastDirectory + File.separator + testFileName + "." + extension);
+			File testFile = new File(fc.getCurrentDirectory(), testFileName + "." + extension);
 			
 			int i = 1;
 			while (testFile.exists()) {
 				testFileName = defaultFileName + i;
-				testFile = new File(lastDirectory + File.separator + testFileName + "." + extension);
+				testFile = new File(fc.getCurrentDirectory(), testFileName + "." + extension);
 				i++;
 			}
 			// The suggested file carries no directory, so the chooser pairs the name with its own
@@ -245,8 +245,8 @@ public class GenerateCode implements ClipboardOwner {
 			fis = new FileOutputStream(fileToSave);
 			bis = new BufferedOutputStream(fis);
 			dis = new DataOutputStream(bis);
-			// writeBytes keeps only the low 8 bits of each char.
-			dis.writeBytes(contents);
+			// The contents are written as UTF-8 bytes.
+			dis.write(contents.getBytes("UTF-8"));
 			isSuccess = true;
 		} catch (Exception e) {
 			// Errors are shown here and not rethrown, so run sees only the false result.
