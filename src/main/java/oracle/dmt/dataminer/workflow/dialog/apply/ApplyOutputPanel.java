@@ -863,7 +863,9 @@ public class ApplyOutputPanel extends AbstractDialogPanel {
             constraintsNLabel.anchor = GridBagConstraints.WEST;
             constraintsNLabel.insets = new Insets(0, 8, 6, 10);
             jParamsPanel.add(jNValueComboBox, constraintsNLabel);
-            jNValueComboBox.setSelectedItem(topN.toString());
+            if ( topN != null ) {
+                jNValueComboBox.setSelectedItem(topN.toString());
+            }
             nLabel.setLabelFor(jNValueComboBox);
 
             JLabel cutOffLabel = null;
@@ -1051,7 +1053,9 @@ public class ApplyOutputPanel extends AbstractDialogPanel {
             constraintsNLabel.anchor = GridBagConstraints.WEST;
             constraintsNLabel.insets = new Insets(0, 8, 6, 10);
             jParamsPanel.add(jNValueComboBox, constraintsNLabel);
-            jNValueComboBox.setSelectedItem(topN.toString());
+            if ( topN != null ) {
+                jNValueComboBox.setSelectedItem(topN.toString());
+            }
             nLabel.setLabelFor(jNValueComboBox);
 
             JLabel cutOffLabel = null;
@@ -1220,7 +1224,9 @@ public class ApplyOutputPanel extends AbstractDialogPanel {
             constraintsNLabel.anchor = GridBagConstraints.WEST;
             constraintsNLabel.insets = new Insets(0, 8, 6, 10);
             jParamsPanel.add(jNValueComboBox, constraintsNLabel);
-            jNValueComboBox.setSelectedItem(topN.toString());
+            if ( topN != null ) {
+                jNValueComboBox.setSelectedItem(topN.toString());
+            }
             nLabel.setLabelFor(jNValueComboBox);
 
             JLabel cutOffLabel = null;
@@ -1681,10 +1687,10 @@ public class ApplyOutputPanel extends AbstractDialogPanel {
 
     /**
      * Ticking Auto regenerates the column name for the current function, model and target, and
-     * disables manual editing. A model must be selected before this runs.
+     * disables manual editing. With no model selected yet the name is left as it is.
      */
     private void jAutoGenCheckBoxActionPerformed(ActionEvent evt) {
-        if ( jAutoGenCheckBox.isSelected() == true ) {
+        if ( jAutoGenCheckBox.isSelected() == true && _selectModel != null ) {
             String targetValue = null;
 
             // Only functions with a target, cluster or feature combo contribute a value to the
