@@ -221,7 +221,7 @@ public class DataUsagePanel extends AbstractSettingsPanel {
     // Build list of selected attribute metadata
     List<MiningAttributeType> selectedAttributes = new ArrayList<MiningAttributeType>();
     for (int i=0; i<selectedRows.length; i++)
-        selectedAttributes.add(attributes.get(_jDataUsageTable.convertRowIndexToModel(selectedRows[i])));
+        selectedAttributes.add(attributes.get(selectedRows[i]));
    
     // Loop through editable models, finding their staged copies. 
     for (ModelType model : models) {
@@ -320,11 +320,11 @@ public class DataUsagePanel extends AbstractSettingsPanel {
     // Enable/disable selection for atts based on corresponding model selections.
     boolean disableSelection = false;
 
-    if (lsm.isSelectionEmpty()) {
+    if (lsm.isSelectionEmpty() || getSelectedModelRowsInModel().length == 0) {
       disableSelection = true;
     }
-    else if (lsm.getMinSelectionIndex() == lsm.getMaxSelectionIndex()) {
-      // If single model is selected, check the input mining data 
+    else {
+      // The first selected model's input mining data decides, as it does for the input column.
       int[] rows = getSelectedModelRowsInModel();
       ModelType model = (ModelType) getModelsDataList().get(rows[0]);
      
@@ -902,6 +902,8 @@ public class DataUsagePanel extends AbstractSettingsPanel {
        boolean isMultiSelect = currentValue.equals(MULTI_SELECT_MTYPE);
        MiningAttributeType attribute = (MiningAttributeType) table.getModel().getValueAt(row, 0);
        
+       // Filling the combo fires action events, which must not end the edit.
+       comboComponent.setActionCommand("");
        comboComponent.removeAllItems();
        
        // Allow user to select mining type for numeric but not char type
@@ -920,6 +922,9 @@ public class DataUsagePanel extends AbstractSettingsPanel {
        // can be kept.
        if( isMultiSelect )
            comboComponent.addItem(MULTI_SELECT_MTYPE);
+       
+       comboComponent.setSelectedItem(currentValue);
+       comboComponent.setActionCommand(EDIT);
        
        return comboComponent;
    }
