@@ -126,6 +126,7 @@ public class CreateTableNodeAttributesDialog extends DataConsumerAttributesDialo
                 cp.abortTrans();
                 ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ex, DataDialogsLrb.get("DIALOG_CREATE_TABLE_FAIL_TITLE"),
                                                     DataDialogsLrb.get("DIALOG_CREATE_TABLE_FAIL_MSG"), null);
+                return false;
             } finally {
                 cp.endTrans();
             }
