@@ -105,7 +105,8 @@ public class DataSourceAttributesDialog {
                         DataDialogsLrb.get("COLUMN_CHOOSER_FAILURE_TITLE"), null);
                     throw new PropertyVetoException("panel", e);
                 }
-                commit(context, node, checked);
+                if (!commit(context, node, checked))
+                    throw new PropertyVetoException("panel", e);
             }
         });
         return WizardLauncher.runDialog(dlg);
@@ -139,7 +140,7 @@ public class DataSourceAttributesDialog {
         return reader.columns;
     }
 
-    private void commit(Context context, DataSourceNode node, List<AttributeType> checked) {
+    private boolean commit(Context context, DataSourceNode node, List<AttributeType> checked) {
         CommandProcessor cp = CommandProcessor.getInstance();
         cp.beginTrans(DataDialogsLrb.get("TABLE_CHOOSER_TRANSACTION_NAME"));
         try {
@@ -151,8 +152,10 @@ public class DataSourceAttributesDialog {
             cp.abortTrans();
             ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ex, DataDialogsLrb.get("DIALOG_FAIL_TITLE"),
                                                 DataDialogsLrb.get("DIALOG_FAIL_MSG"), null);
+            return false;
         } finally {
             cp.endTrans();
         }
+        return true;
     }
 }
