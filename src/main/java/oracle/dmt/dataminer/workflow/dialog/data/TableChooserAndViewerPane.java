@@ -94,6 +94,8 @@ public class TableChooserAndViewerPane extends DataSourceWizardPage implements D
     public void setLoading(boolean loading) { 
         _loading = loading; 
         updateWizardButtons();
+        if (_dlg != null)
+            _dlg.setOKButtonEnabled(!loading);
     }
     
     @Override
@@ -178,6 +180,7 @@ public class TableChooserAndViewerPane extends DataSourceWizardPage implements D
                                                 DataDialogsLrb.get("TABLE_CHOOSER_FAILURE_TITLE"), 
                                                 DataDialogsLrb.get("TABLE_CHOOSER_FAILURE_MESSAGE"), 
                                                 null);
+            return;
           }
 
         
@@ -294,7 +297,7 @@ public class TableChooserAndViewerPane extends DataSourceWizardPage implements D
         
         /**
          * Reads the columns through a fresh StructureViewState, so it does not depend on the
-         * Columns tab having finished loading. Any exception yields false without a message.
+         * Columns tab having finished loading. Any exception yields false and is shown in an error dialog.
          */
         protected Object doWork() throws Exception {
             try{
@@ -337,6 +340,10 @@ public class TableChooserAndViewerPane extends DataSourceWizardPage implements D
                      _validated = true;
               } catch (Exception ex) {
                   _validated = false; 
+                  ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ex, 
+                                                      DataDialogsLrb.get("TABLE_CHOOSER_FAILURE_TITLE"), 
+                                                      DataDialogsLrb.get("TABLE_CHOOSER_FAILURE_MESSAGE"), 
+                                                      null);
               }
             return  _validated;
         }
@@ -437,6 +444,7 @@ public class TableChooserAndViewerPane extends DataSourceWizardPage implements D
                 
         boolean result = false;
         try {
+            boolean firstShow = !_isInitialized;
             if (!_isInitialized)
                 initUI();
 
@@ -447,8 +455,9 @@ public class TableChooserAndViewerPane extends DataSourceWizardPage implements D
             _dlg.setPreferredSize(new Dimension(800, 800));
             _dlg.setMinimumSize(new Dimension(400, 400)); 
             _dlg.setResizable(true);
-            // OK starts disabled; the veto listener below also blocks closing without a selection.
-            _dlg.setOKButtonEnabled(false);
+            // OK starts enabled only when a table is selected; the veto listener below also blocks closing without a selection.
+            _dlg.setOKButtonEnabled(!isLoading());
+            if (firstShow)
             _dlg.addVetoableChangeListener(new VetoableChangeListener() {
                 public void vetoableChange(PropertyChangeEvent event)
                         throws PropertyVetoException {
