@@ -128,6 +128,7 @@ public class UpdateTableNodeAttributesDialog extends DataConsumerAttributesDialo
                     
                 } catch (Exception e) {
                     e.printStackTrace();
+                    availAttrs.clear();
                     result = false;
                 }
 
