@@ -128,6 +128,7 @@ public class UpdateTableNodeAttributesPanel extends AbstractDialogPanel implemen
             cp.abortTrans();
             ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), ex, DataDialogsLrb.get("DIALOG_FAIL_TITLE"),
                                                 DataDialogsLrb.get("DIALOG_FAIL_MSG"), null);
+            return false;
         } finally {
             cp.endTrans();
         }
