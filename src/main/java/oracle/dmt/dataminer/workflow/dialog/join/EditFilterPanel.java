@@ -145,6 +145,9 @@ public class EditFilterPanel extends AbstractDialogPanel {
                     _success = node.validateFilter(jFilterTextArea.getText());
                 } catch (SQLException sqlex) {
                     _validateMessage = sqlex.getLocalizedMessage();
+                } catch (Exception ex) {
+                    _success = false;
+                    throw ex;
                 }
                 // The return value is not used; finish ignores it.
                 return Boolean.TRUE;
@@ -199,12 +202,12 @@ public class EditFilterPanel extends AbstractDialogPanel {
         // Compares the current text against _filter. Because getFilter overwrites _filter, later
         // comparisons use the text it last returned.
         _dirty = false;
-        if (_filter == null && value != null) { // initialize
+        if (_filter == null && value != null && value.length() > 0) { // initialize
             _dirty = true;
         } else if (_filter != null && value == null) { // remove
             _dirty = true;
         } else {
-            if (_filter.compareTo(value) != 0) { // modify
+            if (_filter != null && _filter.compareTo(value) != 0) { // modify
                 _dirty = true;
             }
         }
