@@ -199,7 +199,7 @@ public class JoinEditorPanel extends AbstractDialogPanel   {
             } else {
             dirty = true;              
             }
-            if (dirty) {
+            if (cont) {
               ComplexProperty cplxProperty = new ComplexProperty("joinFilter", _filterPanel.getFilter());
               cplxProperty.setOldData(dataObj.getFilter());
               complexPropList.add(cplxProperty);
@@ -296,6 +296,7 @@ public class JoinEditorPanel extends AbstractDialogPanel   {
       JoinKeyColumnsType keyColumnsBackup = nodeData.getKeyColumns();
       JoinOutputColumnsType outputColumnsBackup = nodeData.getOutputColumns();
       String filterBackup = nodeData.getFilter();
+      String sqlExpressionBackup = nodeData.getSQLExpression();
 	  
       try {        
         JoinOutputColumnsType outputColumns = _dataPanel.getOutputColumns();                
@@ -315,6 +316,7 @@ public class JoinEditorPanel extends AbstractDialogPanel   {
         nodeData.setKeyColumns(keyColumnsBackup);
         nodeData.setOutputColumns(outputColumnsBackup);
         nodeData.setFilter(filterBackup);
+        nodeData.setSQLExpression(sqlExpressionBackup);
       }      
         
       // Always TRUE; the real result is held in _success.

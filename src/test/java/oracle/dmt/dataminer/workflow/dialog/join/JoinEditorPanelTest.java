@@ -1,6 +1,8 @@
 package oracle.dmt.dataminer.workflow.dialog.join;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -10,6 +12,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.table.TableModel;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
@@ -19,6 +22,7 @@ import oracle.dmt.dataminer.workflow.model.JoinNode;
 import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.JoinKeyColumnsType;
 import oracle.dmt.dataminer.workflow.xmlschema.JoinNodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.NodeStatusType;
 import oracle.ide.Ide;
 
 import org.junit.jupiter.api.Test;
@@ -28,7 +32,8 @@ import org.junit.jupiter.api.Test;
  * never shown) the user adds a key pair and lets the output columns follow the inputs; OK
  * writes keys and output columns to the node through the undo filter. Also the rules they rest
  * on: a key pair is added once, output names are made unique, and an alias must be unique and at
- * most 30 characters.
+ * most 30 characters; after the inputs have run, a filter the database refuses is not written,
+ * also when the keys were edited too.
  */
 public class JoinEditorPanelTest {
     private static List<String> names(List<AttributeType> columns) {
@@ -88,6 +93,31 @@ public class JoinEditorPanelTest {
             assertEquals(names(out), names(data.getOutputColumns().getAttribute()));
             assertTrue(join.getSQLExpression().contains("CUSTOMER_AGE"), join.getSQLExpression());
             assertTrue(w.model().getUndoFilter().canUndo(), "the edit is recorded for undo");
+        }
+    }
+
+    @Test
+    public void aRefusedFilterIsNotWrittenWithEditedKeys() throws Exception {
+        try (OpenWorkflow w = new OpenWorkflow()) {
+            AbstractNode cust = w.node("CUST"), sales = w.node("SALES");
+            JoinNode join = (JoinNode)w.add(JoinNodeType.class, cust, sales);
+            cust.getData().setStatus(NodeStatusType.COMPLETE);
+            sales.getData().setStatus(NodeStatusType.COMPLETE);
+            boolean ok = OpenWorkflow.onEdt(() -> {
+                JEWTDialog dialog = new JEWTDialog(Ide.getMainWindow(), "join", JEWTDialog.BUTTON_DEFAULT);
+                JoinEditorPanel p = new JoinEditorPanel(dialog, w.context(), join, null);
+                List<JComboBox> combos = OpenWorkflow.all(p.getKeyPanel(), JComboBox.class);
+                combos.get(1).setSelectedItem("ID");
+                combos.get(4).setSelectedItem("ID");
+                for (JButton b : OpenWorkflow.all(p.getKeyPanel(), JButton.class))
+                    if (b.getText().equals(DialogsLrb.get(DialogsLrb.JOIN_KEY_ADD_BTN).replace("&", "")))
+                        b.doClick();
+                OpenWorkflow.all(p.getFilterPanel(), JTextArea.class).get(0).setText("NO_SUCH_COLUMN > 1");
+                return p.doWork();
+            });
+            assertFalse(ok, "the inputs have run: a bad filter is refused");
+            assertTrue(w._messages.toString().contains("NO_SUCH_COLUMN"), "with the database's message: " + w._messages);
+            assertNull(((JoinNodeType)join.getData()).getFilter());
         }
     }
 }
