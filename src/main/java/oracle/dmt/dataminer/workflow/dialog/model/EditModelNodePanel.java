@@ -353,7 +353,7 @@ public class EditModelNodePanel extends AbstractDialogPanel {
     ResourceUtils.resButton(_jChkIncludeAllSchemas, 
                             DialogsLrb.get("MODEL_NODE_INCLUDE_FROM_SCHEMAS"));
     _jChkIncludeAllSchemas.getAccessibleContext().setAccessibleDescription(DialogsLrb.get("MODEL_NODE_INCLUDE_FROM_SCHEMAS.ada"));        
-    _jFilterCtl.setToolTipText(DialogsLrb.get("MODEL_NODE_INCLUDE_FROM_SCHEMAS.ada"));
+    _jChkIncludeAllSchemas.setToolTipText(DialogsLrb.get("MODEL_NODE_INCLUDE_FROM_SCHEMAS.ada"));
 
     // Labels for the read-only function and target fields.
     ResourceUtils.resLabel(_jMiningFunctionLabel, 
