@@ -154,7 +154,9 @@ public class RowFilterEditorPanel extends AbstractDialogPanel
                 	try {
 						block.start(true);
 					} catch (Exception ex) {
-						// ignore
+						// A task that fails to run counts as a failed validation.
+						block._success = false;
+						block._validateMessage = ex.getLocalizedMessage();
 					}
 					if ( !block.isSuccess() ) {
 						// A failing filter is rejected only when the complete chain validates.
@@ -170,7 +172,7 @@ public class RowFilterEditorPanel extends AbstractDialogPanel
 					} else {						
 						update = true;
 					}	
-					if ( update ) {
+					if ( ok ) {
 					 ComplexProperty attrProp = new ComplexProperty("rowFilter", _filterPanel.getFilter());
                      attrProp.setOldData(nodeData.getFilter());
                      propAttrList.add(attrProp);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 
 import oracle.bali.ewt.dialog.JEWTDialog;
@@ -21,7 +22,7 @@ import org.junit.jupiter.api.Test;
  * Guards the job "filter rows": the filter typed in the row filter editor is checked against the
  * input's data and written to the node as an undoable change; before the input has run, a filter
  * the database cannot check yet is kept, after it a bad filter is refused with the database's
- * message.
+ * message, also when the output columns were edited too.
  */
 public class RowFilterEditorPanelTest {
     private static boolean ok(OpenWorkflow w, RowFilterNode node, String filter) throws Exception {
@@ -53,6 +54,15 @@ public class RowFilterEditorPanelTest {
             assertFalse(ok(w, node, "OTHER_COLUMN > 1"), "the input has run: a bad filter is refused");
             assertEquals("NO_SUCH_COLUMN > 1", data.getFilter());
             assertTrue(w._messages.toString().contains("OTHER_COLUMN"), "with the database's message: " + w._messages);
+
+            assertFalse(OpenWorkflow.onEdt(() -> {
+                RowFilterEditorPanel panel =
+                    new RowFilterEditorPanel(new JEWTDialog(Ide.getMainWindow(), "filter", JEWTDialog.BUTTON_DEFAULT), w.context(), node, null);
+                OpenWorkflow.all(panel.getDataPanel(), JTable.class).get(0).getModel().setValueAt("YEARS", 1, 1);
+                OpenWorkflow.all(panel, JTextArea.class).get(0).setText("OTHER_COLUMN > 1");
+                return panel.doWork();
+            }), "with an output column renamed as well");
+            assertEquals("NO_SUCH_COLUMN > 1", data.getFilter());
         }
     }
 }
