@@ -102,12 +102,13 @@ public class CostMatrixTabState extends Object
   
   /**
    * Keyed by result name, so two results with the same name keep only the last one. Because the
-   * map is a TreeMap, table rows follow name order rather than result order. Entries are never
-   * cleared, so names loaded earlier stay in the map.
+   * map is a TreeMap, table rows follow name order rather than result order. Entries are
+   * cleared on each load, so only the current results stay in the map.
    */
   private void loadCostData() throws Exception
   {
     TuneState state = (TuneState)_context.getProperty("TUNE_STATE");
+    _costdata.clear();
     // get each cost matrix according to different testresult name one by one.
     for (TestResult result:_testResults)
     {
@@ -251,19 +252,19 @@ public class CostMatrixTabState extends Object
   }
  
   /**
-   * Changes only the default matrix, so load() must run first. new BigDecimal(double) keeps the
-   * exact binary value: 0.1 becomes 0.1000000000000000055511151231257827…, unlike valueOf above.
+   * Changes only the default matrix, so load() must run first. valueOf takes the double's
+   * shortest decimal string, as above, so 0.1 stays 0.1.
    */
   public void setCostMatrixInfo(String name, boolean byColumn, double value)
   {
     
     if (byColumn)
     {
-      _cInfo.updateColumn(name, new BigDecimal(value));
+      _cInfo.updateColumn(name, BigDecimal.valueOf(value));
     }
     else
     {
-      _cInfo.updateRow(name, new BigDecimal(value));
+      _cInfo.updateRow(name, BigDecimal.valueOf(value));
     }
   }
 
