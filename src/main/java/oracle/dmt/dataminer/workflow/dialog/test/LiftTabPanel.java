@@ -376,6 +376,7 @@ public class LiftTabPanel extends AbstractPropertiesDialogPanel
         }
         // Selecting the row fires jResultTableValueChanged, which also reloads the confusion
         // matrix.
+        selectedRow = this.jResultTable.convertRowIndexToView(selectedRow);
         this.jResultTable.setRowSelectionInterval(selectedRow, selectedRow);
 
         this.loadTuneMatrix();
@@ -421,7 +422,7 @@ public class LiftTabPanel extends AbstractPropertiesDialogPanel
             _percentageFormat.setMinimumIntegerDigits(1);
 
             _numericalFormat.setMaximumFractionDigits(_prefenceSettings
-                    .getPercentagePrecisionLevel());
+                    .getNumericalPrecisionLevel());
             _numericalFormat.setMinimumIntegerDigits(1);
         }
 
@@ -1518,6 +1519,8 @@ public class LiftTabPanel extends AbstractPropertiesDialogPanel
      */
     private void jTuneBtnActionPerformed(java.awt.event.ActionEvent evt)
     {
+        if (this.jResultTable.getSelectedRow() < 0)
+            return;
         LiftType liftType = null;
         // The state stores the display option as a resource key, so it is compared with the key
         // and not with localized text.
@@ -1612,6 +1615,8 @@ public class LiftTabPanel extends AbstractPropertiesDialogPanel
      */
     private void jClearButtonActionPerformed(java.awt.event.ActionEvent evt)
     {
+        if (this.jResultTable.getSelectedRow() < 0)
+            return;
         String testResult = getState().getShareState().getSelectTestResult();
         // After this, isTuningNone is true, so loadTuneMatrix only sets the method text and
         // enableControls hides the custom tuning details.
