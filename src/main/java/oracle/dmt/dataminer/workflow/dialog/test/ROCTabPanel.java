@@ -360,7 +360,8 @@ public class ROCTabPanel extends AbstractPropertiesDialogPanel {
                 break;
             }
         }
-        jROCSummaryTable.setRowSelectionInterval(k, k);
+        int v = jROCSummaryTable.convertRowIndexToView(k);
+        jROCSummaryTable.setRowSelectionInterval(v, v);
 
         // select tuning settings
         loadTuneMatrix();
@@ -706,6 +707,8 @@ public class ROCTabPanel extends AbstractPropertiesDialogPanel {
     }
 
     private void jTuneBtnActionPerformed(ActionEvent ev) {
+        if (jROCSummaryTable.getSelectedRow() < 0)
+            return;
         CostMatrixType costMatrix = null;
         ROCAccuracyType accType = null;
         ROCCustomThresholdType ctType = null;
@@ -828,6 +831,8 @@ public class ROCTabPanel extends AbstractPropertiesDialogPanel {
     }
 
     private void jClearButtonActionPerformed(ActionEvent ev) {
+        if (jROCSummaryTable.getSelectedRow() < 0)
+            return;
         String modelName = getState().getShareState().getSelectTestResult();
         // Clearing also goes straight into the state; the table is then redrawn, and the selection
         // is restored by index.
