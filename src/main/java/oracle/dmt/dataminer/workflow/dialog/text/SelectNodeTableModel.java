@@ -127,12 +127,12 @@ public class SelectNodeTableModel extends GenericBaseTableModel {
   }
   
   public BuildTextNodeType getSelectedRowNodeObject (int row) {
-    if (_data.size()<row) {return null;}
+    if (row < 0 || _data.size() <= row) {return null;}
     return _data.get(row).getNode();
   }
   
   public BuildTextRowDetail getSelectedReferenceObject (int row) {
-    if (_data.size()<row) {return null;}
+    if (row < 0 || _data.size() <= row) {return null;}
     return _data.get(row);
   }
 
@@ -165,7 +165,7 @@ public class SelectNodeTableModel extends GenericBaseTableModel {
             _data .add (nr);            
           }
         }
-        _data.addAll(_currentWorkflowdata);
+        loadCurrentWorkflowNodes();
       } finally {
         if (conn != null)
           conn.close();
@@ -242,8 +242,9 @@ public class SelectNodeTableModel extends GenericBaseTableModel {
 
   @Override
   public Class getColumnClass(int column) {
-    // The column class is taken from the value in row 0.
-    return getValueAt(0, column).getClass();
+    // The column class is taken from the value in row 0, or Object when there is none.
+    Object value = (getRowCount() == 0) ? null : getValueAt(0, column);
+    return (value == null) ? Object.class : value.getClass();
   }
 
   @Override
