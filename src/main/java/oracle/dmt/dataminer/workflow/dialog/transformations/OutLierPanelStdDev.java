@@ -411,8 +411,8 @@ public class OutLierPanelStdDev extends JPanel {
      * were last computed from if the field still has focus.
      */
     public Double getSigmaMultiple() {
-        Double multiple = ((NumberTextField) jLblMultiples)
-                .getNumber().doubleValue();
+        Number number = ((NumberTextField) jLblMultiples).getNumber();
+        Double multiple = (number != null) ? Double.valueOf(number.doubleValue()) : null;
         return multiple;
     }
 
