@@ -161,9 +161,8 @@ public abstract class AbstractDocumentPropertyModel extends SDMDiagramContextPro
 
         @Override
         public String getAsText() {
-            // Expects a value to have been set; with a null value this throws
-            // NullPointerException.
-            return value.toString();
+            // With no value set, or a null value, the text is empty.
+            return value == null ? "" : value.toString();
         }
 
         @Override
