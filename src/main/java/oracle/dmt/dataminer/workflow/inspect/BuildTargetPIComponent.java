@@ -50,8 +50,10 @@ public class BuildTargetPIComponent extends NodePIComponent {
             try {
                 _target.removeAllItems();
                 _target.addItem(BuildEditorLrb.get("BUILD_NODE_TARGET_HINT"));
-                if (!(node instanceof SupervisedBuildNode))
+                if (!(node instanceof SupervisedBuildNode)) {
+                    _target.setEnabled(false);
                     return;
+                }
                 BuildNodeType data = (BuildNodeType)node.getData();
                 if (data.getMiningAttributes() != null)
                     for (MiningAttributeType attribute : data.getMiningAttributes().getMiningAttribute())
@@ -69,9 +71,10 @@ public class BuildTargetPIComponent extends NodePIComponent {
         private void saveTarget() {
             BuildNodeType data = (BuildNodeType)getTargetNode(_model).getData();
             AttributeType target = null;
-            for (MiningAttributeType attribute : data.getMiningAttributes().getMiningAttribute())
-                if (attribute.getName().equals(_target.getSelectedItem()))
-                    target = MetaDataHelper.createAttributeFrom(attribute);
+            if (data.getMiningAttributes() != null)
+                for (MiningAttributeType attribute : data.getMiningAttributes().getMiningAttribute())
+                    if (attribute.getName().equals(_target.getSelectedItem()))
+                        target = MetaDataHelper.createAttributeFrom(attribute);
             ComplexProperty property = new ComplexProperty(SupervisedBuildNode.TARGET_ATTRIBUTE, target);
             property.setOldData(((SuperviseBuildNodeType)data).getTargetAttribute());
             property.setForceUpdate(true);
