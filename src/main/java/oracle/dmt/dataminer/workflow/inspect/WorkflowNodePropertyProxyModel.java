@@ -53,10 +53,11 @@ public class WorkflowNodePropertyProxyModel extends SDMDiagramContextPropertyMod
                            node.validate(true);
                        }
                } catch (Exception ex) {
-                       // On failure the transaction is aborted and the exception is printed, not
+                       // On failure the transaction is aborted and the exception is printed and
                        // rethrown. endTrans runs in every case.
                        cp.abortTrans();
                        ex.printStackTrace();
+                       throw new RuntimeException(ex);
                } finally {
                        cp.endTrans();
                }       
@@ -87,6 +88,7 @@ public class WorkflowNodePropertyProxyModel extends SDMDiagramContextPropertyMod
                    if (!inlineTransaction)
                        CommandProcessor.getInstance().abortTrans();
                    ex.printStackTrace();
+                   throw new RuntimeException(ex);
            } finally {
                if (!inlineTransaction)
                    CommandProcessor.getInstance().endTrans();
