@@ -107,6 +107,7 @@ public class WorkflowPropertyModel extends AbstractDocumentPropertyModel {
             } catch (Exception e) {
                 ExceptionDialog.showExceptionDialog(Ide.getMainWindow(), e, PropertyLrb.get("PI_WORKFLOW_ERROR_PROCESSING_TITLE"),
                                                     PropertyLrb.get("PI_WORKFLOW_COMMENT_ERROR_WORKFLOW"));
+                return;
             }
             switch (row) {
 
