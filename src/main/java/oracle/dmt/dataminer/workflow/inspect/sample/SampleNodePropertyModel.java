@@ -60,7 +60,7 @@ public class SampleNodePropertyModel extends AbstractNodePropertyModel {
         super(context);
         Element[] selection = context.getSelection();
         // With several nodes selected, no rows are built.
-        if (selection == null || selection.length <= 1) {
+        if (selection != null && selection.length == 1) {
             // get workflow node inspector element to retrieve data
             WorkflowNodeInspectorElement selectedElement =
                 (WorkflowNodeInspectorElement)selection[0].getData();
