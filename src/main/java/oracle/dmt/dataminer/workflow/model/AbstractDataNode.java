@@ -275,8 +275,10 @@ public abstract class AbstractDataNode extends AbstractNode implements DataProvi
     }
     else
       replacePlaceholder(sb, this, own);
-    for (AbstractDataNode parent : findDataParents(getModel()))
-      parent.getLineageSQLDefinition(this, lineageSQLDefinition);
+    String sql = getSQLExpression();
+    if (sql != null && sql.indexOf("{INPUT_SOURCE") >= 0)
+      for (AbstractDataNode parent : findDataParents(getModel()))
+        parent.getLineageSQLDefinition(this, lineageSQLDefinition);
     return lineageSQLDefinition;
   }
 
