@@ -292,18 +292,18 @@ public class ApplyNode extends AbstractTransformNode implements ModelConsumer
             {
                 at.setName(oc.getPredictionSet().getColumn().getName());
                 String fnType = findTargetMiningTypeFromModel(this, oc.getModel());
-                // Here the cost type name follows whether a cost cut-off is stored.
-                Double costCutOff = oc.getPredictionSet().getColumn().getCostCutOff();
+                // Here the cost type name follows whether the cost option is Model.
+                boolean costModel = oc.getPredictionSet().getCostOption().getModel() != null;
                 if (fnType.equals("Categorical"))
                 {
-                    if (costCutOff != null)
+                    if (costModel)
                         dataType = "ODMR_PREDICTION_SET_CAT_COST";
                     else
                         dataType = "ODMR_PREDICTION_SET_CAT";
                 } 
                 else
                 {
-                    if (costCutOff != null)
+                    if (costModel)
                         dataType = "ODMR_PREDICTION_SET_NUM_COST";
                     else
                         dataType = "ODMR_PREDICTION_SET_NUM";
@@ -986,7 +986,7 @@ public class ApplyNode extends AbstractTransformNode implements ModelConsumer
             suppColumn.append("\"" + attribute.getName() + "\"");
             
             // The alias becomes the output column name, for example "AGE" "CUST_AGE".
-            if (attribute.getAlias() != null)
+            if (attribute.getAlias() != null && attribute.getAlias().trim().length() > 0)
                 suppColumn.append(" \"" + attribute.getAlias() + "\"");
             
             suppColumn.append("\n");
