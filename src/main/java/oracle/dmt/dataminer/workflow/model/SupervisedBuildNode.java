@@ -177,9 +177,9 @@ public abstract class SupervisedBuildNode extends AbstractBuildNode {
     private void handleRemoveTestDataSource(TestDataSource testDataSource) {
 
         TestDataSource newTestDataSource = new TestDataSource();
-        // The current object's test data is cleared in place. The replacement, with a 50 percent
+        // The replacement carries no test data. The replacement, with a 50 percent
         // split, is applied through the undo filter.
-        testDataSource.setTestData(null);
+        newTestDataSource.setTestData(null);
         TestDataSource.SplitData splitData = new TestDataSource.SplitData();
         splitData.setTestPercent(50.0);
         newTestDataSource.setSplitData(splitData);

@@ -193,5 +193,19 @@ public class NodeRulesTest {
         build.handleRemoveConnectionFrom(transform);
         assertNull(((ClassificationBuildNodeType)build.getData()).getBuildDataSource().getSourceId(),
                    "losing the build data input clears it");
+
+        AbstractNode split = add(ClassificationBuildNodeType.class);
+        link(a, split);
+        link(b, split);
+        ClassificationBuildNodeType splitData = (ClassificationBuildNodeType)split.getData();
+        assertEquals(b.getMetadataId(), splitData.getTestDataSource().getTestData().getSourceId(), "the second input is the test data");
+        OdmrSDMUndoFilter filter = _model.getUndoFilter();
+        filter.beginUpdate();
+        filter.removeObject(_model.findLinksToNode(split).get(1));
+        split.handleRemoveConnectionFrom(b);
+        filter.endUpdate();
+        assertNull(splitData.getTestDataSource().getTestData(), "losing the test data input splits the build data");
+        filter.undo();
+        assertEquals(b.getMetadataId(), splitData.getTestDataSource().getTestData().getSourceId(), "undo brings the test data back");
     }
 }
