@@ -882,7 +882,7 @@ public class UpdateTableNode
                   break;
                 }
               }
-              if ((!found) && (null != updateTableMap.get(requiredColumn)))
+              if ((!found) && (null == updateTableMap.get(requiredColumn)))
               {
                 res = false;
                 addMessage("UPDATE_TABLE_PROPERTIES_REQIRED_ATTRIBUTE_MISSING", 

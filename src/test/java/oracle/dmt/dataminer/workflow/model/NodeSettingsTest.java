@@ -7,15 +7,23 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.ArrayList;
 import java.util.List;
 
 import oracle.dmt.dataminer.workflow.dialog.OpenWorkflow;
+import oracle.dmt.dataminer.workflow.xmlschema.AttributeStatus;
+import oracle.dmt.dataminer.workflow.xmlschema.AttributeType;
 import oracle.dmt.dataminer.workflow.xmlschema.ColumnFilterNodeType;
+import oracle.dmt.dataminer.workflow.xmlschema.MapTargetSourceType;
+import oracle.dmt.dataminer.workflow.xmlschema.MessageType;
 import oracle.dmt.dataminer.workflow.xmlschema.SampleNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.SampleSettingsType;
 import oracle.dmt.dataminer.workflow.xmlschema.SamplingType;
+import oracle.dmt.dataminer.workflow.xmlschema.TableType;
 import oracle.dmt.dataminer.workflow.xmlschema.TransformationNodeType;
 import oracle.dmt.dataminer.workflow.xmlschema.TransformationType;
+import oracle.dmt.dataminer.workflow.xmlschema.UpdateTableColumnType;
+import oracle.dmt.dataminer.workflow.xmlschema.UpdateTableNodeType;
 import oracle.jdeveloper.db.DatabaseConnections;
 
 import org.junit.jupiter.api.Test;
@@ -24,7 +32,8 @@ import org.junit.jupiter.api.Test;
  * Guards the rules the settings of data nodes rest on, run against the database: a sample node
  * draws the number of rows or the percent its settings ask, keeps each stratum's share, needs the
  * column it stratifies on; a column filter passes on all columns but the excluded ones; a custom
- * transformation adds the column its expression computes.
+ * transformation adds the column its expression computes; an update table node needs a column for
+ * each required column of its target table.
  */
 public class NodeSettingsTest {
     private static int count(Connection conn, AbstractDataNode node) throws Exception {
@@ -82,6 +91,35 @@ public class NodeSettingsTest {
                 assertTrue(r.next());
                 assertEquals(80, r.getInt(1));
             }
+        }
+    }
+
+    @Test
+    public void anUpdateTableNodeNeedsAColumnForEachRequiredColumnOfItsTarget() throws Exception {
+        try (OpenWorkflow w = new OpenWorkflow()) {
+            try (Statement s = DatabaseConnections.getInstance().getConnection("local").createStatement()) {
+                s.execute("CREATE TABLE IF NOT EXISTS DMUSER.CUST_TARGET(ID NUMBER NOT NULL, AGE NUMBER)");
+            }
+            UpdateTableNode update = (UpdateTableNode)w.add(UpdateTableNodeType.class, w.node("CUST"));
+            UpdateTableNodeType data = (UpdateTableNodeType)update.getData();
+            TableType target = new TableType();
+            target.setSchema("DMUSER");
+            target.setName("CUST_TARGET");
+            data.setUpdateTargetTable(target);
+            MapTargetSourceType age = new MapTargetSourceType();
+            age.setKey(new UpdateTableColumnType());
+            age.getKey().setName("AGE");
+            age.getKey().setDataType("NUMBER");
+            age.getKey().setStatus(AttributeStatus.VALID);
+            age.setValue(new AttributeType());
+            age.getValue().setName("AGE");
+            age.getValue().setDataType("NUMBER");
+            data.getUpdateTableAttributes().getUpdateTableItemType().add(age);
+            assertFalse(update.validate(false), "the required ID has no column");
+            List<String> messages = new ArrayList<String>();
+            for (MessageType m : data.getMessages().getMessage())
+                messages.add(m.getResource().getId());
+            assertTrue(messages.contains("UPDATE_TABLE_PROPERTIES_REQIRED_ATTRIBUTE_MISSING"), messages.toString());
         }
     }
 }
