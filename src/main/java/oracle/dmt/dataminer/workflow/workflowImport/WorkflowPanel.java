@@ -210,6 +210,7 @@ public class WorkflowPanel
                                                                 WorkflowLrb.get("CREATE_WORKFLOW_FAILURE_TITLE"),
                                                                 WorkflowLrb.get("CREATE_WORKFLOW_FAILURE_MESG"),
                                                                 null);
+                            validated = false;
 
                         } finally {
 
