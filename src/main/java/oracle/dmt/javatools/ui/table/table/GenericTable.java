@@ -148,7 +148,7 @@ public class GenericTable extends JTable
       @Override
       public void toggleSortOrder(int column)
       {
-        if (!_unsortableColumns.contains(column))
+        if (!_columnHeaderSelectionEnabled && !_unsortableColumns.contains(column))
           super.toggleSortOrder(column);
       }
     };
