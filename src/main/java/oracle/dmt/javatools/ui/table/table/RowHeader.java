@@ -36,15 +36,17 @@ public class RowHeader extends JList<Integer>
     setFocusable(false);
     setBackground(UIManager.getColor("TableHeader.background"));
     setCellRenderer(new RowRenderer());
-    table.getModel().addTableModelListener(new TableModelListener()
+    final TableModelListener modelListener = new TableModelListener()
     {
       public void tableChanged(TableModelEvent e)
       {
         ((RowModel)getModel()).changed();
       }
-    });
+    };
+    table.getModel().addTableModelListener(modelListener);
     table.addPropertyChangeListener("model", evt -> {
-      ((javax.swing.table.TableModel)evt.getNewValue()).addTableModelListener(e -> ((RowModel)getModel()).changed());
+      ((javax.swing.table.TableModel)evt.getOldValue()).removeTableModelListener(modelListener);
+      ((javax.swing.table.TableModel)evt.getNewValue()).addTableModelListener(modelListener);
       ((RowModel)getModel()).changed();
     });
     table.getSelectionModel().addListSelectionListener(e -> repaint());
