@@ -1,5 +1,7 @@
 package oracle.dmt.dataminer.inspector;
 
+import java.util.Objects;
+
 import oracle.bali.inspector.PropertyEditorFactory;
 
 /**
@@ -102,16 +104,16 @@ public class ODMrProperty {
 
     /**
      * This overloads Object.equals rather than overriding it, so collections and hash lookups do
-     * not call it. All fields are compared by reference.
+     * not call it. All fields are compared with Objects.equals.
      */
     public boolean equals(ODMrProperty property) {
-        if (this.id == property.id && this.name == property.name &&
-            this.value == property.value &&
-            this.displayName == property.displayName &&
-            this.description == property.description &&
-            this.group == property.group &&
-            this.editorClass == property.editorClass &&
-            this.editable == property.editable) {
+        if (Objects.equals(this.id, property.id) && Objects.equals(this.name, property.name) &&
+            Objects.equals(this.value, property.value) &&
+            Objects.equals(this.displayName, property.displayName) &&
+            Objects.equals(this.description, property.description) &&
+            Objects.equals(this.group, property.group) &&
+            Objects.equals(this.editorClass, property.editorClass) &&
+            Objects.equals(this.editable, property.editable)) {
             return true;
         }
 
