@@ -77,8 +77,8 @@ public class BuildNavNodeFilter extends BaseDeferredFilter {
         // and "NB_1" give "/wf/Build1/NB_1".
         String xmlFolderName = parentNode.getURL().getPath() + "/" + nodeType.getName();
         BaseTreeNode xn =  getChildNode(xmlFolderName, nodeType, folder.getUserAccountName());
-        // Each child is parented to this filter's owner and shares the parent's connection folder.
-        xn.setParent(getOwner());
+        // Each child is parented to the node being loaded and shares the parent's connection folder.
+        xn.setParent(parent);
         xn.setConnectionFolder(folder);
         children.add(xn);
       }
