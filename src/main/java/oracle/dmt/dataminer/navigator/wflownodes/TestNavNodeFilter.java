@@ -56,7 +56,7 @@ public class TestNavNodeFilter extends BaseDeferredFilter {
       node.setContext(context);
       node.setConnectionFolder(folder);
       node.setClassificationTest(classification);
-      node.setParent(getOwner());
+      node.setParent(parent);
       children.add(node);
     }
     return children;
