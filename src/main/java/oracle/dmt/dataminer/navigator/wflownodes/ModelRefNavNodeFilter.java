@@ -57,7 +57,7 @@ public class ModelRefNavNodeFilter extends BaseDeferredFilter {
       child.setSchema(model.getSchema() != null ? model.getSchema() : folder.getUserAccountName());
       child.setRepositoryData(model);
       BaseTreeNode node = (BaseTreeNode)child;
-      node.setParent(getOwner());
+      node.setParent(parent);
       node.setConnectionFolder(folder);
       children.add(node);
     }
