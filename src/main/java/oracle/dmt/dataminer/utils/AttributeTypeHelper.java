@@ -205,7 +205,9 @@ public class AttributeTypeHelper
         return false;
       DatabaseMetaData md = conn.getMetaData();
       String schema = table.getSchema();
-      ResultSet rs = md.getTables(null, schema, table.getName(), new String[] { "TABLE" });
+      String esc = md.getSearchStringEscape();
+      ResultSet rs = md.getTables(null, SQLHelper.escapePattern(schema, esc), SQLHelper.escapePattern(table.getName(), esc),
+                                  new String[] { "TABLE" });
       try
       {
         return rs.next();
