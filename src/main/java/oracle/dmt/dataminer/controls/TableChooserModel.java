@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Locale;
 
 import oracle.dmt.dataminer.navigator.Connections;
+import oracle.dmt.dataminer.utils.SQLHelper;
 import oracle.dmt.dataminer.workflow.TableChooserPreferenceSettings;
 import oracle.dmt.javatools.ui.table.table.GenericBaseTableModel;
 import oracle.ide.Context;
@@ -115,7 +116,7 @@ public class TableChooserModel extends GenericBaseTableModel
     String[] types = _tablesOnly ? new String[] { "TABLE" } : new String[] { "TABLE", "VIEW" };
     for (String schema : schemas())
     {
-      ResultSet rs = md.getTables(null, schema, "%", types);
+      ResultSet rs = md.getTables(null, SQLHelper.escapePattern(schema, md.getSearchStringEscape()), "%", types);
       try
       {
         while (rs.next())
