@@ -883,7 +883,7 @@ public class ColumnsOnlyTableModel extends GenericBaseTableModel
         int[] rows = new int[al.size()];
         for (int i=0; i<al.size(); i++)
         {
-            rows[i] = ((Integer)al.get(i)).intValue();
+            rows[i] = al.get(i).intValue();
         }
         return rows;
     }
@@ -902,7 +902,7 @@ public class ColumnsOnlyTableModel extends GenericBaseTableModel
         int[] rows = new int[al.size()];
         for (int i=0; i<al.size(); i++)
         {
-            rows[i] = ((Integer)al.get(i)).intValue();
+            rows[i] = al.get(i).intValue();
         }
         return rows;
     }

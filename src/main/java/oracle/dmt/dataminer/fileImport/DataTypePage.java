@@ -148,7 +148,7 @@ public class DataTypePage extends oracle.dmt.dataminer.wizard.AbstractWizardPage
         _model.getWizard().setMustFinish(true);
     
         // Setup the table where you can specify specific details about each column
-        ColumnsOnlyTableModel columnTableModelDetails = (ColumnsOnlyTableModel)_model.getColumnsTableModelDetails();
+        ColumnsOnlyTableModel columnTableModelDetails = _model.getColumnsTableModelDetails();
         // Sorting is enabled here; setupRowFilter and processFilter later fetch this table's row
         // sorter and install the filter on it.
         setupTable(columnTableModelDetails);
@@ -717,7 +717,7 @@ public class DataTypePage extends oracle.dmt.dataminer.wizard.AbstractWizardPage
         public void setVisibleColumn(String columnName, boolean visible) {
             TableColumnModel tableColumnModel = _jColumnsTable.getColumnModel();
             if (visible) {
-                TableColumn hiddenColumn = (TableColumn) _hiddenColumns.get(columnName);
+                TableColumn hiddenColumn = _hiddenColumns.get(columnName);
                 // Assumes the column was hidden earlier; the map lookup is null otherwise.
                 int originalIndex = hiddenColumn.getModelIndex();
 

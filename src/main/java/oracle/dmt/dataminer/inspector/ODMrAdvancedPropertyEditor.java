@@ -147,7 +147,7 @@ public class ODMrAdvancedPropertyEditor extends PropertyEditorSupport
       if (pce.getSource() == _customPane)
       {
         // getCurrentValue also writes the text field into the property before returning it.
-        value = (ODMrProperty)_customPane.getCurrentValue();
+        value = _customPane.getCurrentValue();
       }  
       
       // Uses _setValue rather than setValue, so the panel is not handed back the value it just

@@ -136,7 +136,7 @@ public abstract class ODMrBasePropertyModel extends PropertyModel {
 
         try {
             if (factoryClass.equals(ODMrStringListPropertyEditor.class)) {
-                instance = new ODMrStringListPropertyEditor((String[]) row.getContent());
+                instance = new ODMrStringListPropertyEditor(row.getContent());
             } else {
                 instance = factoryClass.newInstance();
             }
