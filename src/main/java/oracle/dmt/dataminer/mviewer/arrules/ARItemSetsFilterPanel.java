@@ -599,7 +599,7 @@ public class ARItemSetsFilterPanel extends JPanel
         // The spinner shows support as a percentage, while both settings objects store a fraction.
         // For example, 1.0 in the spinner is stored as 0.01.
         _arItemSetsFilterSettings.setMinimumSupport(getNumber(_jMinimumSupportValue).doubleValue() / 100);
-        Number fetchSize = (Number)getNumber(_jFetchSizeValue);
+        Number fetchSize = getNumber(_jFetchSizeValue);
         _filterSetting.setFetchSize(fetchSize.intValue());
         _filterSetting.setMaxItemSetLength(getNumber(_jMaximumItemsValue).intValue());
         _filterSetting.setMinSupport(getNumber(_jMinimumSupportValue).doubleValue() / 100);

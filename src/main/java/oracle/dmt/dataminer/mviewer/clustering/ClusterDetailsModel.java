@@ -85,7 +85,7 @@ public class ClusterDetailsModel extends GenericBaseTableModel
    */
   public ClusterDetailsModelRow getClusterDetailRow(String attrName)
   {
-    return (ClusterDetailsModelRow)_attributeNameToRowMap.get(attrName); 
+    return _attributeNameToRowMap.get(attrName); 
   }
 
   /**
@@ -157,7 +157,7 @@ public class ClusterDetailsModel extends GenericBaseTableModel
     assert columnIndex >= 0 && columnIndex < getColumnCount() : "column out of bounds!";
     assert rowIndex >= 0 && rowIndex < getRowCount() : "row out of bounds!";
     
-    ClusterDetailsModelRow row = (ClusterDetailsModelRow)_data.get(rowIndex);
+    ClusterDetailsModelRow row = _data.get(rowIndex);
  
     Object ret = null;
  
@@ -286,7 +286,7 @@ public class ClusterDetailsModel extends GenericBaseTableModel
       boolean isAllData = filterText.length() > 0 ? false : true;
       for (int i=0; it.hasNext(); ++i)
       {
-        row = (ClusterDetailsModelRow) it.next();
+        row = it.next();
         boolean isMatched = true;
         if (!isAllData)
         {

@@ -309,7 +309,7 @@ public class ClusterFilterPanel extends JPanel
       String clusterLabel = (String)_jClusterCombo.getSelectedItem();
       // A label missing from the map gives a null row. The resulting exception is shown in the
       // dialog below.
-      ClusteringDetailRow row = (ClusteringDetailRow)_state.getClusterLabelToIDMap().get(clusterLabel);
+      ClusteringDetailRow row = _state.getClusterLabelToIDMap().get(clusterLabel);
       _state.setCluster_id(row.getId());
       _state.setClusterLabel(clusterLabel);
       

@@ -326,7 +326,7 @@ public class SingleClusterViewerState implements GraphModelProvider,
             return null;
         }
         ClusterDetailsModelRow tempModel =
-            (ClusterDetailsModelRow)this._tableModel.getDataVector().get(row);
+            this._tableModel.getDataVector().get(row);
         return tempModel.getGraphDataModel();
     }
 

@@ -125,7 +125,7 @@ public class GLMDetailsTableModel extends GenericBaseTableModel
     do 
     {
       if (!iterator.hasNext()) break;
-      row = (GLMModelDetailsRowData) iterator.next();
+      row = iterator.next();
       getDataVector().add(row);
 	  } while (true);
   }

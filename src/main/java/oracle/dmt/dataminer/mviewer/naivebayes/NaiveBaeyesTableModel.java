@@ -67,7 +67,7 @@ public class NaiveBaeyesTableModel extends GenericBaseTableModel
 
   public Vector<CoefficientRowData> getDataVector()
   {
-    return (Vector<CoefficientRowData>)_data;
+    return _data;
   }
 
   public Comparator getColumnSortComparator(int col)
@@ -173,7 +173,7 @@ public class NaiveBaeyesTableModel extends GenericBaseTableModel
       boolean acceptAll = filterString.length() > 0? false : true;
 
       while (it.hasNext()) {
-        coeffData = (CoefficientRowData)it.next();
+        coeffData = it.next();
         accept = false;
 
         if (acceptAll)

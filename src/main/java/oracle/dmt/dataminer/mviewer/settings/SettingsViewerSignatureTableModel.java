@@ -170,7 +170,7 @@ public class SettingsViewerSignatureTableModel extends GenericBaseTableModel
   {
     assert(column >= 0 && column < getColumnCount()):"column out of bounds!";
     assert(row >= 0 && row < getRowCount()):"row out of bounds!";
-    MiningAttributeInfo rowData = ((MiningAttributeInfo) _data.get(row));
+    MiningAttributeInfo rowData = _data.get(row);
     String s = null;
 
     switch (column)

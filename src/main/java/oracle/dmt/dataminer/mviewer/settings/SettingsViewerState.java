@@ -583,7 +583,7 @@ public class SettingsViewerState
         }
         else 
         {
-            _lastSelectedAttr = (MiningAttributeInfo)_signatureTableModel.getDataVector().elementAt(selectedRow);
+            _lastSelectedAttr = _signatureTableModel.getDataVector().elementAt(selectedRow);
         }
     }
 

@@ -563,7 +563,7 @@ public class CompareClustersMainPanel extends DataMinerViewGUI {
         } else {
             // This needs a non-empty label list, since get(0) throws on an empty one.
             newClusterLabel1 = (String)clusterLabelNames.get(0);
-            _state.setClusterLabel1((String)newClusterLabel1);
+            _state.setClusterLabel1(newClusterLabel1);
             _jCluster1Combo.setSelectedItem(newClusterLabel1);
         }
 
@@ -589,7 +589,7 @@ public class CompareClustersMainPanel extends DataMinerViewGUI {
                     newClusterLabel2 = (String)clusterLabelNames.get(i++);
                 }
             } while (newClusterLabel2.equals(newClusterLabel1));
-            _state.setClusterLabel2((String)newClusterLabel2);
+            _state.setClusterLabel2(newClusterLabel2);
             _jCluster2Combo.setSelectedItem(newClusterLabel2);
         }
 
