@@ -366,17 +366,17 @@ public class Apply extends RepositoryObject
         BigDecimal childId = helper.rs.getBigDecimal("child_node_id");
 
         Integer key = Integer.valueOf(childId.intValue());
-        Apply apply = (Apply)applysById.get(key);
+        Apply apply = applysById.get(key);
         if (apply == null) {
           apply = new Apply(modelName, childId, parentId);
           String algorithm = helper.rs.getString("mining_algorithm");
           String function = helper.rs.getString("mining_function");
           String target = helper.rs.getString("TARGET_COLUMN_NAME");
           java.sql.Date createDate = helper.rs.getDate("CREATION_TIME");
-          ((Apply)apply).setAlgorithm(algorithm);
-          ((Apply)apply).setFunction(function);
-          ((Apply)apply).setTarget(target);
-          ((Apply)apply).setCreateDate(createDate);
+          apply.setAlgorithm(algorithm);
+          apply.setFunction(function);
+          apply.setTarget(target);
+          apply.setCreateDate(createDate);
           applysById.put(key, apply);
           applysByName.put(modelName, apply);
           applys.add(apply);

@@ -272,7 +272,7 @@ public class JobsPanel extends JPanel
          // job is active (see updateButtonStates).
          int[] selRows = _jobsTable.getSelectedRowsInModel();
         WorkflowJob item =
-                      (WorkflowJob)_tableModel.getDataList().get(selRows[0]);
+                      _tableModel.getDataList().get(selRows[0]);
         cancelJob(item);
       }
     });
@@ -315,7 +315,7 @@ public class JobsPanel extends JPanel
          int[] selRows = _jobsTable.getSelectedRowsInModel();
          if (selRows.length > 0) {
            WorkflowJob item =
-                        (WorkflowJob)_tableModel.getDataList().get(selRows[0]);
+                        _tableModel.getDataList().get(selRows[0]);
           cancelJob(item);
          }
       }
@@ -440,7 +440,7 @@ public class JobsPanel extends JPanel
     WorkflowJob item = null;
     int[] selRows = _jobsTable.getSelectedRowsInModel();
     if (selRows.length > 0) {
-      item = (WorkflowJob)_tableModel.getDataList().get(selRows[0]);
+      item = _tableModel.getDataList().get(selRows[0]);
     }
     
     if (item == null)
@@ -473,7 +473,7 @@ public class JobsPanel extends JPanel
     WorkflowJob item = null;
     int[] selRows = _jobsTable.getSelectedRowsInModel();
     if (selRows.length > 0) {
-      item = (WorkflowJob)_tableModel.getDataList().get(selRows[0]);
+      item = _tableModel.getDataList().get(selRows[0]);
     }
     
     if (item == null)
@@ -576,7 +576,7 @@ public class JobsPanel extends JPanel
       return null;
 
     rowInModel = _jobsTable.convertRowIndexToModel(hittedRow);
-    job =  (WorkflowJob)model.getDataList().get(rowInModel);
+    job =  model.getDataList().get(rowInModel);
     return job;
   }
   

@@ -73,7 +73,7 @@ public class RunItem {
    * Answers from the jobs cached by the last poll only; an unknown id counts as not running.
    */
   public boolean isJobRunning(BigDecimal jobId) {
-    WorkflowJob j = (WorkflowJob)this._jobs.get(jobId);
+    WorkflowJob j = this._jobs.get(jobId);
     if (j == null)
       return false;
     if (j.isJustFinished()) {
@@ -94,7 +94,7 @@ public class RunItem {
       } finally {
         conn.close();
       }
-      WorkflowJob j = (WorkflowJob)jobs.get(jobId);
+      WorkflowJob j = jobs.get(jobId);
       if ((j == null) || j.isJustFinished()) {
         return false;
       }
@@ -120,12 +120,12 @@ public class RunItem {
              new HashMap<RunManagerListener, ListenerDetail>();
     listeners.put(listenerDetail.getListener(),listenerDetail);
     for (Map.Entry<BigDecimal, WorkflowJob> entry : latestJobs.entrySet()) {
-      final WorkflowJob latestJob = (WorkflowJob)entry.getValue();
+      final WorkflowJob latestJob = entry.getValue();
 
       // Only unknown jobs are cached here. Known ones are left as they are so the next refresh
       // still sees their state changes.
       WorkflowJob cachedJob = 
-        (WorkflowJob)this._jobs.get(latestJob.getWorkflowId());
+        this._jobs.get(latestJob.getWorkflowId());
       if (cachedJob == null) {
         this._jobs.put(latestJob.getWorkflowId(), latestJob);
       }
@@ -194,10 +194,10 @@ public class RunItem {
     }
 
     for (Map.Entry<BigDecimal, WorkflowJob> entry : latestJobs.entrySet()) {
-      final WorkflowJob latestJob = (WorkflowJob)entry.getValue();
+      final WorkflowJob latestJob = entry.getValue();
 
       WorkflowJob cachedJob = 
-        (WorkflowJob)this._jobs.get(latestJob.getWorkflowId());
+        this._jobs.get(latestJob.getWorkflowId());
       if (cachedJob == null) {
         this._jobs.put(latestJob.getWorkflowId(), latestJob);
         SwingUtilities.invokeLater(new Runnable() {
@@ -227,9 +227,9 @@ public class RunItem {
     while (it.hasNext()) {
 
       Map.Entry<BigDecimal, WorkflowJob> entry = it.next();
-      final WorkflowJob cachedJob = (WorkflowJob)entry.getValue();
+      final WorkflowJob cachedJob = entry.getValue();
 
-      WorkflowJob latestJob = (WorkflowJob)latestJobs.get(cachedJob.getWorkflowId());
+      WorkflowJob latestJob = latestJobs.get(cachedJob.getWorkflowId());
       if (latestJob == null) {
         it.remove();
 
@@ -485,7 +485,7 @@ public class RunItem {
 
   public boolean addListener(RunManagerListener listener, BigDecimal workflowId) {
     synchronized (this.syncObj) {
-      ListenerDetail listenerDetail = (ListenerDetail)this._listeners.get(listener);
+      ListenerDetail listenerDetail = this._listeners.get(listener);
       // A listener already registered with a valid token is not added again. Polling starts when
       // the first listener arrives or after monitoring has stopped.
       if ((listenerDetail != null) && (validateListenerToken(listenerDetail)))
@@ -513,7 +513,7 @@ public class RunItem {
   {
     synchronized (this.syncObj) {
       ListenerDetail listenerDetail = 
-        (ListenerDetail)this._listeners.get(listener);
+        this._listeners.get(listener);
       if (listenerDetail != null)
         return listenerDetail.getListener();
       return null;

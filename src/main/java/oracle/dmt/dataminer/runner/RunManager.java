@@ -124,7 +124,7 @@ ViewSelectionListener  {
 
         // Move both view menu items into the Data Miner submenu
         for (int i = 0; i < view_menu.getItemCount(); i++) {
-            JMenuItem jmi = (JMenuItem)view_menu.getItem(i);
+            JMenuItem jmi = view_menu.getItem(i);
             Action action = (jmi != null) ? jmi.getAction() : null;
 
             if (action == bam_action) {
