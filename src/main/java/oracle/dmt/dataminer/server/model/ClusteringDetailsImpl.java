@@ -1697,7 +1697,7 @@ public class ClusteringDetailsImpl {
 	            if(pos > 1)
 	                mainQuery.append("UNION ALL");
 	        	// if a name has already been declared use its alias
-	        	alias = (String) attrMap.get(aName) ;
+	        	alias = attrMap.get(aName) ;
 	        	// if null then create and store
 	        	if(null == alias)
 	        	{
@@ -1717,7 +1717,7 @@ public class ClusteringDetailsImpl {
 	        		if (subName != null)
 	        		{
 	        			// reuse the alias of a subname that has already been declared
-	        			alias = (String) subNameMap.get(subName) ;
+	        			alias = subNameMap.get(subName) ;
 	        			if(null == alias)
 	        			{
 	        				// The S prefix keeps subname binds apart from the C binds of names.
@@ -1765,7 +1765,7 @@ public class ClusteringDetailsImpl {
 			        	// get attribute name
 			        	aName  = ccmr.getName();
 			        	// get alias from map
-			        	alias = (String) attrMap.get(aName) ;
+			        	alias = attrMap.get(aName) ;
 			        	// set attribute name
 			        	sh.opstmt.setStringAtName(alias, aName);
 			        	if (algoType == AlgorithmType.KMEANS)
@@ -1775,7 +1775,7 @@ public class ClusteringDetailsImpl {
 			        		if (subName != null)
 			        		{
 			        			// lookup alias
-			        			alias =  (String) subNameMap.get(subName) ;
+			        			alias =  subNameMap.get(subName) ;
 			        			
 			        			// must set the sub name mapped to alias
 			        			 sh.opstmt.setStringAtName(alias, subName);

@@ -325,7 +325,7 @@ public class ModelDetailsExtract extends DataExtractBase
     StringBuffer includeList = new StringBuffer();
     Iterator< RefModelType> it = modelRefList.iterator();
     while( it.hasNext() ) {
-      RefModelType model=(RefModelType)it.next();
+      RefModelType model=it.next();
       includeList.append("'" + StringUtils.escapeSingleQuotesForSQL(model.getSchema() + model.getName()) + "'");
       if( it.hasNext() )
         includeList.append(",\n");
@@ -343,7 +343,7 @@ public class ModelDetailsExtract extends DataExtractBase
     Iterator< RefModelType> it = modelRefList.iterator();
     StringBuffer unionList = new StringBuffer();
     while( it.hasNext() ) {
-      RefModelType model=(RefModelType)it.next();
+      RefModelType model=it.next();
       // The quoted form keeps the exact case of schema and name, e.g. "DM"."M1". The whole
       // reference is passed inside a single-quoted literal to the detail function, which is why
       // single quotes are escaped.
@@ -403,7 +403,7 @@ public class ModelDetailsExtract extends DataExtractBase
     StringBuffer includeList = new StringBuffer();
     Iterator< AttributeType > it = outputAttributes.iterator();
     while( it.hasNext() ) {
-      AttributeType attributeType=(AttributeType)it.next();
+      AttributeType attributeType=it.next();
       String alias=attributeType.getName();
       // A non-empty alias wins over the attribute name. An empty outputAttributes list leaves the
       // select list blank.

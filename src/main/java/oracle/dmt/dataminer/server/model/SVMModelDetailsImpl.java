@@ -414,7 +414,7 @@ public class SVMModelDetailsImpl implements SVMModelDetails
           }
           if( _whereSpec != null && _whereSpec.size() > 0){ 
               for( Iterator<CoefficientWhereSpec> iterator = _whereSpec.iterator(); iterator.hasNext(); ){
-                  CoefficientWhereSpec whereSpecElement = (CoefficientWhereSpec) iterator.next();
+                  CoefficientWhereSpec whereSpecElement = iterator.next();
                   if( whereSpecElement.isUseIt() ){
                       if( _SQL_WHERE == null ){
                           _SQL_WHERE = new StringBuilder(" WHERE ");
@@ -622,7 +622,7 @@ public class SVMModelDetailsImpl implements SVMModelDetails
           }
           if( _whereSpec != null && _whereSpec.size() > 0){ 
               for( Iterator<CoefficientWhereSpec> iterator = _whereSpec.iterator(); iterator.hasNext(); ){
-                  CoefficientWhereSpec whereSpecElement = (CoefficientWhereSpec) iterator.next();
+                  CoefficientWhereSpec whereSpecElement = iterator.next();
                   if( whereSpecElement.isUseIt() ){
                       if( _SQL_WHERE == null ){
                           _SQL_WHERE = new StringBuilder(" WHERE ");
@@ -1353,7 +1353,7 @@ public class SVMModelDetailsImpl implements SVMModelDetails
             }
              if( _whereSpec != null && _whereSpec.size() > 0){ 
                  for( Iterator<CoefficientWhereSpec> iterator = _whereSpec.iterator(); iterator.hasNext(); ){
-                     CoefficientWhereSpec whereSpecElement = (CoefficientWhereSpec) iterator.next();
+                     CoefficientWhereSpec whereSpecElement = iterator.next();
                      if( whereSpecElement.isUseIt() ){
                          if( _FINAL_WHERE_LIKE == null ){
                              _FINAL_WHERE_LIKE = new StringBuilder(" WHERE ");
@@ -1601,7 +1601,7 @@ public class SVMModelDetailsImpl implements SVMModelDetails
             }
              if( _whereSpec != null && _whereSpec.size() > 0){ 
                  for( Iterator<CoefficientWhereSpec> iterator = _whereSpec.iterator(); iterator.hasNext(); ){
-                     CoefficientWhereSpec whereSpecElement = (CoefficientWhereSpec) iterator.next();
+                     CoefficientWhereSpec whereSpecElement = iterator.next();
                      if( whereSpecElement.isUseIt() ){
                          if( _FINAL_WHERE_LIKE == null ){
                              _FINAL_WHERE_LIKE = new StringBuilder(" WHERE ");

@@ -173,8 +173,8 @@ public class CTrendTabState {
         }
 		// Throws NoSuchElementException when no result produced a dated metric row, including when
 		// there are no tests.
-		Date testCreationDateMin = new Date((Long)Collections.min(testCreationDates));
-		Date testCreationDateMax = new Date ((Long)Collections.max(testCreationDates));
+		Date testCreationDateMin = new Date(Collections.min(testCreationDates));
+		Date testCreationDateMax = new Date (Collections.max(testCreationDates));
 		Double minY = Double.valueOf(0);
 		Double maxY = Double.valueOf(1);
         _graphDataModels.put(Measure.PREDICTIVE_CONFIDENCE, 
