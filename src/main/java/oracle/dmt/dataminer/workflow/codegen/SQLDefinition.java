@@ -80,14 +80,14 @@ public class SQLDefinition {
 
 		for (ParameterizedSourceDefinition sourceDefinition : 
 			_parmSourceDefinitions) {			
-			if (((ParameterizedSourceDefinition)sourceDefinition).getNode() == node) {
+			if (sourceDefinition.getNode() == node) {
 				
-				rawSQL = StringUtils.getReplacedString(rawSQL, createSearchUserAndName((ParameterizedSourceDefinition)sourceDefinition), ((ParameterizedSourceDefinition)sourceDefinition).getParmNameWithAmpersand());
-				if (((ParameterizedSourceDefinition)sourceDefinition).getDbObjectType().compareTo(DatabaseObjectType.TABLE_OR_VIEW) == 0 ||
-						((ParameterizedSourceDefinition)sourceDefinition).getDbObjectType().compareTo(DatabaseObjectType.TEXT_SETTING) == 0) {
+				rawSQL = StringUtils.getReplacedString(rawSQL, createSearchUserAndName(sourceDefinition), sourceDefinition.getParmNameWithAmpersand());
+				if (sourceDefinition.getDbObjectType().compareTo(DatabaseObjectType.TABLE_OR_VIEW) == 0 ||
+						sourceDefinition.getDbObjectType().compareTo(DatabaseObjectType.TEXT_SETTING) == 0) {
 					// A column prefix such as "T". becomes &DATA_SOURCE_1.. so SQL*Plus ends the
 					// variable at the first dot and keeps the second, e.g. "U"."T".col.
-					rawSQL = StringUtils.getReplacedString(rawSQL, createSearchName((ParameterizedSourceDefinition)sourceDefinition), createReplaceName((ParameterizedSourceDefinition)sourceDefinition));
+					rawSQL = StringUtils.getReplacedString(rawSQL, createSearchName(sourceDefinition), createReplaceName(sourceDefinition));
 				}
 			}
 		}		
@@ -101,13 +101,13 @@ public class SQLDefinition {
 
 		for (ParameterizedSourceDefinition sourceDefinition : 
 			_parmSourceDefinitions) {	
-			if (((ParameterizedSourceDefinition)sourceDefinition).getNode() == node && 
-					((ParameterizedSourceDefinition)sourceDefinition).getObjectName().compareTo(objectName) == 0 && 
-					((ParameterizedSourceDefinition)sourceDefinition).getDbObjectType().compareTo(objectType) == 0) {
+			if (sourceDefinition.getNode() == node && 
+					sourceDefinition.getObjectName().compareTo(objectName) == 0 && 
+					sourceDefinition.getDbObjectType().compareTo(objectType) == 0) {
 				if (hasAmpersand) {
-					return((ParameterizedSourceDefinition)sourceDefinition).getParmNameWithAmpersand();
+					return sourceDefinition.getParmNameWithAmpersand();
 				} else {
-					return ((ParameterizedSourceDefinition)sourceDefinition).getParmName();			
+					return sourceDefinition.getParmName();			
 				}
 			}
 		}
@@ -118,7 +118,7 @@ public class SQLDefinition {
 		ArrayList<ParameterizedSourceDefinition> definitionList = new ArrayList<ParameterizedSourceDefinition>();
 		for (ParameterizedSourceDefinition sourceDefinition : 
 			_parmSourceDefinitions) {			
-			if (((ParameterizedSourceDefinition)sourceDefinition).getNode() == node) {
+			if (sourceDefinition.getNode() == node) {
 				definitionList.add(sourceDefinition);
 			}
 		}
@@ -206,15 +206,15 @@ public class SQLDefinition {
 			// A node header is written only when the node name changes, so definitions of one node
 			// share a header only if they are adjacent. A first entry with an empty node name gets
 			// no header.
-			if (((ParameterizedSourceDefinition)sourceDefinition).getNodeName().compareTo(previousNodeName) != 0) {
-				hdr = StringUtils.getReplacedString(DEFINE_COMMAND_HEADER, "<NODE_NAME>", ((ParameterizedSourceDefinition)sourceDefinition).getNodeName());
-				previousNodeName = ((ParameterizedSourceDefinition)sourceDefinition).getNodeName();
+			if (sourceDefinition.getNodeName().compareTo(previousNodeName) != 0) {
+				hdr = StringUtils.getReplacedString(DEFINE_COMMAND_HEADER, "<NODE_NAME>", sourceDefinition.getNodeName());
+				previousNodeName = sourceDefinition.getNodeName();
 			}
 			String toReplace = 
-				StringUtils.getReplacedString(hdr + DEFINE_COMMAND, "<PARM_NAME>", ((ParameterizedSourceDefinition)sourceDefinition).getParmName());			
+				StringUtils.getReplacedString(hdr + DEFINE_COMMAND, "<PARM_NAME>", sourceDefinition.getParmName());			
 			parms.append(StringUtils.getReplacedString(
-				StringUtils.getReplacedString(toReplace, "<USER_NAME>", ((ParameterizedSourceDefinition)sourceDefinition).getUserName()),
-				"<OBJECT_NAME>", ((ParameterizedSourceDefinition)sourceDefinition).getObjectName()));
+				StringUtils.getReplacedString(toReplace, "<USER_NAME>", sourceDefinition.getUserName()),
+				"<OBJECT_NAME>", sourceDefinition.getObjectName()));
 			// Cleared so the header appears only above the first DEFINE of its group.
 			hdr = "";
 		}		
