@@ -163,7 +163,7 @@ public class ShowMessagesDialog {
         }
 
         public Object getValueAt(int row, int column) {
-            MessageType choice = (MessageType)_data.get(row);
+            MessageType choice = _data.get(row);
             Object val = null;
             switch (column) {
             case MESSAGE:

@@ -241,7 +241,7 @@ public class ApplyOutputPanel extends AbstractDialogPanel {
                 // There is one model node
                 // If the model node has more than one model, add the select a model string
                 //
-                _selectModelNode = (AbstractNode)_modelNodes.get(0);
+                _selectModelNode = _modelNodes.get(0);
                 List<RefModelType> models = getRefModels(_selectModelNode);
                 iter = models.iterator();
                 DefaultComboBoxModel modelCBModel = new DefaultComboBoxModel();
@@ -274,7 +274,7 @@ public class ApplyOutputPanel extends AbstractDialogPanel {
                     // Only one model
                     //     add the select a function option and load the predication functions if needed
                     //
-                    _selectModel = (RefModelType)models.get(0);
+                    _selectModel = models.get(0);
                     String[] functionNames = getPredictionFunctions(_selectModel);
                     DefaultComboBoxModel functionCBModel = new DefaultComboBoxModel(functionNames);
                     // functionNames[0] below needs at least one function. An unlisted mining
@@ -377,7 +377,7 @@ public class ApplyOutputPanel extends AbstractDialogPanel {
                 functions.add("Prediction Bounds Upper");
             }
         }
-        return (String[])functions.toArray(new String[0]);
+        return functions.toArray(new String[0]);
     }
 
     /**

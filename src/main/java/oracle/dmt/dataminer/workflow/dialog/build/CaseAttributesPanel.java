@@ -190,7 +190,7 @@ layout.setVerticalGroup(
       ColumnData colData;
       // The incoming row is treated as a view index and mapped through the table's sorter to the
       // model index.
-      colData = ((ColumnData)_data.get(_jCaseIdTable.convertRowIndexToModel(row)));
+      colData = _data.get(_jCaseIdTable.convertRowIndexToModel(row));
 
       switch(colRaw)
       {

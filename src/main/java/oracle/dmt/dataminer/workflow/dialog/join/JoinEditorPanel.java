@@ -69,7 +69,7 @@ public class JoinEditorPanel extends AbstractDialogPanel   {
     assert(node instanceof JoinNode) : "Must be an instance of join node.";
     _context = context;
     _model = model;
-    _node = (JoinNode)node;
+    _node = node;
     JoinNodeType join_node = (JoinNodeType)_node.getData();
     _isCartesianJoin = join_node.isUseCartesian();
     

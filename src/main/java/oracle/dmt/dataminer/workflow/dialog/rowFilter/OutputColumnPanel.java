@@ -124,7 +124,7 @@ public class OutputColumnPanel extends AbstractDialogPanel
         _parent = parent;
         // The parent's model picks the mode. A non-null model makes this panel copy from the node
         // and push each edit itself.
-        init((RowFilterNode)targetNode, _parent.getModel());
+        init(targetNode, _parent.getModel());
     }
     
     /**

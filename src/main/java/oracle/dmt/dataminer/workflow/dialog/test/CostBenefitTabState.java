@@ -75,7 +75,7 @@ public class CostBenefitTabState
     Iterator<TestResult> itr = _testResults.iterator();
     while (itr.hasNext())
     { 
-      TestResult testResult = (TestResult) itr.next();      
+      TestResult testResult = itr.next();      
       // Every test result must be a ClassTestResult, or this cast throws ClassCastException.
       List<String> tvals = ((ClassTestResult) testResult).getTargetValues();            
       Iterator<String> i = tvals.iterator();
@@ -93,7 +93,7 @@ public class CostBenefitTabState
     
     // At least one result must supply a target value. With none, get(0) throws
     // ArrayIndexOutOfBoundsException.
-    setSelectedTargetValue((String) _targetValues.get(0));      
+    setSelectedTargetValue(_targetValues.get(0));      
     
     _weights = tState.getDefaultTuningBenefit();
     
@@ -188,7 +188,7 @@ public class CostBenefitTabState
     Iterator<TestResult> itr = _testResults.iterator();
     while (itr.hasNext())
     {
-      TestResult testResult = (TestResult) itr.next();
+      TestResult testResult = itr.next();
       if ( testResult.getName().equals(getSelectedTestResult()) )
         return testResult;
     }
@@ -222,7 +222,7 @@ public class CostBenefitTabState
       // weights, and marks that entry modified. modelName must be a loaded result name, or
       // benefitdata is null here.
       WeightsType weightType = (WeightsType) MetaDataHelper.copyMetadataObject(_weights);
-      BenefitData benefitdata = (BenefitData)_benefitdata.get(modelName);
+      BenefitData benefitdata = _benefitdata.get(modelName);
       benefitdata.setWeights(weightType);
       benefitdata.setModified(true);
       return weightType;  
@@ -230,8 +230,8 @@ public class CostBenefitTabState
   
   public WeightsType getTuneBenefitWeight(String modelName)
   {
-    BenefitData benefitdata = (BenefitData)_benefitdata.get(modelName);
-    WeightsType weights = (WeightsType)benefitdata.getWeights();  
+    BenefitData benefitdata = _benefitdata.get(modelName);
+    WeightsType weights = benefitdata.getWeights();  
     return weights;
    }
   
@@ -245,17 +245,17 @@ public class CostBenefitTabState
   {
     CostMatrixType costtype = new CostMatrixType();
     
-    BenefitData benefitdata = (BenefitData)_benefitdata.get(modelName);
-    WeightsType wtype = (WeightsType)benefitdata.getWeights();
+    BenefitData benefitdata = _benefitdata.get(modelName);
+    WeightsType wtype = benefitdata.getWeights();
     
     int tvlen = _targetValues.size();
     for (int i=0; i<tvlen; i++)
     {
-        String sactual = (String) _targetValues.get(i);
+        String sactual = _targetValues.get(i);
         
         for (int j=0; j<tvlen; j++)
         {
-          String spredict = (String) _targetValues.get(j);      
+          String spredict = _targetValues.get(j);      
           
           CostMatrixType.Item citem = new CostMatrixType.Item();
           citem.setActual(sactual);
@@ -372,7 +372,7 @@ public class CostBenefitTabState
       switch (column)
       {
         case BENEFIT_VALUE:                   
-          witem.setWeight( (double) ((Double)aValue).doubleValue() ); 
+          witem.setWeight( ((Double)aValue).doubleValue() ); 
           break;
       }
         
@@ -436,7 +436,7 @@ public class CostBenefitTabState
 
     public String getColumnName(int col)
     {
-      return (String) _colNames.get(col);
+      return _colNames.get(col);
     }
 
     /**
@@ -470,7 +470,7 @@ public class CostBenefitTabState
       // loadBenefitData. The key array is rebuilt on every call.
       Object[] names = _benefitdata.keySet().toArray();
       String name = (String) names[row];
-      BenefitData benefitData = (BenefitData)_benefitdata.get(names[row]);  
+      BenefitData benefitData = _benefitdata.get(names[row]);  
 
       if (col == RESULT_NAME)
       {

@@ -215,7 +215,7 @@ public class LiftTabPanel extends AbstractPropertiesDialogPanel
         _loading = true;
         // jResultTable is created here rather than in initComponents. It must exist before
         // initializeControls, which sets its model and calls enableControls.
-        jResultTable = (CustomGenericTable) new CustomGenericTable();
+        jResultTable = new CustomGenericTable();
         tscroller = new JScrollPane(jResultTable);
         jLiftToolbar.setComponent(tscroller);
 
