@@ -179,7 +179,7 @@ public class ModelBuildNodePropertyModel extends AbstractNodePropertyModel {
 
     @Override
     public Object getValueAt(int row, int column) {
-        Property property = (Property)getRows().get(row);
+        Property property = getRows().get(row);
         Object[] columnMapping = getColumnMapping();
 
         Object retVal = null;
@@ -229,7 +229,7 @@ public class ModelBuildNodePropertyModel extends AbstractNodePropertyModel {
         // superclass.
         if (columnID == PropertyModel.COLUMN_ID) {
              WorkflowNodeInspectorElement nie =
-                (WorkflowNodeInspectorElement)_workflowNodeInspectorElement;
+                _workflowNodeInspectorElement;
             // This list covers every custom row, all but NAME and COMMENT. A row added to RowIndex
             // must also be listed here, or its edits go to the superclass.
             if (row == RowIndex.TARGET || row == RowIndex.MODEL_ADDED_REMOVED ||

@@ -84,7 +84,7 @@ public class ModelDetailsNodePropertyModel extends AbstractNodePropertyModel {
 
     @Override
     public Object getValueAt(int row, int column) {
-        Property property = (Property)getRows().get(row);
+        Property property = getRows().get(row);
         Object[] columnMapping = getColumnMapping();
 
         Object retVal = null;
@@ -132,7 +132,7 @@ public class ModelDetailsNodePropertyModel extends AbstractNodePropertyModel {
         List rows = getRows();
         if (columnID == PropertyModel.COLUMN_ID) {
             WorkflowNodeInspectorElement nie =
-                (WorkflowNodeInspectorElement)_workflowNodeInspectorElement;
+                _workflowNodeInspectorElement;
             if (row == RowIndex.MODEL_DETAILS_MODELS) {
                 ((Property)rows.get(row)).value = newValue;
                 // The key passed to updateNode is the same string as this row's Property id in the

@@ -81,7 +81,7 @@ public class TestNodePropertyModel extends AbstractNodePropertyModel {
   public Object getValueAt(int rowIndex,
                            int columnIndex) {
     Object result;
-    Property property = (Property)getRows().get(rowIndex);
+    Property property = getRows().get(rowIndex);
     Object[] columnMapping = getColumnMapping();
 
     if ((rowIndex < 0) || (rowIndex >= getRowCount()) || (columnIndex < 0) || (columnIndex >= columnMapping.length))

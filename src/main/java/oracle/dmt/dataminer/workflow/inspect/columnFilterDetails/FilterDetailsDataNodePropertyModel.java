@@ -93,7 +93,7 @@ public class FilterDetailsDataNodePropertyModel extends AbstractNodePropertyMode
      */
     @Override
     public Object getValueAt(int row, int column) {
-        Property rowItem = (Property)getRows().get(row);
+        Property rowItem = getRows().get(row);
         Object[] columnMapping = getColumnMapping();
         Object result = null;
 

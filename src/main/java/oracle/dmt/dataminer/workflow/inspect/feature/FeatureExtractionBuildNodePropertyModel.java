@@ -111,7 +111,7 @@ public class FeatureExtractionBuildNodePropertyModel extends AbstractNodePropert
      */
     @Override
     public Object getValueAt(int row, int column) {
-        Property rowItem = (Property)getRows().get(row);
+        Property rowItem = getRows().get(row);
         Object[] columnMapping = getColumnMapping();
         Object result = null;
 

@@ -159,7 +159,7 @@ public class DataProfileNodePropertyModel extends AbstractNodePropertyModel {
      */
     @Override
     public Object getValueAt(int row, int col) {
-        Property p = (Property)getRows().get(row);
+        Property p = getRows().get(row);
         Object[] columns = getColumnMapping();
         Object returnValue = null;
         Object columnKey = null;

@@ -121,7 +121,7 @@ public class RowFilterNodePropertyModel extends AbstractNodePropertyModel {
      */
     @Override
     public Object getValueAt(int rowIndex, int columnIndex) {
-        Property property = (Property)this.getRows().get(rowIndex);
+        Property property = this.getRows().get(rowIndex);
         Object[] columnMapping = this.getColumnMapping();
         if (rowIndex < 0 || rowIndex >= this.getRowCount() ||
             columnIndex < 0 || columnIndex >= columnMapping.length) {

@@ -109,7 +109,7 @@ public class UpdateTableNodePropertyModel extends AbstractNodePropertyModel
 
     public Object getValueAt(int row, int column)
     {
-        Property property = (Property)getRows().get(row);
+        Property property = getRows().get(row);
         Object columnIds[] = getColumnMapping();
         Object result = null;
         // A row or column outside the model yields DOES_NOT_EXIST. Column ids are matched by

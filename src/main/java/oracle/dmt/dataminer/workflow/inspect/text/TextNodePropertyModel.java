@@ -101,7 +101,7 @@ public class TextNodePropertyModel extends AbstractNodePropertyModel
 
     public Object getValueAt(int row, int col)
     {
-        Property property = (Property)getRows().get(row);
+        Property property = getRows().get(row);
         Object columnIds[] = getColumnMapping();
         Object result = null;
         // A row or column outside the model yields DOES_NOT_EXIST. Column ids are matched by
