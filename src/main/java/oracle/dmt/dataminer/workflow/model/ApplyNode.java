@@ -3058,7 +3058,7 @@ public class ApplyNode extends AbstractTransformNode implements ModelConsumer
         
         public boolean doesNameExist(String name)
         {
-            Boolean result = (Boolean)_columnNames.get(name);
+            Boolean result = _columnNames.get(name);
             return (result != null);
         }
         

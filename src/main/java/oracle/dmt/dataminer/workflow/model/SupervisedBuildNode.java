@@ -489,7 +489,7 @@ public abstract class SupervisedBuildNode extends AbstractBuildNode {
         OdmrSDMUndoFilter filter = (OdmrSDMUndoFilter)getUndoFilter();
 
         while (resultItr.hasNext()) {
-            MiningResultType result = (MiningResultType)resultItr.next();
+            MiningResultType result = resultItr.next();
 
             // Only results whose status is COMPLETE are moved to READY. Each change is a separate
             // undo entry that keeps the previous status.

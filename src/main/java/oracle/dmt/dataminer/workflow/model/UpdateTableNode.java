@@ -224,7 +224,7 @@ public class UpdateTableNode
         {
 
           AttributeType attr = 
-            (AttributeType)parentTableMap.get(mapAttrType.getName());
+            parentTableMap.get(mapAttrType.getName());
           // If the mapped source is gone from the parent, the target column becomes INVALID and
           // the source MISSING. Otherwise the target column is VALID only when the parent
           // attribute is VALID.
@@ -478,16 +478,16 @@ public class UpdateTableNode
         while (thisColumnIndex < theItemList.size())
         {
           theColumnString = null;
-          if (!StringUtils.isDoubleQuotedString(((MapTargetSourceType)theItemList.get(thisColumnIndex))
+          if (!StringUtils.isDoubleQuotedString(theItemList.get(thisColumnIndex)
             .getKey().getName())) {
             theColumnString = 
-              "\"" + ((MapTargetSourceType)theItemList.get(thisColumnIndex)).getKey().getName() + "\"";
+              "\"" + theItemList.get(thisColumnIndex).getKey().getName() + "\"";
           } else {
-            theColumnString = ((MapTargetSourceType)theItemList.get(thisColumnIndex))
+            theColumnString = theItemList.get(thisColumnIndex)
               .getKey().getName();
           }
           sql.append(theColumnString);
-          String alias = ((MapTargetSourceType)theItemList.get(thisColumnIndex)).getKey().getAlias();
+          String alias = theItemList.get(thisColumnIndex).getKey().getAlias();
           if ((null != alias) && (alias.isEmpty() == false))
           {
             if (!StringUtils.isDoubleQuotedString(alias)) {
@@ -636,7 +636,7 @@ public class UpdateTableNode
     {
       UpdateTableColumnType keyAttr = entry.getKey();
       
-      AttributeType attr = (AttributeType)parentTableMap.get(keyAttr
+      AttributeType attr = parentTableMap.get(keyAttr
         .getName());
       if ((attr != null) && (attr.getDataType().equals(keyAttr.getDataType())))
       {
