@@ -6,7 +6,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import oracle.ide.Context;
 import oracle.ide.config.Preferences;
@@ -49,7 +48,7 @@ public class ColumnTableModelTest {
 
     private ColumnTableModel load(boolean header, String... lines) throws Exception {
         Path data = Files.createTempFile(_dir, "cols", ".csv");
-        Files.write(data, (List<String>)Arrays.asList(lines));
+        Files.write(data, Arrays.asList(lines));
         FileImportPreferenceSettings prefs = FileImportPreferenceSettings.getInstance(Preferences.getPreferences());
         Boolean savedHeader = prefs.getFirstRowIsColumnHeader();
         try {
