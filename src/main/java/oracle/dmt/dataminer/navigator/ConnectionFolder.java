@@ -282,10 +282,8 @@ public class ConnectionFolder extends BaseTreeNode {
           // If the user cancels the prompt, the loop ends and null is returned.
           cancel = false;
         } else if (ex.getErrorCode() == 1017) {
-          if (((SQLException) ex).getErrorCode() == 1017) {
-            MessageDialog.critical(Ide.getMainWindow(), ex.getMessage(),
-                                   "Authentication Failure", null);
-          }
+          MessageDialog.critical(Ide.getMainWindow(), ex.getMessage(),
+                                 "Authentication Failure", null);
         } else {
           throw ex;
         }
