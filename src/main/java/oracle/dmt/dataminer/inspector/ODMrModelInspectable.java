@@ -44,8 +44,7 @@ public class ODMrModelInspectable extends LayoutInspectable
 
     public Customizer getCustomizer() {
         // No customizer is available for this inspectable
-        Customizer retval = null;
-        return retval;
+        return null;
     }
 
     public Component[] getAdditionalTabPages() {

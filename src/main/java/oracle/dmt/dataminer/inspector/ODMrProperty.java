@@ -78,8 +78,7 @@ public class ODMrProperty {
      * Returns a one-element array holding the value's string form; the value must not be null.
      */
     public String[] getContent() {
-        String[] content = { value.toString() };
-        return content;
+        return new String[] { value.toString() };
     }
 
     public ODMrPropertyGroup getGroup() {

@@ -92,8 +92,7 @@ public class Connections extends BaseTreeNode
 
     // Returns the folder's cached connection, opening it on first use. The caller must not close
     // it.
-    Connection conn = cFolder.getSharedConnection();
-    return conn;
+    return cFolder.getSharedConnection();
   }
 
   /**

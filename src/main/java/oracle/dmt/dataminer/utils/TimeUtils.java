@@ -73,8 +73,7 @@ public class TimeUtils {
     public static String getTimeStamp() {
         Calendar cal = Calendar.getInstance();
         DateFormat df = DateFormat.getInstance();
-        String stringDate = df.format(cal.getTime());
-        return stringDate;
+        return df.format(cal.getTime());
     }
     /**
     * Return a Date object from a time string, keeping only the first three
@@ -91,8 +90,7 @@ public class TimeUtils {
         String s4 = s3.substring(s3.indexOf(" ")).replace(":", "");
         String s5 = s1 + s2 + s4;
         SimpleDateFormat curFormat = new SimpleDateFormat(NO_ZONE_FORMAT, Locale.getDefault());
-        Date date = curFormat.parse(s5, new ParsePosition(0));
-        return date;
+        return curFormat.parse(s5, new ParsePosition(0));
     }
     /**
     * Return a Date object from a time string with a zone offset, keeping only
@@ -108,8 +106,7 @@ public class TimeUtils {
         // Colons are stripped above so that the Z pattern accepts the offset as "+0500". Month
         // names and AM/PM are read in the default locale.
         SimpleDateFormat curFormat = new SimpleDateFormat("dd-MMM-yy hh.mm.ss.SSSSSSSSS a Z");
-        Date date = curFormat.parse(s5, new ParsePosition(0));
-        return date;
+        return curFormat.parse(s5, new ParsePosition(0));
     }
     public static String formatDate(XMLGregorianCalendar cal) {
         DateFormat df =

@@ -60,8 +60,7 @@ public class UIResourceHelper {
 
     public static ImageIcon getImageIcon(Class cls, String resourceName) {
 
-        ImageIcon imageIcon = new ImageIcon(cls.getResource(resourceName));
-        return imageIcon;
+        return new ImageIcon(cls.getResource(resourceName));
     }
 
     public static String trucateUIStringMiddle(String input, int maxlen) {

@@ -458,8 +458,7 @@ public class RegrCoefficientFilterPanel extends javax.swing.JPanel implements Ge
   }
 
   private Number getNumber(JSpinner spinner) {
-    Number absValue = (Number)spinner.getValue();
-    return absValue;
+    return (Number)spinner.getValue();
   }
   
 

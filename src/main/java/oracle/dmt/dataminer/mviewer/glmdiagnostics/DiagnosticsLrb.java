@@ -20,12 +20,10 @@ public class DiagnosticsLrb extends ListResourceBundle
 	public static String get(String name) {
 		 ResourceBundle rb = getBundle();
 		 // getString throws MissingResourceException for a key with no entry in contents.
-		 String aValue = rb.getString(name);        
-		 return aValue;
+		 return rb.getString(name);
 	}
 	public static String res(String name) {
-		String aValue = get(name);        
-		return aValue;
+		return get(name);
 	}
 	
     // Editor metadata

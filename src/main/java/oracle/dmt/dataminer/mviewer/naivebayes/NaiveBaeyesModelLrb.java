@@ -16,13 +16,11 @@ public class NaiveBaeyesModelLrb extends ListResourceBundle
 	public static String get(String name) {
 		 ResourceBundle rb = getBundle();
 		 // A key missing from contents makes getString throw MissingResourceException.
-		 String aValue = rb.getString(name);        
-		 return aValue;
+		 return rb.getString(name);
 	}
 	public static String res(String name) {
 		// Same result as get.
-		String aValue = get(name);        
-		return aValue;
+		return get(name);
 	}
   
   // Simple Naive Bayes metadata

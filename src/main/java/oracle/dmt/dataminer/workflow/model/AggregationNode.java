@@ -236,8 +236,7 @@ public class AggregationNode extends AbstractTransformNode implements ApplyChain
       AggregationNodeType aggThis = (AggregationNodeType) (getData());
       if(name.equals(AggregationNode.SOURCE_COLUMNS))
       {
-          AggregationElements aes = aggThis.getAggregationElements();
-          return aes;
+          return aggThis.getAggregationElements();
       }
       else if(name.equals(AggregationNode.AUTO_SPEC))
       {   
@@ -247,8 +246,7 @@ public class AggregationNode extends AbstractTransformNode implements ApplyChain
       }
       else if(name.equals(AggregationNode.MAIN_GROUP_BY))
       {
-        GroupingElementType gel = aggThis.getGroupingElement();
-        return gel;
+        return aggThis.getGroupingElement();
       }
       else if(name.equals(AggregationNode.ALL_AGGREGATE_NODE_PROPERTIES))
       {

@@ -188,8 +188,7 @@ public class ApplyNode extends AbstractTransformNode implements ModelConsumer
         // not on the class path.
         Class cls = getClass();
         ClassLoader cl = cls.getClassLoader();
-        URL url = cl.getResource(WorkflowEditorLrb.get("WORKFLOW_APPLY_ICON"));
-        return url;
+        return cl.getResource(WorkflowEditorLrb.get("WORKFLOW_APPLY_ICON"));
     }
 
     /**

@@ -231,8 +231,7 @@ public class CostBenefitTabState
   public WeightsType getTuneBenefitWeight(String modelName)
   {
     BenefitData benefitdata = _benefitdata.get(modelName);
-    WeightsType weights = benefitdata.getWeights();  
-    return weights;
+    return benefitdata.getWeights();
    }
   
   /**

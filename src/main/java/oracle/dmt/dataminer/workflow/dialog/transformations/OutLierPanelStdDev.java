@@ -412,8 +412,7 @@ public class OutLierPanelStdDev extends JPanel {
      */
     public Double getSigmaMultiple() {
         Number number = ((NumberTextField) jLblMultiples).getNumber();
-        Double multiple = (number != null) ? Double.valueOf(number.doubleValue()) : null;
-        return multiple;
+        return (number != null) ? Double.valueOf(number.doubleValue()) : null;
     }
 
     /**

@@ -26,8 +26,7 @@ public class UpdateTableNodeColumnsGroupPIComponent extends CustomGUIComponent i
 	}
 	
 	public GUIPanel getGUIPanel() {
-		GUIPanel retval = new GUIPanel(_gui);
-		return retval;
+		return new GUIPanel(_gui);
 	}
 	
 	/**
