@@ -262,7 +262,7 @@ public class NaiveBaeyesCompareTableModel extends GenericBaseTableModel
   private String getAttributeName(Vector row)
   {
     // Rows must have at least four cells or the fixed indexes here and below throw.
-    return row.get(0).toString();
+    return row.get(ATTRIBUTE).toString();
   }
   
   /**
@@ -272,7 +272,7 @@ public class NaiveBaeyesCompareTableModel extends GenericBaseTableModel
    */
   private String getAttributeValue(Vector row)
   {
-    return row.get(1).toString();
+    return row.get(VALUE).toString();
   }
   
   /**
@@ -284,7 +284,7 @@ public class NaiveBaeyesCompareTableModel extends GenericBaseTableModel
   {
     // Throws ClassCastException if column 2 holds anything other than a BigDecimal. Only filter
     // category 4 reaches it.
-    return (BigDecimal)row.get(2);
+    return (BigDecimal)row.get(PROBABILITY_TARGET_1);
   }
   
   /**
@@ -295,7 +295,7 @@ public class NaiveBaeyesCompareTableModel extends GenericBaseTableModel
   private BigDecimal getProbabilityValuetargetTwo(Vector row)
   {
     // As above for column 3, reached only by filter category 5.
-    return (BigDecimal)row.get(3);
+    return (BigDecimal)row.get(PROBABILITY_TARGET_2);
   }
   
 }

@@ -686,7 +686,7 @@ public class DataViewerPanel extends DataMinerViewGUI {
 
       switch (column)
       {
-      case 0:
+      case _COLUMN_NAME:
         value = rowText;
         break;
       default:
