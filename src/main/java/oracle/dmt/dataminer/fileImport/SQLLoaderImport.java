@@ -26,11 +26,12 @@ public class SQLLoaderImport {
     private String _textCreateNewTable = "";
     private String _textDropTable = "";
     private String _execFileImport = "";
+    private String _password; // given to the loader on its standard input, kept out of its files and command line
     private String DIR_SEPERATOR = "\\";
     private String RECORD_TERMINATOR = "{RECORD_TERMINATOR}";
     private String DATA_FILE = "{DATA_FILE}";
     private String SQLLDR = "{SQLLDR} ";
-    private String CONNECTION = "{USER}/{PASSWORD}@(DESCRIPTION=(ADDRESS_LIST=(ADDRESS=(PROTOCOL=TCP)(HOST={HOST})(PORT={PORT})))" +
+    private String CONNECTION = "{USER}@(DESCRIPTION=(ADDRESS_LIST=(ADDRESS=(PROTOCOL=TCP)(HOST={HOST})(PORT={PORT})))" +
         "(CONNECT_DATA=([SID]={SID})))";
     private String WORKING_DIR = "{WORKING_DIR}";
     private String LOG_FILE_SUFFIX = ".log";
@@ -367,7 +368,7 @@ public class SQLLoaderImport {
             return false;
         // data replacement
         this._execFileImport = StringUtils.getReplacedString(this._execFileImport, "{USER}", userName);
-        this._execFileImport = StringUtils.getReplacedString(this._execFileImport, "{PASSWORD}", password);
+        this._password = password;
         this._execFileImport = StringUtils.getReplacedString(this._execFileImport, "{HOST}", hostName);
         this._execFileImport = StringUtils.getReplacedString(this._execFileImport, "{PORT}", portNumber);
         if (useServiceName) {
@@ -537,6 +538,9 @@ public class SQLLoaderImport {
         } else {
             this._proc = rt.exec(cmd, null, workingDirFile);
         }
+        // The loader asks for the password that its USERID leaves out.
+        this._proc.getOutputStream().write((this._password + System.lineSeparator()).getBytes());
+        this._proc.getOutputStream().close();
         if (this._processCanceled)
             return false;
         // any error message?

@@ -114,6 +114,9 @@ public class SQLLoaderImportTest {
         assertTrue(log.contains("2 Rows successfully loaded."), log);
         assertTrue(log.contains("1 Rows not loaded due to data errors."), log);
         assertEquals(Arrays.asList("x3,Cy,Oslo"), Files.readAllLines(_import.getBadOutputFile().toPath()));
+        String password = DatabaseConnections.getInstance().getProperties("local").getProperty("password");
+        assertFalse(Files.readString(_import.getShOutputFile().toPath()).contains("/" + password + "@"),
+                    "the loader gets the password on its input, not in its script or command line");
 
         try (DialogAnswerer answerer = new DialogAnswerer(true, null)) {
             TableResultTabPanel results = onEdt(() -> new TableResultTabPanel(_model));
