@@ -351,8 +351,8 @@ public class ColumnsOnlyTableModel extends GenericBaseTableModel
                         // On a failed validation or duplicate, the row keeps its old name.
                         return;
                     }
-                    // unique within this table
-                    if (! isNameUnique(name, rowIndex))
+                    // unique within this table, compared in the unquoted form the rows store
+                    if (! isNameUnique(StringUtils.trimDoubleQuotes(name), rowIndex))
                     {
                         return;
                     }

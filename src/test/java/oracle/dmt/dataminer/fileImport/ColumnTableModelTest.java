@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Collections;
 
+import oracle.dmt.dataminer.navigator.DialogAnswerer;
 import oracle.ide.Context;
 import oracle.ide.config.Preferences;
 
@@ -16,7 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 /**
  * Guards the rules the import's column page rests on: column names from the header (a missing
  * one becomes NONEi, none at all COLUMNi), type guessing over the scanned rows (numbers give
- * NUMBER, any text or an all-empty column VARCHAR2), and the over-long-name check.
+ * NUMBER, any text or an all-empty column VARCHAR2), the over-long-name and duplicate-name checks.
  */
 public class ColumnTableModelTest {
     @TempDir
@@ -35,6 +36,13 @@ public class ColumnTableModelTest {
 
         ColumnsOnlyTableModel details = new ColumnsOnlyTableModel(columns._model);
         assertEquals(Collections.singletonList(longName), details.columnsWithInvalidNameLengths());
+
+        // A quoted name is compared in the unquoted form the rows store: "ID" is taken.
+        try (DialogAnswerer answerer = new DialogAnswerer(true, null)) {
+            details.setValueAt("\"ID\"", 3, ColumnsOnlyTableModel.NAME);
+            assertEquals("MIX", details.getColumnDetailAt(3).getName());
+            assertEquals(1, answerer._titles.size());
+        }
     }
 
     /** White-space delimited rows after the first are split on white space too. */
