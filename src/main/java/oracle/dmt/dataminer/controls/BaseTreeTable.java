@@ -26,6 +26,8 @@ public class BaseTreeTable extends JTable
 {
   private final TreeTableModel _treeModel;
   private final TreeRenderer _tree;
+  /** True while the rows' selection is set from the tree's, or cleared by a rebuild of the rows. */
+  private boolean _rowsFromTree;
 
   public BaseTreeTable(TreeTableModel model)
   {
@@ -33,11 +35,25 @@ public class BaseTreeTable extends JTable
     _treeModel = model;
     _tree = new TreeRenderer(model);
     setModel(new RowModel());
-    // The tree follows the table's row selection.
+    // The tree follows the table's row selection: a row chosen by keyboard or in any column
+    // selects its node, which the tree selects again after an expansion.
     DefaultTreeSelectionModel selection = new DefaultTreeSelectionModel()
     {
       {
         setSelectionModel(listSelectionModel);
+        listSelectionModel.addListSelectionListener(e -> {
+          int row = listSelectionModel.getMinSelectionIndex();
+          if (!_rowsFromTree)
+            setSelectionPath(row < 0 ? null : _tree.getPathForRow(row));
+        });
+      }
+
+      @Override
+      public void resetRowSelection()
+      {
+        _rowsFromTree = true;
+        super.resetRowSelection();
+        _rowsFromTree = false;
       }
     };
     selection.setSelectionMode(DefaultTreeSelectionModel.SINGLE_TREE_SELECTION);
@@ -171,6 +187,17 @@ public class BaseTreeTable extends JTable
       Object node = getNodeForRow(row);
       if (node != null)
         _treeModel.setValueAt(value, node, column);
+    }
+
+    @Override
+    public void fireTableDataChanged()
+    {
+      // The table clears its selection on a rebuild; the tree keeps its own and selects the rows
+      // again.
+      _rowsFromTree = true;
+      super.fireTableDataChanged();
+      _rowsFromTree = false;
+      _tree.getSelectionModel().resetRowSelection();
     }
   }
 
