@@ -345,10 +345,12 @@ public class ResultSetTableModel extends AbstractTableModel
     } catch (SQLException e) {
       e.printStackTrace();
     } finally {
+      // The fetched rows are added after the shown ones; the columns stay as the user left them.
+      if (fetched > 0)
+        fireTableRowsInserted(startIdx, startIdx + fetched - 1);
       // fire this regardless of success or failure in order to
       // properly modify the ResultSetNavigationBar for enabling and
       // disabling of buttons.
-      fireTableStructureChanged();
       fireFetchNextPerformed(fetched);
     }
     

@@ -98,8 +98,10 @@ public class SqlWorksheetTest {
 
         JButton fetchNext = all(_panel.navBar, JButton.class).get(0);
         assertTrue(fetchNext.isEnabled(), "a full page: more rows may follow");
+        table.getColumnModel().getColumn(0).setPreferredWidth(123);
         SwingUtilities.invokeAndWait(fetchNext::doClick);
         assertEquals(150, table.getRowCount());
+        assertEquals(123, table.getColumnModel().getColumn(0).getPreferredWidth(), "the user's column width stays");
         assertFalse(fetchNext.isEnabled(), "a short page ends the result");
     }
 
