@@ -203,23 +203,26 @@ public class RegrCoefficientFilterPanel extends javax.swing.JPanel implements Ge
     });
 
     // The same model instance is handed to both the viewer state and the table, so each sees the
-    // other's changes.
+    // other's changes. A panel made with the no-argument constructor has no state or main panel.
     CoefficientItemTableModel model = new CoefficientItemTableModel();
-    _state.setFilterItemTableModel(model);
+    if (_state != null)
+      _state.setFilterItemTableModel(model);
     _jItemFilterTable.setModel(model);
     // The controls start disabled and are enabled only when the main panel reports viewReady.
     enableControls(false);
 
-    _mainPanel.addDataMinerViewListener(new DataMinerViewListenerAdapter() {
+    if (_mainPanel != null) {
+      _mainPanel.addDataMinerViewListener(new DataMinerViewListenerAdapter() {
 
-      public void viewReady(DataMinerViewEvent evt) {
-        enableControls(true);
-      }
+        public void viewReady(DataMinerViewEvent evt) {
+          enableControls(true);
+        }
 
-      public void viewBusy(DataMinerViewEvent evt) {
-        enableControls(false);
-      }
-    });
+        public void viewBusy(DataMinerViewEvent evt) {
+          enableControls(false);
+        }
+      });
+    }
     
     // The layout is recomputed because initRes() replaced texts and an icon after the groups were
     // built.
